@@ -1,0 +1,123 @@
+package com.evlefen.adapter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.evlefen.R;
+import com.evlefen.activity.BookDownloadListener;
+import com.evlefen.net.bean.BookDetailBean;
+import com.evlefen.utils.DownLoadFileUtils;
+import com.evlefen.utils.PersonDao;
+import com.luck.picture.lib.permissions.RxPermissions;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Lists chapters for download, showing finished ones from the local record and starting downloads
+ * for rows flagged to start.
+ */
+public class BookDownloadListAdapter extends BaseQuickAdapter<BookDetailBean.DataBean, BaseViewHolder> {
+    boolean isShouchang;
+    Activity activity;
+
+    public BookDownloadListAdapter(int layoutResId, Activity activity) {
+        super(layoutResId);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BookDetailBean.DataBean item) {
+        try {
+            helper.setText(R.id.item_dl_title, "" + item.getChapter_title());
+            String temstr = item.getChapter_length();
+            int min = 0, second = 0;
+            int booksVoiceChapterId = item.getBooks_voice_chapter_id();
+            // Chapters already recorded locally are marked finished, so the start branch below
+            // skips them.
+            if (PersonDao.dbReadChatInfo(mContext, booksVoiceChapterId + "")) {
+
+                helper.setVisible(R.id.item_dl_sesscuse, true);
+                item.setEnd_download(true);
+                helper.setImageResource(R.id.item_dl_check, 0);
+
+            } else {
+                helper.setVisible(R.id.item_dl_sesscuse, false);
+                helper.setImageResource(R.id.item_dl_check, item.isDownload_check() ?
+                        R.mipmap.book_download_checktrue : R.mipmap.book_download_checkfalse);
+            }
+            // The download starts from convert, so it runs again whenever the row is rebound until
+            // end_download is set.
+            if (item.isStart_download() && !item.isEnd_download() && !TextUtils.isEmpty(item.getChapter_url())) {//开始下载
+                //设置下载地址
+                final String mp3Url = item.getChapter_url();
+                RxPermissions rxPermissions = new RxPermissions(activity);
+                rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS)
+                        .subscribe(new Consumer<Boolean>() {
+                            @Override
+                            public void accept(Boolean aBoolean) throws Exception {
+                                // The download runs only when the permission request reports
+                                // false; when all permissions are granted, nothing starts.
+                                if (!aBoolean) {
+                                    DownLoadFileUtils.downloadFile(activity, mp3Url, item.getChapter_title() + "", item.getBooks_voice_chapter_id() + "", new BookDownloadListener() {
+                                        @Override
+                                        public void downloadProgress(float progress) {
+                                            // Progress arrives as 0–1 and is scaled to 0–100 for
+                                            // the bar.
+                                            helper.setProgress(R.id.item_dl_seekbar, (int) (100 * progress));
+                                        }
+
+                                        @Override
+                                        public void onSuccess(String fileAndName) {
+
+                                            helper.setVisible(R.id.item_dl_sesscuse, true);
+                                            helper.setVisible(R.id.item_dl_timesize, true);
+                                            helper.setVisible(R.id.item_dl_seekbar, false);
+                                            helper.setImageResource(R.id.item_dl_check, 0);
+                                            item.setEnd_download(true);
+
+                                        }
+
+                                        @Override
+                                        public void onError() {
+                                            helper.setVisible(R.id.item_dl_timesize, true);
+                                            helper.setVisible(R.id.item_dl_seekbar, false);
+
+                                        }
+
+                                        @Override
+                                        public void onStart() {
+                                            helper.setVisible(R.id.item_dl_timesize, false);
+                                            helper.setVisible(R.id.item_dl_seekbar, true);
+
+                                        }
+                                    });
+                                }
+                            }
+                        });
+
+
+            } else {
+                helper.setVisible(R.id.item_dl_timesize, true);
+                helper.setVisible(R.id.item_dl_seekbar, false);
+            }
+            try {
+                min = Integer.valueOf(temstr) / 60;
+                second = Integer.valueOf(temstr) % 60;
+            } catch (Exception e) {
+            }
+            // Size is split by 1024 with remainder/100 as the decimal digit: 2560 gives "2.5Mb".
+            helper.setText(R.id.item_dl_timesize,
+                    min + "分" + second + "秒"
+                            + " | " + item.getChapter_size() / 1024 + "." + ((item.getChapter_size() % 1024) / (100)) + "Mb");
+        } catch (Exception e) {
+
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.evlefen.mine.bean;
+
+/**
+ * Empty class with no fields or methods, so it holds no state.
+ */
+public class AAATestbean {
+}
