@@ -149,7 +149,7 @@ public class GuideViewActivity extends Activity implements ViewPager.OnPageChang
                 public void onClick(View v) {
                     // Saves the first-run flag before opening MainActivity, then finishes so Back
                     // does not return to the guide.
-                    sharedPreferenceutils.setIsFirstTypenew(true);
+                    sharedPreferenceutils.setIsFirstTypenew(false);
                     startActivity(new Intent(GuideViewActivity.this,
                             MainActivity.class));
                     finish();

@@ -1,0 +1,93 @@
+package com.evlefen;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.evlefen.utils.HttpUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/**
+ * Starts the stand-in server on this machine with the test's data and points HttpUtils at it.
+ */
+public abstract class AppTestBase {
+
+    protected StandInServer server;
+
+    /** The data the server starts with; tests may override. */
+    protected String data() {
+        return "{\"members\":[{\"member_id\":\"1\",\"member_mobile\":\"13800138000\",\"member_pass\":\"123456\","
+                + "\"member_nick\":\"小明妈妈\",\"member_type\":\"2\",\"member_head\":\"\",\"vip_end\":\"\"}],"
+                + "\"children\":[{\"member_id\":\"1\",\"child_id\":7,\"child_name\":\"小明\",\"parent_role_name\":\"妈妈\"}],"
+                + "\"classes\":[{\"class_id\":3,\"grade_id\":2,\"grade_name\":\"中班\",\"class_name\":\"向日葵班\","
+                + "\"class_codename\":\"XRK\",\"institution_id\":5,\"institution_name\":\"阳光幼儿园\",\"circle_time\":0}],"
+                + "\"class_children\":[{\"child_id\":7,\"class_id\":3,\"join_time\":\"2026-09-01\"}],"
+                + "\"versions\":[],\"codes\":[]}";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(JsonParser.parseString(data()).getAsJsonObject());
+        System.setProperty(HttpUtils.SERVER, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(HttpUtils.SERVER);
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from a background thread). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until a toast shows, and returns its text. */
+    protected static String waitForToast() {
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that the given one started last, started in turn. */
+    protected static <T extends Activity> T next(Activity activity, Class<T> cls) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue("started " + intent.getComponent(), cls.getName().equals(intent.getComponent().getClassName()));
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        return controller.setup().get();
+    }
+
+    protected JsonObject member(String mobile) {
+        return server.store().find("members", "member_mobile", mobile);
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Replacement for AndPermission (com.yanzhenjie.permission, not served by any registry): start()
+ * checks the asked permissions with the system and calls onGranted when all are held, else
+ * onDenied with the missing ones. The system's own grant dialog is not shown by this replacement.
+ */
+package com.yanzhenjie.permission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class AndPermission {
+
+    private final Context context;
+    private String[] permissions = new String[0];
+    private Action granted;
+    private Action denied;
+
+    private AndPermission(Context context) {
+        this.context = context;
+    }
+
+    public static AndPermission with(Context context) {
+        return new AndPermission(context);
+    }
+
+    public AndPermission permission(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    public AndPermission onGranted(Action action) {
+        granted = action;
+        return this;
+    }
+
+    public AndPermission onDenied(Action action) {
+        denied = action;
+        return this;
+    }
+
+    public void start() {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            if (granted != null) granted.onAction(Arrays.asList(permissions));
+        } else if (denied != null) {
+            denied.onAction(missing);
+        }
+    }
+}
