@@ -287,12 +287,12 @@ public class LoginActivity extends BaseActivity implements ViewTreeObserver.OnGl
     }
 
     /**
-     * Final step for every branch of the chain. The text argument is never used, and the toast is
-     * the same whatever happens. It broadcasts "login_zsj", then registers the push id only if a
-     * member_id is stored.
+     * Final step for every branch of the chain. It shows the given text, or "登录成功" when the text
+     * is empty (the member has no child or class yet). It broadcasts "login_zsj", then registers
+     * the push id only if a member_id is stored.
      */
     private void loginErrorText(final String text) {
-        showToast("登录成功");
+        showToast(TextUtils.isEmpty(text) ? "登录成功" : text);
         //发送广播 刷新信息
         Intent intent = new Intent("login_zsj");
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
@@ -314,8 +314,7 @@ public class LoginActivity extends BaseActivity implements ViewTreeObserver.OnGl
     private void initJpush(String member_id) {
         String registrationID = JPushInterface.getRegistrationID(this);
         if (TextUtils.isEmpty(registrationID)) {
-            initJpush(member_id);
-            Log.e("未获取极光ID", "重新请求");
+            Log.e("未获取极光ID", "registrationID 为空");
             return;
         }
         // The id is saved locally before the upload, so it stays stored even if the server call
