@@ -1,13 +1,16 @@
 /*
  * Replacement for downloadinstaller (com.zenglb, not served by any registry): start() downloads the
- * APK in the background into the app's cache, reporting progress 0-100, then hands it to the
- * system's installer.
+ * APK in the background into the app's cache, reporting progress 0-100 on the main thread, then
+ * hands it to the system's installer. When the app's setting "tongban.server" (HttpUtils.SERVER)
+ * is set, the download goes to that address, keeping the URL's path.
  */
 package com.zenglb.downloadinstaller;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +24,7 @@ public class DownloadInstaller {
     private final Context context;
     private final String downloadUrl;
     private final DownloadProgressCallBack callBack;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public DownloadInstaller(Context context, String downloadUrl) {
         this(context, downloadUrl, false, null);
@@ -39,7 +43,12 @@ public class DownloadInstaller {
     private void download() {
         File apk = new File(context.getCacheDir(), "update.apk");
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
+            URL url = new URL(downloadUrl);
+            String server = System.getProperty("tongban.server");
+            if (server != null && !server.isEmpty()) {
+                url = new URL(new URL(server), url.getPath());
+            }
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             long total = connection.getContentLengthLong();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
                 byte[] buffer = new byte[8192];
@@ -50,7 +59,7 @@ public class DownloadInstaller {
                     done += read;
                     int progress = total > 0 ? (int) (done * 100 / total) : 0;
                     if (progress != last && callBack != null) {
-                        callBack.downloadProgress(progress);
+                        main.post(() -> callBack.downloadProgress(progress));
                     }
                     last = progress;
                 }
@@ -58,10 +67,12 @@ public class DownloadInstaller {
             Intent install = new Intent(Intent.ACTION_VIEW)
                     .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (callBack != null) callBack.onInstallStart();
-            context.startActivity(install);
+            main.post(() -> {
+                if (callBack != null) callBack.onInstallStart();
+                context.startActivity(install);
+            });
         } catch (Exception e) {
-            if (callBack != null) callBack.downloadException(e);
+            if (callBack != null) main.post(() -> callBack.downloadException(e));
         }
     }
 }

@@ -3,12 +3,17 @@ package com.evlefen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evlefen.activity.BaseLoginActivity;
 import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.PwdPasswordActivity;
 import com.evlefen.activity.RegistActivity;
@@ -23,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -35,10 +44,13 @@ public class AccountTest extends AppTestBase {
 
     @Override
     protected String data() {
-        return super.data().replace("\"versions\":[]", "\"versions\":["
+        return super.data().replace("\"members\":[", "\"members\":[{\"member_id\":\"\",\"member_mobile\":\"13700137000\",\"member_pass\":\"123456\"},")
+                .replace("\"versions\":[]", "\"versions\":["
                 + "{\"app_type\":\"2\",\"version_no\":\"1.0.0\",\"version_content\":\"首个版本\",\"version_time\":\"2026-01-01\"},"
-                + "{\"app_type\":\"2\",\"version_no\":\"1.10.0\",\"version_content\":\"新增课程\",\"version_time\":\"2026-06-01\"},"
-                + "{\"app_type\":\"2\",\"version_no\":\"1.9.0\",\"version_content\":\"修复问题\",\"version_time\":\"2026-03-01\"}]");
+                + "{\"app_type\":\"2\",\"version_no\":\"1.10.0\",\"version_content\":\"新增课程\",\"version_time\":\"2026-06-01\","
+                + "\"android_url\":\"http://static.example/apk/tongban-1.10.0.apk\"},"
+                + "{\"app_type\":\"2\",\"version_no\":\"1.9.0\",\"version_content\":\"修复问题\",\"version_time\":\"2026-03-01\"}],"
+                + "\"files\":[{\"key\":\"apk/tongban-1.10.0.apk\",\"content\":\"QVBLIDEuMTAuMA==\"}]");
     }
 
     private LoginActivity login(String phone, String password) {
@@ -65,11 +77,27 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void loginFromTheEntryScreenClosesEverythingAndOpensMain() {
+        BaseLoginActivity entry = Robolectric.buildActivity(BaseLoginActivity.class).setup().get();
+        click(entry, R.id.baselogin_login);
+        LoginActivity login = next(entry, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.userName)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.passWord)).setText("123456");
+        click(login, R.id.login_btn);
+        waitFor(entry::isFinishing);
+        next(login, MainActivity.class);
+    }
+
+    @Test
     public void loginRefusals() {
         LoginActivity login = login("13800138000", "000000");
         assertEquals("账号或密码错误", waitForToast());
         assertFalse(login.isFinishing());
         assertEquals("", SPUtil.getMemberId(login));
+
+        ShadowToast.reset();
+        login("13700137000", "123456");
+        assertEquals("未获取memberid，请注意检查", waitForToast());
 
         ShadowToast.reset();
         login("", "123456");
@@ -136,9 +164,32 @@ public class AccountTest extends AppTestBase {
         click(main, R.id.cb_tong_zhi);
         assertEquals(2, SPUtil.getTongZhi(main));
 
+        click(main, R.id.ll_zhang_hao_safe);
+        next(main, PwdPasswordActivity.class);
+
         click(main, R.id.ll_logout);
         assertEquals("", SPUtil.getMemberId(main));
         assertEquals("未登录", ((TextView) main.findViewById(R.id.member_nick)).getText().toString());
+
+        SPUtil.put(Myapp.sContext, SPUtil.MEMBER_ID, "1");
+        click(main, R.id.ll_change_zhanghao);
+        assertEquals("", SPUtil.getMemberId(main));
+        next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void updateCheckAtStartDownloadsTheNewVersionAndInstallsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("新增课程", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.btn_gengxin).performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("APK 1.10.0", new String(Files.readAllBytes(Paths.get(install[0].getData().getPath()))));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
