@@ -65,7 +65,6 @@ public class Start {
                 screen.findViewById(R.id.guide_ib_start).performClick();
             }
             Intent next = shadowOf(screen).getNextStartedActivity();
-            System.out.println("   next: " + next);
             if (next == null || next.getComponent() == null) {
                 break;
             }
