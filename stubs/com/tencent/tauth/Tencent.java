@@ -1,6 +1,6 @@
 /*
- * Stand-in for Tencent QQ's SDK (a sign-in and share service that can't be had here): an instance
- * that keeps its app id; every request answers cancelled.
+ * Stand-in for Tencent QQ's SDK (a sign-in and share service that can't be had here): the app's
+ * instance; every request answers cancelled.
  */
 package com.tencent.tauth;
 
@@ -8,13 +8,7 @@ import android.content.Context;
 
 public class Tencent {
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 }
