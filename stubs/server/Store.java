@@ -55,11 +55,6 @@ public final class Store {
         return collections.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    /** Copies of every row of the collection (empty when it doesn't exist). */
-    public synchronized List<JsonObject> all(String name) {
-        return findAll(name, row -> true);
-    }
-
     public synchronized List<JsonObject> findAll(String name, Predicate<JsonObject> test) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows(name)) {
