@@ -1,31 +1,15 @@
 package com.evlefen.bean;
 
+import com.evlefen.base.Basebean;
+
 import java.util.List;
 
 /**
  * 宝宝所在班级列表：班级、年级、机构和加入时间
  */
-public class ChildClassListBean {
+public class ChildClassListBean extends Basebean {
 
-    private int status;
-    private String message;
     private List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<DataBean> getData() {
         return data;

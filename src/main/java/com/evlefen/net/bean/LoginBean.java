@@ -1,29 +1,13 @@
 package com.evlefen.net.bean;
 
+import com.evlefen.base.Basebean;
+
 /**
  * 登录返回：会员资料和 memberToken
  */
-public class LoginBean {
+public class LoginBean extends Basebean {
 
-    private int status;
-    private String message;
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public DataBean getData() {
         return data;
