@@ -1,6 +1,7 @@
 package com.evlefen.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import com.evlefen.utils.MyToast;
 
 /**
  * Fragment 基类：布局由 getContentView() 给出，butterknife 绑定后调用 initView()，
@@ -59,6 +62,18 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initView(View view);
 
     public abstract void fetchData();
+
+    public void showToast(String text) {
+        MyToast.show(context, text);
+    }
+
+    public void newActivity(Class<?> cls) {
+        startActivity(new Intent(context, cls));
+    }
+
+    public void newActivity(Intent intent) {
+        startActivity(intent);
+    }
 
     @Override
     public void onDestroyView() {
