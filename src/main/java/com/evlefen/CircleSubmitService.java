@@ -108,9 +108,7 @@ public class CircleSubmitService extends Service {
                                                                 LocalBroadcastManager.getInstance(CircleSubmitService.this).sendBroadcast(intent);
                                                                 stopSelf();
                                                             } else {
-                                                                // This toast is built but never shown, because show
-                                                                // is not called.
-                                                                Toast.makeText(CircleSubmitService.this, "童圈发送失败", 0);
+                                                                Toast.makeText(CircleSubmitService.this, "童圈发送失败", 0).show();
                                                                 SPUtil.remove(getApplicationContext(), "prew_bean");
                                                                 SPUtil.put(getApplicationContext(), "have_prew", false);
                                                                 Intent intent = new Intent("circle_fail");
@@ -122,7 +120,7 @@ public class CircleSubmitService extends Service {
 
                                                         @Override
                                                         public void requestError(String errorMsg, int errorCode) {
-                                                            Toast.makeText(CircleSubmitService.this, "童圈发送失败" + errorMsg, 0);
+                                                            Toast.makeText(CircleSubmitService.this, "童圈发送失败" + errorMsg, 0).show();
                                                             LogUtil.e("devtag", errorMsg);
                                                         }
                                                     });
@@ -139,14 +137,14 @@ public class CircleSubmitService extends Service {
                                 }, null);
                     }
                 } else {
-                    Toast.makeText(CircleSubmitService.this, "网络请求错误", 0);
+                    Toast.makeText(CircleSubmitService.this, "网络请求错误", 0).show();
                 }
             }
 
             @Override
             public void requestError(String errorMsg, int errorCode) {
                 Log.e("devtag", "sdf" + errorMsg);
-                Toast.makeText(CircleSubmitService.this, "网络请求错误", 0);
+                Toast.makeText(CircleSubmitService.this, "网络请求错误", 0).show();
             }
         });
         return super.onStartCommand(intent, flags, startId);

@@ -23,6 +23,14 @@ import butterknife.Unbinder;
 
 import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.PwdPasswordActivity;
+import com.evlefen.fragment.BookFragment;
+import com.evlefen.fragment.CircleFragment;
+import com.evlefen.fragment.MyFragment;
+import com.evlefen.fragment.OnLineKeChengFragment;
+import com.evlefen.fragment.OrganizationFragment;
+import com.evlefen.fragment.SoppingFragment;
+import com.evlefen.mine.activity.BabyListActivity;
+import com.evlefen.mine.activity.HelpListActivity;
 import com.evlefen.mine.activity.AboutTongBan1Activity;
 import com.evlefen.utils.CheckUpdateUtils;
 import com.evlefen.utils.SPUtil;
@@ -70,6 +78,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         unbinder = ButterKnife.bind(this);
         fragmentTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
+        addTab("circle", "童圈", CircleFragment.class);
+        addTab("book", "听书", BookFragment.class);
+        addTab("course", "课程", OnLineKeChengFragment.class);
+        addTab("org", "机构", OrganizationFragment.class);
+        addTab("shop", "商城", SoppingFragment.class);
+        addTab("mine", "我的", MyFragment.class);
         initMember();
         initSetting(cbTongZhi, SPUtil.TONG_ZHI, SPUtil.getTongZhi(this));
         initSetting(cbZhuangTaiLan, SPUtil.ZHUANG_TAI_LAN, SPUtil.getZhuangTaiLan(this));
@@ -77,6 +91,10 @@ public class MainActivity extends AppCompatActivity {
         initSetting(cbErWEima, SPUtil.SHOW_ER_WEI_MA, SPUtil.getShowQRCode(this));
         LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, new IntentFilter("login_zsj"));
         CheckUpdateUtils.checkUpdate(this);
+    }
+
+    private void addTab(String tag, String label, Class<?> fragment) {
+        fragmentTabHost.addTab(fragmentTabHost.newTabSpec(tag).setIndicator(label), fragment, null);
     }
 
     /**
@@ -119,11 +137,13 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(this, PwdPasswordActivity.class));
                 break;
             case R.id.ll_baby_list:
+                startActivity(new Intent(this, BabyListActivity.class));
                 break;
             case R.id.ll_about_tongban:
                 startActivity(new Intent(this, AboutTongBan1Activity.class));
                 break;
             case R.id.ll_help:
+                startActivity(new Intent(this, HelpListActivity.class));
                 break;
             case R.id.ll_change_zhanghao://切换账号
                 SPUtil.clear(this);

@@ -186,7 +186,9 @@ public class AccountTest extends AppTestBase {
         assertEquals("新增课程", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.btn_gengxin).performClick();
         Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+        // the circle tab asks for the location permission first; the installer comes after it
+        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("APK 1.10.0", new String(Files.readAllBytes(Paths.get(install[0].getData().getPath()))));
         assertFalse(dialog.isShowing());

@@ -312,10 +312,10 @@ public class BookActivity extends BaseActivity {
                     if (type == 1) {
                         String recommend_title = bean.getRecommend_title();
                         if (!TextUtils.isEmpty(recommend_title)) {
-                            // A ViewStub can be inflated only once; calling inflate again on a
-                            // refresh would throw, because the stub has already been replaced in
-                            // its parent.
-                            View inflate = bookWorldsll.inflate();
+                            // A ViewStub can be inflated only once; on a refresh the stub has
+                            // already been replaced in its parent, so the section inflated the
+                            // first time is found again and refilled.
+                            View inflate = bookWorldsll.getParent() != null ? bookWorldsll.inflate() : refreshBooks.findViewById(R.id.wordslist_ll);
                             TextView tv_title = inflate.findViewById(R.id.wordslist_title_tv);
                             tv_title.setText(recommend_title);
                             inflate.findViewById(R.id.wordslist_tuijian).setOnClickListener(new View.OnClickListener() {
@@ -391,7 +391,7 @@ public class BookActivity extends BaseActivity {
                     } else if (type == 2) {
                         String recommend_title = bean.getRecommend_title();
                         if (!TextUtils.isEmpty(recommend_title)) {
-                            View inflate = bookWorldsll2.inflate();
+                            View inflate = bookWorldsll2.getParent() != null ? bookWorldsll2.inflate() : refreshBooks.findViewById(R.id.bookvoide_ll);
                             TextView bookvoide_title_tv = inflate.findViewById(R.id.bookvoide_title_tv);
                             LinearLayout bookvoide_ll = inflate.findViewById(R.id.bookvoide_ll);
                             bookvoide_title_tv.setText(recommend_title);

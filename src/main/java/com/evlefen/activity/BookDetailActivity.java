@@ -44,11 +44,15 @@ import com.evlefen.utils.SPUtil;
 import com.evlefen.utils.WXShareUtil;
 import com.evlefen.widget.ChoosePop;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 import de.greenrobot.event.EventBus;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +60,19 @@ import java.util.List;
 import java.util.Map;
 
 public class BookDetailActivity extends BaseActivity {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BookDetailActivity.java", BookDetailActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enterDownload", "com.evlefen.activity.BookDetailActivity", "", "", "", "void"), 613);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enterShear", "com.evlefen.activity.BookDetailActivity", "", "", "", "void"), 620);
+    }
+
     @BindView(R.id.book_detail_back)
     RelativeLayout bookDetailBack;
     @BindView(R.id.book_detail_titletext)
@@ -215,8 +232,8 @@ public class BookDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // detailBean is assigned only in postDate on a refresh (page replace), not by
-                // initVoiceList.
+                // The player is handed every chapter loaded so far (dataBeans), so position
+                // indexes the same list.
                 enterBookPlayActivity(detailBean, position);
             }
         });
@@ -472,8 +489,8 @@ public class BookDetailActivity extends BaseActivity {
 
         }
 
-        // The received event is itself passed to registerSticky.
-        EventBus.getDefault().registerSticky(event);
+        // The sticky event has been handled, so it is removed.
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 
@@ -500,6 +517,9 @@ public class BookDetailActivity extends BaseActivity {
         }
 
         if (dataBeans != null && dataBeans.size() > 0) {
+            // 播放列表为已加载的全部章节，与列表的位置一一对应
+            bookDetailBean = new BookDetailBean();
+            bookDetailBean.setData(new ArrayList<>(dataBeans));
             newActivity(new Intent(mContext, BookPlayActivity.class).putExtra("bookplay", bookDetailBean)
                     .putExtra("position", clickPostion), 11);
         }
@@ -532,8 +552,8 @@ public class BookDetailActivity extends BaseActivity {
                         if (200 == bookDetailBean.getStatus()) {
                             List<BookDetailBean.DataBean> data = bookDetailBean.getData();
                             if (data != null && data.size() > 0) {
-                                // On a refresh, detailBean keeps this first page's whole response;
-                                // it is what the player receives. Appended pages do not update it.
+                                // On a refresh, detailBean keeps this first page's whole response.
+                                // Appended pages do not update it.
                                 if (isRefresh) {
                                     detailBean = bookDetailBean;
                                     adapter.setNewData(data);
@@ -611,6 +631,19 @@ public class BookDetailActivity extends BaseActivity {
 
     @Login
     private void enterDownload() {
+        try {
+            // 登录检查通过后由 BookDetailActivity$AjcClosure1 执行 enterDownload_aroundBody0
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            LoginAspect.aspectOf().aroundLogin(new BookDetailActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * enterDownload 的正文，只在已登录时执行
+     */
+    final void enterDownload_aroundBody0(JoinPoint joinPoint) {
         if (!TextUtils.isEmpty(booksVoiceID)) {
             newActivity(new Intent(mContext, BookDownloadActivity.class).putExtra("booksVoiceID", booksVoiceID));
         }
@@ -618,6 +651,19 @@ public class BookDetailActivity extends BaseActivity {
 
     @Login
     private void enterShear() {
+        try {
+            // 登录检查通过后由 BookDetailActivity$AjcClosure3 执行 enterShear_aroundBody2
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+            LoginAspect.aspectOf().aroundLogin(new BookDetailActivity$AjcClosure3(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * enterShear 的正文，只在已登录时执行
+     */
+    final void enterShear_aroundBody2(JoinPoint joinPoint) {
         // Every share option does nothing while dataBean is null, for example before initVoiceList
         // has answered in mode 1.
         DialogUtil.showShear(this, new DialogUtil.OnDialogClickListener() {
@@ -771,4 +817,9 @@ public class BookDetailActivity extends BaseActivity {
 
 
 
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

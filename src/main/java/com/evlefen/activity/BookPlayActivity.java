@@ -61,6 +61,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -69,6 +70,9 @@ import com.tencent.tauth.UiError;
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.functions.Consumer;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -81,6 +85,23 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class BookPlayActivity extends BaseActivity implements BookCommentRepayListAdapter.OnItemTextClickListener,
         BookCommentRepayListAdapter.OnItemTextLongClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BookPlayActivity.java", BookPlayActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enterDetail", "com.evlefen.activity.BookPlayActivity", "", "", "", "void"), 653);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "enterShear", "com.evlefen.activity.BookPlayActivity", "", "", "", "void"), 956);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "initShouChang", "com.evlefen.activity.BookPlayActivity", "", "", "", "void"), 1060);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "initDownLoad", "com.evlefen.activity.BookPlayActivity", "", "", "", "void"), 1140);
+    }
+
     private String Tag = "BookPlayActivity";
 
     @BindView(R.id.book_play_s)
@@ -651,6 +672,19 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
 
     @Login
     private void enterDetail() {
+        try {
+            // 登录检查通过后由 BookPlayActivity$AjcClosure1 执行 enterDetail_aroundBody0
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            LoginAspect.aspectOf().aroundLogin(new BookPlayActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * enterDetail 的正文，只在已登录时执行
+     */
+    final void enterDetail_aroundBody0(JoinPoint joinPoint) {
         // Uses the current position to find the chapter passed on to the full comment list.
         dataBean = detailBean.getData().get(position);
         if (dataBean != null) {
@@ -754,8 +788,9 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
                         if (data != null && data.size() > 0) {
                             for (int i = 0; i < data.size(); i++) {
                                 if (type == 0) {
-                                    if (data.get(0).getBooks_voice_id() == books_id) {
-                                        dataBean = data.get(0);
+                                    // A banner names its chapter by pid, so that chapter is played.
+                                    if ((data.get(i).getBooks_voice_chapter_id() + "").equals(pid)) {
+                                        dataBean = data.get(i);
                                         BookPlayActivity.this.position = i;
                                         initZhangjie(dataBean);
                                         return;
@@ -954,6 +989,19 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
     // 分享方式
     @Login
     private void enterShear() {
+        try {
+            // 登录检查通过后由 BookPlayActivity$AjcClosure3 执行 enterShear_aroundBody2
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+            LoginAspect.aspectOf().aroundLogin(new BookPlayActivity$AjcClosure3(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * enterShear 的正文，只在已登录时执行
+     */
+    final void enterShear_aroundBody2(JoinPoint joinPoint) {
         DialogUtil.showShear(this, new DialogUtil.OnDialogClickListener() {
             @Override
             public void onClickWeiXin() {
@@ -1058,6 +1106,19 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
     //收藏
     @Login
     private void initShouChang() {
+        try {
+            // 登录检查通过后由 BookPlayActivity$AjcClosure5 执行 initShouChang_aroundBody4
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+            LoginAspect.aspectOf().aroundLogin(new BookPlayActivity$AjcClosure5(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * initShouChang 的正文，只在已登录时执行
+     */
+    final void initShouChang_aroundBody4(JoinPoint joinPoint) {
         if (dataBean != null) {
             int booksVoiceChapterID = dataBean.getBooks_voice_chapter_id();
             int booksVoiceID = dataBean.getBooks_voice_id();
@@ -1138,6 +1199,19 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
 
     @Login
     private void initDownLoad() {
+        try {
+            // 登录检查通过后由 BookPlayActivity$AjcClosure7 执行 initDownLoad_aroundBody6
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
+            LoginAspect.aspectOf().aroundLogin(new BookPlayActivity$AjcClosure7(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * initDownLoad 的正文，只在已登录时执行
+     */
+    final void initDownLoad_aroundBody6(JoinPoint joinPoint) {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -1145,7 +1219,7 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        if (!aBoolean) {
+                        if (aBoolean) {
                             if (dataBean != null) {
                                 String pid = dataBean.getChapter_url();
 
@@ -1191,5 +1265,10 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
             setResult(99);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -76,8 +76,8 @@ public class BookSearchActivity extends BaseActivity {
      */
     private int pageNo = 1;
     /**
-     * Keyword that refresh and load-more reuse. A search started from the intent extra in
-     * createDate does not set it, so paging after that search sends the empty keyword.
+     * Keyword that refresh and load-more reuse; every search sets it, including the one started
+     * from the intent extra in createDate.
      */
     private String keyword = "";
     @BindView(R.id.bookssearch_rc)
@@ -188,7 +188,7 @@ public class BookSearchActivity extends BaseActivity {
         String member_id = (String) SPUtil.get(mContext, "member_id", "1");
         String keywords = getIntent().getStringExtra("keyword");
         if (!TextUtils.isEmpty(keywords)) {
-            initKeywordsList(keywords, member_id, pageNo);
+            initKeywordsList(keyword = keywords, member_id, pageNo);
         }
 
 

@@ -148,12 +148,12 @@ public class BookVipActivity extends BaseActivity {
     private String pay_type;
 
     /**
-     * An institutionId replaces the course-set query. When it is empty, the URL carries id as
-     * sent, even when null.
+     * An institutionId replaces the course-set query. Without an id (opened from the book home)
+     * the course-set parameter is left out.
      */
     private void postDate() {
 
-        String url = "https://api.example/v2/CourseOrder/getCourseProduct?member_id=" + SPUtil.getMemberId(mContext) + "&online_course_muster_id=" + id;
+        String url = "https://api.example/v2/CourseOrder/getCourseProduct?member_id=" + SPUtil.getMemberId(mContext) + (TextUtils.isEmpty(id) ? "" : "&online_course_muster_id=" + id);
         if (!TextUtils.isEmpty(institutionId)) {
             url = "https://api.example/v2/CourseOrder/getCourseProduct?member_id=" + SPUtil.getMemberId(mContext) + "&institution_id=" + institutionId;
         }

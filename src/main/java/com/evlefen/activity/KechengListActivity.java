@@ -63,6 +63,10 @@ public class KechengListActivity extends BaseActivity {
     boolean isRefresh = true;
     boolean isHasMore = true;
     private String dict_key = "";
+    /**
+     * 当前选中的排序项，刷新和加载更多沿用它
+     */
+    private String search_order = "1";
 
     @Override
     public int getLayoutId() {
@@ -186,6 +190,7 @@ public class KechengListActivity extends BaseActivity {
     }
 
     private void postDate(String search_order) {
+        this.search_order = search_order;
         Map<String, String> map = new HashMap<>();
         // Guests are sent as member_id "-1".
         map.put("member_id", TextUtils.isEmpty(SPUtil.getMemberId(mContext)) ? "-1" : SPUtil.getMemberId(mContext));
@@ -242,13 +247,13 @@ public class KechengListActivity extends BaseActivity {
     }
 
     /**
-     * The default sort order is "1".
+     * Uses the sort order chosen last, "1" until a tab or the first sort option sets it.
      */
     private void postDate() {
-        postDate("1");
+        postDate(search_order);
     }
 
-    @OnClick({R.id.kecheng_type1, R.id.kecheng_type2})
+    @OnClick({R.id.kecheng_type1, R.id.kecheng_type2, R.id.kecheng_type3, R.id.kecheng_type4})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.kecheng_type1:

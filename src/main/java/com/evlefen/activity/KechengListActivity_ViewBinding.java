@@ -23,6 +23,8 @@ public class KechengListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     private View view2131296904;
     private View view2131296905;
+    private View view2131296906;
+    private View view2131296907;
 
     @UiThread
     public KechengListActivity_ViewBinding(KechengListActivity target) {
@@ -60,13 +62,28 @@ public class KechengListActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(p0);
             }
         });
-        // The remaining views are bound as fields only and get no click handler. That includes
-        // type3 and type4.
+        view = Utils.findRequiredView(source, R.id.kecheng_type3, "field 'kechengType3' and method 'onViewClicked'");
+        target.kechengType3 = Utils.castView(view, R.id.kecheng_type3, "field 'kechengType3'", TextView.class);
+        view2131296906 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.kecheng_type4, "field 'kechengType4' and method 'onViewClicked'");
+        target.kechengType4 = Utils.castView(view, R.id.kecheng_type4, "field 'kechengType4'", TextView.class);
+        view2131296907 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // The remaining views are bound as fields only and get no click handler.
         target.kechenglistLl1 = Utils.findRequiredViewAsType(source, R.id.kechenglist_ll1, "field 'kechenglistLl1'", LinearLayout.class);
         target.kechenglistRc = Utils.findRequiredViewAsType(source, R.id.kechenglist_rc, "field 'kechenglistRc'", RecyclerView.class);
         target.kechengRefresh = Utils.findRequiredViewAsType(source, R.id.kecheng_refresh, "field 'kechengRefresh'", SmartRefreshLayout.class);
-        target.kechengType3 = Utils.findRequiredViewAsType(source, R.id.kecheng_type3, "field 'kechengType3'", TextView.class);
-        target.kechengType4 = Utils.findRequiredViewAsType(source, R.id.kecheng_type4, "field 'kechengType4'", TextView.class);
         target.errorImg = Utils.findRequiredViewAsType(source, R.id.error_img, "field 'errorImg'", ImageView.class);
         target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
         target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", LinearLayout.class);
@@ -96,6 +113,10 @@ public class KechengListActivity_ViewBinding extends BaseActivity_ViewBinding {
         view2131296904 = null;
         view2131296905.setOnClickListener(null);
         view2131296905 = null;
+        view2131296906.setOnClickListener(null);
+        view2131296906 = null;
+        view2131296907.setOnClickListener(null);
+        view2131296907 = null;
 
         // Runs after this class's own bindings are cleared, so the base class clears its fields
         // last.

@@ -61,9 +61,8 @@ public class BookDownloadListAdapter extends BaseQuickAdapter<BookDetailBean.Dat
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
-                                // The download runs only when the permission request reports
-                                // false; when all permissions are granted, nothing starts.
-                                if (!aBoolean) {
+                                // The download runs once the permissions are granted.
+                                if (aBoolean) {
                                     DownLoadFileUtils.downloadFile(activity, mp3Url, item.getChapter_title() + "", item.getBooks_voice_chapter_id() + "", new BookDownloadListener() {
                                         @Override
                                         public void downloadProgress(float progress) {

@@ -28,12 +28,9 @@ public class BookSearchAdapter extends BaseQuickAdapter<BookSearchBean.DataBean,
                 GlideLoadUtils.getInstance().glideLoad(mContext, file_path, (ImageView) helper.getView(R.id.booklist_icon), 1, 14);
             }
 
-            // The variable named total_played holds the chapter count here, and the footer prints
-            // it before "听过".
-            int total_played = item.getChapter_count();
-            // The first number shown is the play count, so the two values sit in the opposite
-            // slots to the other book adapters.
-            helper.setText(R.id.booklist_dibu, "共" + item.getPlay_count() + "首 | " + total_played + "听过");
+            int total_played = item.getPlay_count();
+            // Chapter count first, then play count, as in the other book adapters.
+            helper.setText(R.id.booklist_dibu, "共" + item.getChapter_count() + "首 | " + total_played + "听过");
         } catch (Exception e) {
 
         }

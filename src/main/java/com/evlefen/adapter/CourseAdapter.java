@@ -26,6 +26,9 @@ public class CourseAdapter extends BaseQuickAdapter<MyCourseBean.DataBean, BaseV
             helper.setText(R.id.course_name,""+item.getOnline_course_muster_name());
             helper.setText(R.id.course_info,""+item.getOnline_course_muster_title());
             helper.setText(R.id.course_mark,""+item.getOnline_course_muster_mark());
+            // 收藏星标：显示收藏状态，点击交给列表的子控件点击（收藏/取消收藏）
+            helper.getView(R.id.iv_collect).setSelected(item.getCollection_status() == 1);
+            helper.addOnClickListener(R.id.iv_collect);
         } catch (Exception e) {
 
         }

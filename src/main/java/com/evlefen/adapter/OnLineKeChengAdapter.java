@@ -18,7 +18,7 @@ import com.evlefen.R;
 import com.evlefen.activity.KechengListActivity;
 import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.circleandforum.OnLineKeChengSearchActivity;
-import com.evlefen.activity.circleandforum.OnLineKechengCategroyActivity;
+import com.evlefen.activity.circleandforum.OnLineKeChengCategroyBySearchActivity;
 import com.evlefen.activity.circleandforum.OnLineKechengDetailActivity;
 import com.evlefen.activity.circleandforum.OnLineMoreKechengActivity;
 import com.evlefen.bean.KeChengListBean;
@@ -162,7 +162,7 @@ public class OnLineKeChengAdapter extends RecyclerView.Adapter<RecyclerView.View
                         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                Intent intent = new Intent(mContext, OnLineKechengCategroyActivity.class);
+                                Intent intent = new Intent(mContext, OnLineKeChengCategroyBySearchActivity.class);
                                 intent = new Intent(mContext, KechengListActivity.class);
                                 String dict_key = data.get(position).getDict_key();
                                 String dict_value = data.get(position).getDict_value();

@@ -25,16 +25,30 @@ import com.evlefen.utils.LogUtil;
 import com.evlefen.utils.SPUtil;
 import com.evlefen.utils.TimeUtils;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Binds one institution search result, with its tag chips and a compare button.
  */
 public class OrgSearchAdapter extends BaseQuickAdapter<OrgBean.DataBean, BaseViewHolder> {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("OrgSearchAdapter.java", OrgSearchAdapter.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "addDuibi", "com.evlefen.adapter.OrgSearchAdapter", "java.lang.String", "ins_id", "", "void"), 105);
+    }
 
     public OrgSearchAdapter(int layoutResId) {
         super(layoutResId);
@@ -108,6 +122,19 @@ public class OrgSearchAdapter extends BaseQuickAdapter<OrgBean.DataBean, BaseVie
     //机构对比
     @Login
     private void addDuibi(String ins_id) {
+        try {
+            // 登录检查通过后由 OrgSearchAdapter$AjcClosure1 执行 addDuibi_aroundBody0
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, ins_id);
+            LoginAspect.aspectOf().aroundLogin(new OrgSearchAdapter$AjcClosure1(new Object[]{this, ins_id, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * addDuibi 的正文，只在已登录时执行
+     */
+    final void addDuibi_aroundBody0(String ins_id, JoinPoint joinPoint) {
         // Any value not stored is sent as an empty string.
         Map<String, String> map = new HashMap<>();
         map.put("member_id", (String) SPUtil.get(mContext, "member_id", ""));
@@ -135,5 +162,8 @@ public class OrgSearchAdapter extends BaseQuickAdapter<OrgBean.DataBean, BaseVie
 
     }
 
-
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

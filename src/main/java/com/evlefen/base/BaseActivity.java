@@ -1,5 +1,6 @@
 package com.evlefen.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,12 @@ import com.evlefen.widget.ProgressView;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /**
+     * 日志标签：页面的类名
+     */
+    protected final String TAG = getClass().getSimpleName();
     protected Context mContext;
+    protected Activity mActivity;
     /**
      * 网络请求时的加载框
      */
@@ -49,6 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        mActivity = this;
         setContentView(R.layout.activity_base);
         // getLayoutId() 返回 0 时只有标题栏，没有内容布局
         if (getLayoutId() != 0) {
@@ -152,12 +159,38 @@ public abstract class BaseActivity extends AppCompatActivity {
         MyToast.show(this, text);
     }
 
+    /**
+     * 标题栏：页面要在请求之后改标题文字时用 getMyTitleView().getTv_title()
+     */
+    public MyTitleView getMyTitleView() {
+        return new MyTitleView(baseTitle);
+    }
+
+    public static class MyTitleView {
+        private final TextView tv_title;
+
+        MyTitleView(TextView tv_title) {
+            this.tv_title = tv_title;
+        }
+
+        public TextView getTv_title() {
+            return tv_title;
+        }
+    }
+
     public void newActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }
 
     public void newActivity(Intent intent) {
         startActivity(intent);
+    }
+
+    /**
+     * 打开页面并等它返回结果（onActivityResult 收到 requestCode）
+     */
+    public void newActivity(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

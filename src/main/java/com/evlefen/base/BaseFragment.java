@@ -21,7 +21,7 @@ import com.evlefen.utils.MyToast;
  */
 public abstract class BaseFragment extends Fragment {
 
-    protected Context context;
+    public Context context;
     private View rootView;
     private Unbinder unbinder;
 

@@ -43,6 +43,7 @@ import com.evlefen.utils.MyToast;
 import com.evlefen.utils.SPUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
@@ -53,9 +54,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 
 public class BookFragment extends BaseFragment {
+    // gototask 的静态连接点，登录切面用
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BookFragment.java", BookFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("a", "gototask", "com.evlefen.fragment.BookFragment",
+                        "com.evlefen.shoppingcart.bean.ShopBannerBean$DataBean$DetailListBean:android.content.Context",
+                        "detailListBean:context", "", "void"), 225);
+    }
 
     @BindView(R.id.book_search_et)
     TextView bookSearchEt;
@@ -223,6 +240,25 @@ public class BookFragment extends BaseFragment {
     @Login
     @NotNull
     private static void gototask(ShopBannerBean.DataBean.DetailListBean detailListBean, Context context) {
+        try {
+            // 登录检查通过后由 BookFragment$AjcClosure1 执行 gototask_aroundBody0
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, detailListBean, context);
+            Object[] state = {detailListBean, context, joinPoint};
+            LoginAspect.aspectOf().aroundLogin(new BookFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * gototask 的正文，只在已登录时执行
+     */
+    static final void gototask_aroundBody0(ShopBannerBean.DataBean.DetailListBean detailListBean, Context context, JoinPoint joinPoint) {
         Intent intent = new Intent(context, TaskDetailActivity.class);
         // The study_tasks_id value is passed under the key "study_tasks_child_id".
         intent.putExtra("study_tasks_child_id", detailListBean.getParams().getStudy_tasks_id());
@@ -344,12 +380,10 @@ public class BookFragment extends BaseFragment {
                     if(type==1){
                         final String recommend_title = booksVoiceListBean.getRecommend_title();
                         if(!TextUtils.isEmpty(recommend_title)){
-                            // A ViewStub can be inflated only once; a second inflate() throws.
-                            // Pull-to-refresh calls initKeywordsList(1) again, which reaches this
-                            // line a second time whenever the title is non-empty, so the section
-                            // must not be re-inflated without first checking whether it already
-                            // exists.
-                            View inflate = bookWorldsll.inflate();
+                            // A ViewStub can be inflated only once. On pull-to-refresh the stub
+                            // has left its parent, so the section inflated the first time is
+                            // found again and refilled.
+                            View inflate = bookWorldsll.getParent() != null ? bookWorldsll.inflate() : refreshBooks.findViewById(R.id.wordslist_ll);
                             ((TextView)inflate.findViewById(R.id.wordslist_title_tv)).setText(recommend_title);
                             inflate.findViewById(R.id.wordslist_tuijian).setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -431,10 +465,9 @@ public class BookFragment extends BaseFragment {
                     }else if(type==2){
                         final String recommend_title = booksVoiceListBean.getRecommend_title();
                         if(!TextUtils.isEmpty(recommend_title)){
-                            // Same single-inflate rule as the first section: the refresh chain
-                            // reaches type 2 again through the type 1 callback, and a second
-                            // inflate() of this stub throws.
-                            View inflate = bookWorldsll2.inflate();
+                            // Same single-inflate rule as the first section: when the refresh
+                            // chain reaches type 2 again, the section already inflated is refilled.
+                            View inflate = bookWorldsll2.getParent() != null ? bookWorldsll2.inflate() : refreshBooks.findViewById(R.id.bookvoide_ll);
                             TextView bookvoide_title_tv = inflate.findViewById(R.id.bookvoide_title_tv);
                             LinearLayout bookvoide_ll = inflate.findViewById(R.id.bookvoide_ll);
                             bookvoide_title_tv.setText(recommend_title);

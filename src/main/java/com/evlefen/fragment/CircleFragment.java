@@ -57,11 +57,8 @@ import com.evlefen.activity.circleandforum.PhotoPrewActivity;
 import com.evlefen.activity.circleandforum.PinglunListener;
 import com.evlefen.activity.circleandforum.SoftKeyBoardListener;
 import com.evlefen.activity.circleandforum.TaskDetailActivity;
-import com.evlefen.adapter.MyGridAdapter;
-import com.evlefen.adapter.PingLunAdapter;
 import com.evlefen.base.BaseFragment;
 import com.evlefen.base.BaseRecyclerAdapter2;
-import com.evlefen.base.BaseViewHolder;
 import com.evlefen.bean.CircleBean;
 import com.evlefen.bean.CircleFenleiBean;
 import com.evlefen.bean.CommentBean;
@@ -75,7 +72,6 @@ import com.evlefen.net.bean.MyEvent;
 import com.evlefen.shoppingcart.activity.GoodsDetailActivity;
 import com.evlefen.shoppingcart.bean.ShopBannerBean;
 import com.evlefen.utils.BannerUtils;
-import com.evlefen.utils.FormatUtil;
 import com.evlefen.utils.HttpUtils;
 import com.evlefen.utils.LogUtil;
 import com.evlefen.utils.MyDialogUtils;
@@ -84,6 +80,7 @@ import com.evlefen.utils.SPUtil;
 import com.evlefen.widget.InputPopWin;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -102,6 +99,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 
 public class CircleFragment extends BaseFragment implements PinglunListener, BDLocationListener {
@@ -135,6 +135,31 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
 
     //    商家banner
     private List<ShopBannerBean.DataBean.DetailListBean> detail_list_circle_banner;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // @Login 方法的连接点，交给 LoginAspect 判断是否已登录
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CircleFragment.java", CircleFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("a", "gototask", "com.evlefen.fragment.CircleFragment", "com.evlefen.shoppingcart.bean.ShopBannerBean$DataBean$DetailListBean:android.content.Context", "bean:context", "", "void"), 507);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "dianzan", "com.evlefen.fragment.CircleFragment", "int:int", "status:pos", "", "void"), 810);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("10", "shoucang", "com.evlefen.fragment.CircleFragment", "int:int", "status1:pos", "", "void"), 852);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.evlefen.fragment.CircleFragment", "android.view.View", "view", "", "void"), 897);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSendClickListener", "com.evlefen.fragment.CircleFragment", "java.lang.String:int:java.lang.String:int:java.lang.String:java.lang.String", "person:circle_id:circle_comment_id:pos:parentMemberId:parentMemberNick", "", "void"), 966);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 
     @Override
     public int getContentView() {
@@ -186,7 +211,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
                 tvName.setText(SPUtil.get(getContext(), "child_name", "").toString());
             }
             // Without both an institution id and a class id, the class line shows the guest label.
-            if (!SPUtil.getInstitutionId(getContext()).equals("")&&!SPUtil.getClassId(getContext()).equals("")){
+            if (!SPUtil.getInstitutionId(getContext()).equals("-1")&&!SPUtil.getClassId(getContext()).equals("-1")){
                 tvBanji.setText(SPUtil.get(getContext(), "institution_name", "") + "|" + SPUtil.get(getContext(), "class_name", ""));
             }else {
                 tvBanji.setText("游客用户");
@@ -325,266 +350,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         list = new ArrayList<>();
-        adapter = new BaseRecyclerAdapter2<CircleBean.DataBean>(getContext(), list, R.layout.item_circle_text) {
-            @Override
-            public void convert(BaseViewHolder holder, CircleBean.DataBean data, int pos) {
-
-                // Only rows whose circle_type is "uploading" get the full post layout. Every other
-                // type falls through to the advertisement layout at the bottom of convert.
-                if (data.getCircle_type().equals("uploading")) {
-
-                    holder.setText(R.id.tv_dianzhaun, "喜欢" + data.getFabulous_number());
-                    holder.setText(R.id.tv_pinglun, "评论" + data.getComment_number());
-                    if (data.getIs_collection() == 1){
-                        holder.setImageResource(R.id.iv_shoucang,R.mipmap.shouz);
-                    }
-                    else holder.setImageResource(R.id.iv_shoucang,R.mipmap.shouc);
-                    if (data.getIs_fabulous() == 1){
-                        holder.setImageResource(R.id.iv_dianzan,R.mipmap.zanz);
-                    }else {
-                        holder.setImageResource(R.id.iv_dianzan,R.mipmap.zan);
-                    }
-                    // A row counts as the user's own post only when both parent fields are empty.
-                    // If either the parent head or the parent content is present, the row is
-                    // rendered as a reposted item instead.
-                    if (TextUtils.isEmpty(data.getParent_member_head()) && TextUtils.isEmpty(data.getParent_circle_content())) {
-                        //自己发的动态
-                        holder.getView(R.id.rel_source).setVisibility(View.GONE);
-                        holder.getView(R.id.lin_ps).setVisibility(View.VISIBLE);
-                        String jpgurl = "";
-                        // size() runs before the null test, so a null file list throws here rather
-                        // than reaching the null check.
-                        if (data.getCircle_files().size() == 0 || data.getCircle_files() == null) {
-                            holder.getView(R.id.tv_content).setVisibility(View.GONE);
-                            holder.getView(R.id.recycler_sub).setVisibility(View.GONE);
-                            holder.getView(R.id.linear).setVisibility(View.GONE);
-
-                            holder.getView(R.id.lin_ps).setVisibility(View.VISIBLE);
-
-                        } else if (data.getCircle_files().size() == 1) {
-                            Log.e("tupian", "bind:布局人手动 " + data.getCircle_type());
-                            holder.getView(R.id.tv_content).setVisibility(View.VISIBLE);
-                            holder.getView(R.id.linear).setVisibility(View.GONE);
-                            holder.getView(R.id.recycler_sub).setVisibility(View.GONE);
-                            if (data.getCircle_files().get(0).getFile_type().equals("image")) {
-                                //一张图片的时候
-                                Log.e("tupian", "bind:图片 ");
-                                holder.setImageUrl(R.id.iv_vido, data.getCircle_files().get(0).getFile_path());
-                            } else {
-                                Log.e("tupian", "bind:视频 ");
-                                // Videos have no separate thumbnail field. This asks the file host
-                                // for a JPEG frame of the video by appending a query suffix to the
-                                // file URL. The banner holder and the repost block build video
-                                // thumbnails the same way.
-                                jpgurl = data.getCircle_files().get(0).getFile_path() + "?vframe/jpg/offset/1";
-
-                                holder.setImageUrl(R.id.iv_vido, jpgurl);
-
-
-                            }
-                        } else if (data.getCircle_files().size() > 1) {
-                            holder.getView(R.id.tv_content).setVisibility(View.VISIBLE);
-                            holder.getView(R.id.linear).setVisibility(View.VISIBLE);
-                            holder.getView(R.id.iv_vido).setVisibility(View.GONE);
-                            RecyclerView recyclerView = holder.getView(R.id.recycler_sub);
-                            recyclerView.setVisibility(View.VISIBLE);
-                            List<CircleBean.DataBean.CircleFilesBean> ga = new ArrayList<>();
-                            // The grid shows at most 4 tiles, taken from the start of the list.
-                            // The adapter still receives the full file count, so it can tell that
-                            // more files exist than are shown.
-                            if (data.getCircle_files().size() > 4) {
-                                for (int i = 0; i < 4; i++) {
-                                    ga.add(data.getCircle_files().get(i));
-                                }
-
-                            } else {
-                                // For 2 to 4 files, the original list is handed to the grid as it
-                                // is, with no copy made.
-                                ga = data.getCircle_files();
-                            }
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-                            recyclerView.setLayoutManager(gridLayoutManager);
-                            MyGridAdapter myGridAdapter = new MyGridAdapter(ga, getContext(), data.getCircle_files().size());
-                            recyclerView.setAdapter(myGridAdapter);
-                        }
-
-                        holder.setText(R.id.tv_pinglun, "评论" + data.getComment_number());
-                        holder.setImageUrl(R.id.iv_head, data.getMember_head());
-                        holder.setText(R.id.tv_name, data.getMember_nick());
-                        holder.setText(R.id.tv_date, FormatUtil.timeago(data.getCreate_date()));
-                        holder.setText(R.id.tv_content, data.getCircle_content());
-                        holder.setText(R.id.tv_loaction, data.getCircle_address());
-
-                        RecyclerView recyclerpin = holder.getView(R.id.recycler_pinglun);
-                        LinearLayoutManager linearLayoutpin = new LinearLayoutManager(getContext());
-                        linearLayoutpin.setOrientation(LinearLayoutManager.VERTICAL);
-                        recyclerpin.setLayoutManager(linearLayoutpin);
-                        recyclerpin.setNestedScrollingEnabled(false);
-                        recyclerpin.setHasFixedSize(true);
-                        // The comment adapter gets the row position and this fragment as its
-                        // listener. Its callbacks, such as onLongDelete, then use that position to
-                        // index back into list.
-                        PingLunAdapter pingLunAdapter = new PingLunAdapter(data.getComment_list(), getContext(), data.getComment_count(), pos, data.getCircle_id(), CircleFragment.this);
-                        recyclerpin.setAdapter(pingLunAdapter);
-
-                        //点赞
-                        holder.getView(R.id.linear_dianzan).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // The like and favourite state is read from the bound data when
-                                // the user clicks, not fixed when the row is bound. After
-                                // notifyDataSetChanged, the next click sends the opposite request.
-                                dianzan(data.getIs_fabulous(), pos);
-                            }
-                        });
-                    //    收藏 shoucang
-                        holder.getView(R.id.linear_shoucang).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                shoucang(data.getIs_collection(), pos);
-                            }
-                        });
-
-
-                    } else {
-                        //转发的动态
-                        Log.e("tupian", "bind:布局2 " + data.getCircle_type());
-                        holder.getView(R.id.rel_source).setVisibility(View.VISIBLE);
-                        holder.getView(R.id.lin_ps).setVisibility(View.GONE);
-                    }
-
-                    if (TextUtils.isEmpty(data.getParent_member_head()) && TextUtils.isEmpty(data.getParent_circle_content())) {
-
-                    } else {
-                        if (TextUtils.isEmpty(data.getParent_member_head())) {
-                            holder.getView(R.id.lin_top).setVisibility(View.GONE);
-                        } else {
-                            holder.getView(R.id.lin_top).setVisibility(View.VISIBLE);
-                            holder.setImageUrl(R.id.iv_sheadback, data.getParent_member_head());
-                            holder.setText(R.id.tv_sname, data.getParent_member_nick());
-                        }
-                        holder.setText(R.id.tv_scontent, data.getCircle_content());
-
-                        // As at the own-post branch, size() runs before the null test, so a null
-                        // parent file list throws here.
-                        if (data.getParent_circle_file().size() == 0 || data.getParent_circle_file() == null) {
-                            holder.getView(R.id.rel_bottom).setVisibility(View.GONE);
-                        } else {
-                            String pjjpgurl = "";
-                            if (data.getParent_circle_file().size() == 1) {
-                                holder.getView(R.id.rel_bottom).setVisibility(View.VISIBLE);
-                                holder.getView(R.id.recycler_source).setVisibility(View.GONE);
-                                if (data.getParent_circle_file().get(0).getFile_type().equals("image")) {
-                                    //一张图片的时候
-                                    holder.setImageUrl(R.id.iv_s1, data.getParent_circle_file().get(0).getFile_path());
-                                    holder.getView(R.id.iv_s2).setVisibility(View.GONE);
-                                    holder.getView(R.id.iv_s3).setVisibility(View.GONE);
-                                    holder.getView(R.id.rl_play).setVisibility(View.GONE);
-
-                                } else {
-                                    pjjpgurl = data.getParent_circle_file().get(0).getFile_path() + "?vframe/jpg/offset/1";
-
-                                    holder.setImageUrl(R.id.iv_s1, pjjpgurl);
-                                    holder.getView(R.id.iv_s2).setVisibility(View.GONE);
-                                    holder.getView(R.id.iv_s3).setVisibility(View.GONE);
-                                    holder.getView(R.id.rl_play).setVisibility(View.VISIBLE);
-                                }
-                            } else if (data.getParent_circle_file().size() > 1) {
-                                //大于一张的时候
-                                holder.getView(R.id.rel_bottom).setVisibility(View.VISIBLE);
-                                holder.getView(R.id.iv_s1).setVisibility(View.GONE);
-                                holder.getView(R.id.iv_s2).setVisibility(View.GONE);
-                                holder.getView(R.id.iv_s3).setVisibility(View.GONE);
-                                RecyclerView recyclerView = holder.getView(R.id.recycler_source);
-                                recyclerView.setVisibility(View.VISIBLE);
-                                GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-                                recyclerView.setLayoutManager(gridLayoutManager);
-                                // Unlike the own-post grid, the repost grid gets every parent
-                                // file, with no cap at 4 tiles.
-                                MyGridAdapter myGridAdapter = new MyGridAdapter(data.getParent_circle_file(), getContext(), data.getParent_circle_file().size());
-                                recyclerView.setAdapter(myGridAdapter);
-                                //多个图片的的时候
-                                if (data.getParent_circle_file().size() == 2) {
-                                    holder.getView(R.id.iv_s2).setVisibility(View.VISIBLE);
-                                    holder.getView(R.id.iv_s1).setVisibility(View.VISIBLE);
-                                    holder.getView(R.id.iv_s3).setVisibility(View.GONE);
-                                } else {
-                                    holder.getView(R.id.iv_s2).setVisibility(View.VISIBLE);
-                                    holder.getView(R.id.iv_s1).setVisibility(View.VISIBLE);
-                                    holder.getView(R.id.iv_s3).setVisibility(View.VISIBLE);
-                                }
-                            }
-                        }
-                    }
-
-                } else {
-                    //展示广告数据
-                    holder.setImageUrl(R.id.sd_adv, data.getCircle_image());
-                    holder.setText(R.id.tv_adv, data.getCircle_name());
-                    holder.getView(R.id.rel_adv).setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // 判断是哪个类型
-                            switch (data.getCircle_business_type()) {
-                                case "image":
-                                    break;
-                                case "project":
-                                    Intent intent = new Intent(context, BookPlayActivity.class);
-                                    // The id extra is skipped when it is empty, but the project
-                                    // screen still opens with the banner data built below.
-                                    if (!TextUtils.isEmpty(data.getCircle_business_id()))
-                                        intent.putExtra("id", data.getCircle_business_id());
-                                    BooksVoiceListBean.DataBean bean = new BooksVoiceListBean.DataBean();
-                                    bean.setBooks_title(data.getCircle_business_title());
-                                    bean.setBooks_img(data.getCircle_business_img());
-                                    bean.setBooks_desc(data.getCircle_business_desc());
-                                    bean.setTotal_played(data.getCircle_business_played());
-                                    bean.setTotal_chapters(data.getCircle_business_chapter_count());
-                                    intent.putExtra("bannerdata", bean);
-                                    context.startActivity(intent);
-                                    break;
-                                case "task":
-                                    // A task advertisement with no business id does nothing,
-                                    // because the detail screen is keyed by that id.
-                                    if (TextUtils.isEmpty(data.getCircle_business_id()))
-                                        return;
-                                    Intent intent0 = new Intent(context, TaskDetailActivity.class);
-                                    intent0.putExtra("study_tasks_child_id", data.getCircle_business_id());
-                                    context.startActivity(intent0);
-                                    break;
-                                case "link":
-                                    break;
-                                case "goods":
-                                    break;
-                                case "course":
-                                    break;
-                                default:
-                                    break;
-                            }
-                        }
-                    });
-
-                }
-
-                //点赞
-                holder.getView(R.id.linear_dianzan).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dianzan(data.getIs_fabulous(), pos);
-                    }
-                });
-                //    收藏 shoucang
-                holder.getView(R.id.linear_shoucang).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        shoucang(data.getIs_collection(), pos);
-                    }
-                });
-
-
-            }
-
-        };
+        adapter = new CircleFragment$4(this, getContext(), list, R.layout.item_circle_text);
         recyclerView.setAdapter(adapter);
         BannerUtils.initBanner(banner, getContext(), "1");
         initBanner();
@@ -739,6 +505,15 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
     @Login
     @NotNull
     private static void gototask(ShopBannerBean.DataBean.DetailListBean bean, Context context) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, null, bean, context);
+            LoginAspect.aspectOf().aroundLogin(new CircleFragment$AjcClosure1(new Object[]{bean, context, joinPoint}).linkClosureAndJoinPoint(65536));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void gototask_aroundBody0(ShopBannerBean.DataBean.DetailListBean bean, Context context, JoinPoint joinPoint) {
         Intent intent = new Intent(context, TaskDetailActivity.class);
         intent.putExtra("study_tasks_child_id", bean.getParams().getStudy_tasks_id());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -864,7 +639,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
                                     case 0://在线课程
                                         // Users without an institution id get a toast instead of
                                         // online courses.
-                                        if (SPUtil.getInstitutionId(getContext()).equals(""))
+                                        if (SPUtil.getInstitutionId(getContext()).equals("-1"))
                                             MyToast.show(context, "游客用户，不参与此功能");
                                         else goToOnLineKeCheng();
                                         break;
@@ -921,7 +696,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
             } else {
                 tvName.setText(SPUtil.get(getContext(), "child_name", "").toString());
             }
-            if (!SPUtil.getInstitutionId(getContext()).equals("")&&!SPUtil.getClassId(getContext()).equals("")){
+            if (!SPUtil.getInstitutionId(getContext()).equals("-1")&&!SPUtil.getClassId(getContext()).equals("-1")){
                 // The class line is shown only when the institution id, class id, institution name
                 // and class name are all non-empty.
                 if ("".equals(SPUtil.get(getContext(), "institution_name", ""))||"".equals(SPUtil.get(getContext(), "class_name", ""))){
@@ -1033,9 +808,22 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
     //点赞操作
     @Login
     final void dianzan(final int status, final int pos) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, Conversions.intObject(status), Conversions.intObject(pos));
+            LoginAspect.aspectOf().aroundLogin(new CircleFragment$AjcClosure3(new Object[]{this, Conversions.intObject(status), Conversions.intObject(pos), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void dianzan_aroundBody2(CircleFragment ajc$this, int status, int pos, JoinPoint joinPoint) {
+        ajc$this.dianzanBody(status, pos);
+    }
+
+    private void dianzanBody(final int status, final int pos) {
         // Liking is only allowed when a child, class and institution are all bound. Otherwise a
         // toast is shown and no request is made.
-        if (SPUtil.getChildId(getContext()).equals("") || SPUtil.getClassId(getContext()).equals("") || SPUtil.getInstitutionId(getContext()).equals("")) {
+        if (SPUtil.getChildId(getContext()).equals("") || SPUtil.getClassId(getContext()).equals("-1") || SPUtil.getInstitutionId(getContext()).equals("-1")) {
             MyToast.show(context, "非幼儿园用户,不能点赞");
             return;
         }
@@ -1044,7 +832,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
         map.put("id", list.get(pos).getCircle_id() + "");
 
         String url = "";
-        // status is the row's is_fabulous value. 0 means not yet liked, so a save is sent; any
+        // status is the row's fabulous_status value. 0 means not yet liked, so a save is sent; any
         // other value sends a delete.
         if (status == 0) {
             //点赞
@@ -1054,31 +842,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
             url = "https://api.kidcircle.example/api-2/fabulous/deleteDynamicFabulous";
         }
 
-        HttpUtils.postHttpMessageJson(url, map, CircleBean.class, new RequestCallBack<CircleBean>() {
-            @Override
-            public void requestSuccess(CircleBean bean) {
-                if (bean.getStatus() == 200) {
-                    MyToast.show(context, bean.getMessage());
-                    if (status == 0) {
-                        // The count is adjusted locally by one rather than re-fetched, so it can
-                        // drift from the server's value.
-                        list.get(pos).setIs_fabulous(1);
-                        int fabulou = list.get(pos).getFabulous_number();
-                        list.get(pos).setFabulous_number(fabulou + 1);
-                    } else {
-                        list.get(pos).setIs_fabulous(0);
-                        int fabulou = list.get(pos).getFabulous_number();
-                        list.get(pos).setFabulous_number(fabulou - 1);
-                    }
-                    adapter.notifyDataSetChanged();
-                } else MyToast.show(context, bean.getMessage());
-            }
-
-            @Override
-            public void requestError(String errorMsg, int errorType) {
-                MyToast.show(context, errorMsg);
-            }
-        });
+        HttpUtils.postHttpMessageJson(url, map, CircleBean.class, new CircleFragment$9(this, status, pos));
 
 
     }
@@ -1086,8 +850,21 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
     //取消或添加收藏的操作
     @Login
     final void shoucang(final int status1, final int pos) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, Conversions.intObject(status1), Conversions.intObject(pos));
+            LoginAspect.aspectOf().aroundLogin(new CircleFragment$AjcClosure5(new Object[]{this, Conversions.intObject(status1), Conversions.intObject(pos), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void shoucang_aroundBody4(CircleFragment ajc$this, int status1, int pos, JoinPoint joinPoint) {
+        ajc$this.shoucangBody(status1, pos);
+    }
+
+    private void shoucangBody(final int status1, final int pos) {
         // Uses the same binding rule as liking: child, class and institution are all required.
-        if (SPUtil.getChildId(getContext()).equals("") || SPUtil.getClassId(getContext()).equals("") || SPUtil.getInstitutionId(getContext()).equals("")) {
+        if (SPUtil.getChildId(getContext()).equals("") || SPUtil.getClassId(getContext()).equals("-1") || SPUtil.getInstitutionId(getContext()).equals("-1")) {
             MyToast.show(context, "非幼儿园用户,不能收藏本动态");
             return;
         }
@@ -1096,7 +873,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
         map.put("id", list.get(pos).getCircle_id() + "");
 
         String url = "";
-        // status1 is the row's is_collection value, and 0 means a save is sent.
+        // status1 is the row's collection_status value, and 0 means a save is sent.
         if (status1 == 0) {
             //收藏
             url = "https://api.kidcircle.example/api-2/collection/saveDynamicCollection";
@@ -1105,25 +882,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
             url = "https://api.kidcircle.example/api-2/collection/deleteDynamicCollection";
         }
 
-        HttpUtils.postHttpMessageJson(url, map, CircleBean.class, new RequestCallBack<CircleBean>() {
-            @Override
-            public void requestSuccess(CircleBean bean) {
-                if (bean.getStatus() == 200) {
-                    MyToast.show(context, bean.getMessage());
-                    if (status1 == 0) {
-                        list.get(pos).setIs_collection(1);
-                    } else {
-                        list.get(pos).setIs_collection(0);
-                    }
-                    adapter.notifyDataSetChanged();
-                } else MyToast.show(context, bean.getMessage());
-            }
-
-            @Override
-            public void requestError(String errorMsg, int errorType) {
-                MyToast.show(context, errorMsg);
-            }
-        });
+        HttpUtils.postHttpMessageJson(url, map, CircleBean.class, new CircleFragment$10(this, status1, pos));
     }
 
     //对fregment是否可见进行监听
@@ -1136,6 +895,19 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
     @Login
     @OnClick({R.id.rel_fabu, R.id.ll_on_line, R.id.ll_forum, R.id.ll_near_move, R.id.ll_task, R.id.iv_head, R.id.ciecle_fasong})
     public void onViewClicked(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, view);
+            LoginAspect.aspectOf().aroundLogin(new CircleFragment$AjcClosure7(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void onViewClicked_aroundBody6(CircleFragment ajc$this, View view, JoinPoint joinPoint) {
+        ajc$this.onViewClickedBody(view);
+    }
+
+    private void onViewClickedBody(View view) {
         Intent intent;
         switch (view.getId()) {
             case R.id.rel_fabu:
@@ -1192,6 +964,29 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
     @Login
     @Override
     public void onSendClickListener(String person, int circle_id, String circle_comment_id, int pos, String parentMemberId, String parentMemberNick) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, new Object[]{person, Conversions.intObject(circle_id), circle_comment_id, Conversions.intObject(pos), parentMemberId, parentMemberNick});
+            LoginAspect.aspectOf().aroundLogin(new CircleFragment$AjcClosure9(new Object[]{this, person, Conversions.intObject(circle_id), circle_comment_id, Conversions.intObject(pos), parentMemberId, parentMemberNick, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * 点了别人的评论：记下要回复的评论和动态，弹出输入框，发送时走 huiPinglun
+     */
+    static final void onSendClickListener_aroundBody8(CircleFragment ajc$this, String person, int circle_id, String circle_comment_id, int pos, String parentMemberId, String parentMemberNick, JoinPoint joinPoint) {
+        if (SPUtil.getChildId(ajc$this.getContext()).equals("") || SPUtil.getClassId(ajc$this.getContext()).equals("-1") || SPUtil.getInstitutionId(ajc$this.getContext()).equals("-1")) {
+            MyToast.show(ajc$this.context, "非幼儿园用户,不能评论此动态");
+            return;
+        }
+        ajc$this.circleId = circle_id;
+        ajc$this.circle_comment_id = circle_comment_id;
+        ajc$this.parentMemberId = parentMemberId;
+        ajc$this.parentMemberNick = parentMemberNick;
+        ajc$this.cirInlistpos = pos;
+        ajc$this.flag = 2;
+        ajc$this.showAddpop();
     }
 
     @Override
@@ -1603,12 +1398,16 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
     //点击弹框
     final void showAddpop() {
         Log.e("点了", "233333");
-        // The input popup is created once. Its success callback always posts a top-level comment.
+        // The input popup is created once. flag 1 posts a top-level comment, flag 2 a reply.
         if (popWin == null) {
             popWin = new InputPopWin(getActivity(), new InputCat() {
                 @Override
                 public void success(int pos, String country) {
-                    addPinglun(country);
+                    if (flag == 2) {
+                        huiPinglun(country);
+                    } else {
+                        addPinglun(country);
+                    }
                 }
             });
         }

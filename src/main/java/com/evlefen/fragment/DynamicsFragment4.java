@@ -26,11 +26,15 @@ import com.evlefen.net.bean.MyEvent;
 import com.evlefen.utils.HttpUtils;
 import com.evlefen.utils.SPUtil;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Takes its data, page index and the shared ViewPager through a constructor rather than arguments,
@@ -72,6 +76,23 @@ public class DynamicsFragment4 extends BaseFragment {
     String collection_status;
     String institution_id;
     private boolean isplay;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // @Login 方法的连接点，交给 LoginAspect 判断是否已登录
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("DynamicsFragment4.java", DynamicsFragment4.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "shoucang", "com.evlefen.fragment.DynamicsFragment4", "", "", "", "void"), 235);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
     @Override
     public void fetchData() {
       ll_title_nearby.setVisibility(View.GONE);
@@ -212,6 +233,19 @@ public class DynamicsFragment4 extends BaseFragment {
      */
     @Login
     private void shoucang() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            LoginAspect.aspectOf().aroundLogin(new DynamicsFragment4$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void shoucang_aroundBody0(DynamicsFragment4 ajc$this, JoinPoint joinPoint) {
+        ajc$this.shoucangBody();
+    }
+
+    private void shoucangBody() {
         Map<String, String> map = new HashMap<>();
         // An absent member id is sent as an empty string rather than omitted.
         map.put("member_id", (String) SPUtil.get(context, "member_id", ""));

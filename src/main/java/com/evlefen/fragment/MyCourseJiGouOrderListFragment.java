@@ -16,7 +16,6 @@ import com.evlefen.adapter.CourseJiGouGouMaiAdapter;
 import com.evlefen.base.BaseFragment;
 import com.evlefen.base.Basebean;
 import com.evlefen.bean.GouMaiJiGouBean;
-import com.evlefen.bean.GouMaiOrderBean;
 import com.evlefen.net.RequestCallBack;
 import com.evlefen.shoppingcart.bean.CommonBean;
 import com.evlefen.utils.HttpUtils;
@@ -113,18 +112,15 @@ public class MyCourseJiGouOrderListFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The item is cast to GouMaiOrderBean.DataBean, but the list is filled with
-                // GouMaiJiGouBean.DataBean in postDate; the cast only succeeds if that list type
-                // is a GouMaiOrderBean.DataBean.
-                GouMaiOrderBean.DataBean dataBean = (GouMaiOrderBean.DataBean) adapter.getData().get(position);
+                GouMaiJiGouBean.DataBean dataBean = (GouMaiJiGouBean.DataBean) adapter.getData().get(position);
                 if (view.getId() == R.id.item_goumai_menu) {
                     if (dataBean != null) {
                         new MyDialogUtils.Builder(getActivity(), false, false, "您确定要删除该订单么", "确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The order is deleted by its online_course_order_id, which is
-                                // added to the query string without encoding.
-                                HttpUtils.getHttpMessage("https://rest.service.example/app-api-2/CourseOrder/delInsCourseOrder?strOutTradeId=" + dataBean.getOnline_course_order_id(), Basebean.class, new RequestCallBack<Basebean>() {
+                                // The order is deleted by its value_added_service_order_id, which
+                                // is added to the query string without encoding.
+                                HttpUtils.getHttpMessage("https://rest.service.example/app-api-2/CourseOrder/delInsCourseOrder?strOutTradeId=" + dataBean.getValue_added_service_order_id(), Basebean.class, new RequestCallBack<Basebean>() {
                                     @Override
                                     public void requestSuccess(Basebean o) {
                                         // The row is removed only when the server returns status

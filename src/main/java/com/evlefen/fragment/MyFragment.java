@@ -251,6 +251,7 @@ public class MyFragment extends BaseFragment {
                             // One class request per child. The index is passed so the answer
                             // patches the matching entry in mdata.
                             for (int i = 0; i < childIDS.size(); i++) {
+                                babyInfo.add(new ChildClassListBean.DataBean());
                                 postChildClassList(childIDS.get(i), i);
                             }
 
@@ -875,8 +876,8 @@ public class MyFragment extends BaseFragment {
 
                     if (data != null && data.size() > 0) {
                         ChildClassListBean.DataBean childClass = data.get(0);
-                        // Entries are appended in the order the answers arrive.
-                        babyInfo.add(childClass);
+                        // Stored at the child's index, whatever order the answers arrive in.
+                        babyInfo.set(currentPosition, childClass);
                         BabyListBean.DataBean dataBean = babyListBean.getData().get(currentPosition);
                         dataBean.setInstitution_id("" + childClass.getInstitution_id());
                         dataBean.setGrade_id("" + childClass.getGrade_id());
@@ -885,7 +886,7 @@ public class MyFragment extends BaseFragment {
                         dataBean.setClass_name("" + childClass.getClass_name());
                     } else {
                         ChildClassListBean.DataBean childClass = new ChildClassListBean.DataBean();
-                        babyInfo.add(childClass);
+                        babyInfo.set(currentPosition, childClass);
                         BabyListBean.DataBean dataBean = babyListBean.getData().get(currentPosition);
                         dataBean.setInstitution_id("");
                         dataBean.setGrade_id("");

@@ -38,6 +38,7 @@ import com.evlefen.utils.LogUtil;
 import com.evlefen.utils.SPUtil;
 import com.evlefen.utils.TimeUtils;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -50,10 +51,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * 机构
  */
 public class OrganizationFragment extends BaseFragment {
+    private static JoinPoint.StaticPart ajc$tjp_0;
 
     @BindView(R.id.materrefresh)
     SmartRefreshLayout refreshLayout;
@@ -118,6 +123,15 @@ public class OrganizationFragment extends BaseFragment {
     private Boolean pingfenUD = false;//controll the icon of pingfen
 
 
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("OrganizationFragment.java", OrganizationFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "addDuibi", "com.evlefen.fragment.OrganizationFragment", "java.lang.String", "institution_id", "", "void"), 654);
+    }
+
     @Override
     public int getContentView() {
         return R.layout.fragment_organization;
@@ -141,6 +155,8 @@ public class OrganizationFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), OrgFenleiActivity.class);
+                intent.putExtra("title", "全部机构");
+                intent.putExtra("institution_type", "");
                 startActivity(intent);
             }
         });
@@ -667,6 +683,19 @@ public class OrganizationFragment extends BaseFragment {
     //添加机构到对比列表（需登录）
     @Login
     private void addDuibi(String institution_id) {
+        try {
+            // 登录检查通过后由 OrganizationFragment$AjcClosure1 执行 addDuibi_aroundBody0
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, institution_id);
+            LoginAspect.aspectOf().aroundLogin(new OrganizationFragment$AjcClosure1(new Object[]{this, institution_id, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * addDuibi 的正文，只在已登录时执行
+     */
+    final void addDuibi_aroundBody0(String institution_id, JoinPoint joinPoint) {
 
         String longitude = (String) SPUtil.get(getContext(), "longitude", "");
         String latitude = (String) SPUtil.get(getContext(), "latitude", "");
@@ -708,4 +737,8 @@ public class OrganizationFragment extends BaseFragment {
 
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -18,4 +18,11 @@ public class PackageUtils {
             return "";
         }
     }
+
+    /**
+     * 当前应用的包名
+     */
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
 }

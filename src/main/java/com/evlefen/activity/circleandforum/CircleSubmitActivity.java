@@ -469,10 +469,9 @@ public class CircleSubmitActivity extends BaseActivity {
                 }
                 break;
             // An empty or missing returned address resets address to "" and keeps the label
-            // unchanged. getStringExtra on a null data intent would throw if the picker returns
-            // with no data.
+            // unchanged; the picker's back icon returns no data at all.
             case 600:
-                address = data.getStringExtra("address");
+                address = data == null ? "" : data.getStringExtra("address");
                 if (!TextUtils.isEmpty(address)) {
                     tvAddress.setText(address);
                 } else {

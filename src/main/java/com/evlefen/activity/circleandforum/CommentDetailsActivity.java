@@ -56,6 +56,7 @@ import com.evlefen.widget.MyGridView;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 import com.maning.imagebrowserlibrary.ImageEngine;
 import com.maning.imagebrowserlibrary.MNImageBrowser;
 import com.maning.imagebrowserlibrary.listeners.OnClickListener;
@@ -75,6 +76,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows one circle post with its paged comments. The post arrives as the "data" extra and is
@@ -183,6 +188,35 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
     String parentMemberId;
 
     String parentMemberNick;
+
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+    private static JoinPoint.StaticPart ajc$tjp_5;
+    private static JoinPoint.StaticPart ajc$tjp_6;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // @Login 方法的连接点，交给 LoginAspect 判断是否已登录
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CommentDetailsActivity.java", CommentDetailsActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "fenxiang", "com.evlefen.activity.circleandforum.CommentDetailsActivity", "", "", "", "void"), 723);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "pinglun", "com.evlefen.activity.circleandforum.CommentDetailsActivity", "", "", "", "void"), 814);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "dianzan", "com.evlefen.activity.circleandforum.CommentDetailsActivity", "int:int", "status:circleId", "", "void"), 845);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "shoucang", "com.evlefen.activity.circleandforum.CommentDetailsActivity", "int:int", "status:circleId", "", "void"), 907);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "huiPinglun", "com.evlefen.activity.circleandforum.CommentDetailsActivity", "", "", "", "void"), 964);
+        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSendClickListener", "com.evlefen.activity.circleandforum.CommentDetailsActivity", "java.lang.String:int:java.lang.String:int:java.lang.String:java.lang.String", "person:circle_id:circle_comment_id:pos:parentId:parentNick", "", "void"), 1074);
+        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "addPinglun", "com.evlefen.activity.circleandforum.CommentDetailsActivity", "", "", "", "void"), 1107);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 
     @Override
     public int getLayoutId() {
@@ -687,11 +721,24 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
 
     @Login
     private void fenxiang() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            LoginAspect.aspectOf().aroundLogin(new CommentDetailsActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void fenxiang_aroundBody0(CommentDetailsActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.fenxiangBody();
+    }
+
+    private void fenxiangBody() {
         Intent intent;
         // Sharing, commenting, liking and collecting all require a child id, a class id and an
         // institution id to be stored. If any one of them is empty, the action is refused with a
         // toast.
-        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("") && !SPUtil.getInstitutionId(this).equals("")) {
+        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("-1") && !SPUtil.getInstitutionId(this).equals("-1")) {
             switch (item.getCircle_type()) {
                 case "text":
                     intent = new Intent(this, CircleTextSubmitActivity.class);
@@ -715,7 +762,7 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
                     // fromIndex tells the share screen which kind of content it is receiving: 5
                     // for sound, 2 for institution, 3 for task, 4 for goods.
                     intent.putExtra("fromIndex", 5);
-                    intent.putExtra("books_voice_id", item.getParams().getBooks_voice_chapter_id());
+                    intent.putExtra("books_voice_id", item.getParams().getBooks_voice_chapter_id() + "");
                     intent.putExtra("books_img", item.getParams().getChapter_img());
                     intent.putExtra("books_title", item.getParams().getChapter_title());
                     intent.putExtra("books_desc", item.getParams().getChapter_desc());
@@ -765,7 +812,20 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
 
     @Login
     private void pinglun() {
-        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("") && !SPUtil.getInstitutionId(this).equals("")) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+            LoginAspect.aspectOf().aroundLogin(new CommentDetailsActivity$AjcClosure3(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void pinglun_aroundBody2(CommentDetailsActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.pinglunBody();
+    }
+
+    private void pinglunBody() {
+        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("-1") && !SPUtil.getInstitutionId(this).equals("-1")) {
             ciecleInput.setVisibility(View.VISIBLE);
             ciecleShuru.setFocusable(true);
             ciecleShuru.setFocusableInTouchMode(true);
@@ -783,7 +843,20 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
 
     @Login
     private void dianzan(int status, int circleId) {
-        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("") && !SPUtil.getInstitutionId(this).equals("")) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, Conversions.intObject(status), Conversions.intObject(circleId));
+            LoginAspect.aspectOf().aroundLogin(new CommentDetailsActivity$AjcClosure5(new Object[]{this, Conversions.intObject(status), Conversions.intObject(circleId), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void dianzan_aroundBody4(CommentDetailsActivity ajc$this, int status, int circleId, JoinPoint joinPoint) {
+        ajc$this.dianzanBody(status, circleId);
+    }
+
+    private void dianzanBody(int status, int circleId) {
+        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("-1") && !SPUtil.getInstitutionId(this).equals("-1")) {
             Map<String, String> map = new HashMap<>();
 
             map.put("member_id", (String) SPUtil.get(CommentDetailsActivity.this, "member_id", ""));
@@ -832,7 +905,20 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
 
     @Login
     private void shoucang(int status, int circleId) {
-        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("") && !SPUtil.getInstitutionId(this).equals("")) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, Conversions.intObject(status), Conversions.intObject(circleId));
+            LoginAspect.aspectOf().aroundLogin(new CommentDetailsActivity$AjcClosure7(new Object[]{this, Conversions.intObject(status), Conversions.intObject(circleId), joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void shoucang_aroundBody6(CommentDetailsActivity ajc$this, int status, int circleId, JoinPoint joinPoint) {
+        ajc$this.shoucangBody(status, circleId);
+    }
+
+    private void shoucangBody(int status, int circleId) {
+        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("-1") && !SPUtil.getInstitutionId(this).equals("-1")) {
             Map<String, String> map = new HashMap<>();
             map.put("member_id", (String) SPUtil.get(CommentDetailsActivity.this, "member_id", ""));
             map.put("id", circleId + "");
@@ -876,6 +962,19 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
 
     @Login
     private void huiPinglun() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+            LoginAspect.aspectOf().aroundLogin(new CommentDetailsActivity$AjcClosure9(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void huiPinglun_aroundBody8(CommentDetailsActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.huiPinglunBody();
+    }
+
+    private void huiPinglunBody() {
         Map<String, String> map = new HashMap<>();
         map.put("member_id", (String) SPUtil.get(CommentDetailsActivity.this, "member_id", ""));
         // circleId and circle_comment_id come from the row chosen in onSendClickListener.
@@ -973,7 +1072,20 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
 
     @Login
     public void onSendClickListener(String person, int circle_id, String circle_comment_id, int pos, String parentId, String parentNick) {
-        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("") && !SPUtil.getInstitutionId(this).equals("")) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, new Object[]{person, Conversions.intObject(circle_id), circle_comment_id, Conversions.intObject(pos), parentId, parentNick});
+            LoginAspect.aspectOf().aroundLogin(new CommentDetailsActivity$AjcClosure11(new Object[]{this, person, Conversions.intObject(circle_id), circle_comment_id, Conversions.intObject(pos), parentId, parentNick, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void onSendClickListener_aroundBody10(CommentDetailsActivity ajc$this, String person, int circle_id, String circle_comment_id, int pos, String parentId, String parentNick, JoinPoint joinPoint) {
+        ajc$this.onSendClickListenerBody(person, circle_id, circle_comment_id, pos, parentId, parentNick);
+    }
+
+    private void onSendClickListenerBody(String person, int circle_id, String circle_comment_id, int pos, String parentId, String parentNick) {
+        if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("-1") && !SPUtil.getInstitutionId(this).equals("-1")) {
             ciecleInput.setVisibility(View.VISIBLE);
             ciecleShuru.setFocusable(true);
             ciecleShuru.setFocusableInTouchMode(true);
@@ -993,6 +1105,19 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
 
     @Login
     private void addPinglun() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+            LoginAspect.aspectOf().aroundLogin(new CommentDetailsActivity$AjcClosure13(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void addPinglun_aroundBody12(CommentDetailsActivity ajc$this, JoinPoint joinPoint) {
+        ajc$this.addPinglunBody();
+    }
+
+    private void addPinglunBody() {
         Map<String, String> map = new HashMap<>();
         map.put("member_id", (String) SPUtil.get(CommentDetailsActivity.this, "member_id", ""));
         map.put("circle_id", circleId + "");

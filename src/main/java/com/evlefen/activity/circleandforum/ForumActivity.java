@@ -209,7 +209,6 @@ public class ForumActivity extends BaseActivity {
 
         initHuati();
         index = 1;
-        initTabChange();
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -445,11 +444,9 @@ public class ForumActivity extends BaseActivity {
                         });
                         flowLayout.addView(textView, layoutParams);
                     }
-                    // With at least one topic, the first topic id is kept in huatiId and the
-                    // current tab list is requested again. Nothing is cleared before that request.
+                    // With at least one topic, the first topic id is kept in huatiId.
                     if (json.getData().size() > 0) {
                         huatiId = json.getData().get(0).getInvitation_topic_id();
-                        initTabChange();
                     }
                 }
             }
@@ -621,9 +618,8 @@ public class ForumActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // The index is assumed to match the entry in list, because the add cell is the
-                // last one.
-                list.remove(position);
+                // The trailing add cell has no entry in list, so it removes nothing.
+                if (position < list.size()) list.remove(position);
                 mGridViewAddImgAdapter.notifyDataSetChanged();
                 // Returning false leaves the event unconsumed, so a plain item click may also
                 // follow.

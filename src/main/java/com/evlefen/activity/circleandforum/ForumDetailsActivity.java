@@ -670,9 +670,10 @@ public class ForumDetailsActivity extends BaseActivity implements InsPinglunList
                         @Override
                         public void requestSuccess(PbBean bean) {
                             if (bean.getStatus()==200){
-                                // Resets paging to the first page before reloading, so the newly
-                                // saved top-level comment is fetched.
+                                // Resets paging to the first page and empties the list before
+                                // reloading, so the newly saved top-level comment is fetched.
                                 pageN=1;
+                                list.clear();
                                 pop.dismiss();
                                 initList();
                             }

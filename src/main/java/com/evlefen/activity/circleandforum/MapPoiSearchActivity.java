@@ -79,7 +79,7 @@ public class MapPoiSearchActivity extends BaseActivity {
                     // leaves the previous results showing.
                     list=poiResult.getAllPoi();
                     adapter.refresh(list);
-                    Log.e("ningning",poiResult.getAllPoi().size()+poiResult.getAllPoi().get(0).getName());
+                    Log.e("ningning",poiResult.getAllPoi().size()+"");
                 }
             }
             @Override

@@ -186,7 +186,7 @@ public class OnLineKeChengCategroyBySearchActivity extends BaseActivity implemen
                             mContext.startActivity(new Intent(mContext, LoginActivity.class));
                         } else {
                             Intent intent = new Intent(mContext, OnLineKechengDetailActivity.class);
-                            intent.putExtra("course_id", dataBean.getCourse_id());
+                            intent.putExtra("online_course_muster_id", dataBean.getCourse_id());
                             // The new-task flag lets the start work from a non-activity context.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);

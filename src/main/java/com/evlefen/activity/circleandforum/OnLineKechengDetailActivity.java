@@ -48,6 +48,7 @@ import com.evlefen.widget.MarqueeView;
 import com.evlefen.widget.ResizableImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 
 import de.greenrobot.event.EventBus;
 
@@ -56,8 +57,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OnLineKechengDetailActivity extends BaseActivity implements MyJzvdStd.OnVipProgresListener {
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
+public class OnLineKechengDetailActivity extends BaseActivity implements MyJzvdStd.OnVipProgresListener {
+    // tianjiashoucang 的静态连接点，登录切面用
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("OnLineKechengDetailActivity.java", OnLineKechengDetailActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "tianjiashoucang", "com.evlefen.activity.circleandforum.OnLineKechengDetailActivity", "", "", "", "void"), 408);
+    }
 
     @BindView(R.id.jz_video)
     MyJzvdStd jzVideo;
@@ -392,6 +406,19 @@ public class OnLineKechengDetailActivity extends BaseActivity implements MyJzvdS
      */
     @Login
     private void tianjiashoucang() {
+        try {
+            // 登录检查通过后由 OnLineKechengDetailActivity$AjcClosure1 执行 tianjiashoucang_aroundBody0
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            LoginAspect.aspectOf().aroundLogin(new OnLineKechengDetailActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * tianjiashoucang 的正文，只在已登录时执行
+     */
+    final void tianjiashoucang_aroundBody0(JoinPoint joinPoint) {
         if (collectionStatus.isSelected()) {
             Map<String, String> map = new HashMap<>();
             map.put("member_id", SPUtil.getMemberId(mContext));
@@ -594,5 +621,10 @@ public class OnLineKechengDetailActivity extends BaseActivity implements MyJzvdS
             }
         });
         return view;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -74,6 +74,7 @@ import com.evlefen.widget.CustomViewpager;
 import com.evlefen.widget.GlideImageEngine;
 import com.evlefen.widget.OvalImage2View;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -100,8 +101,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 // 机构详情
 public class OrgDetailActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
     @BindView(R.id.orgdetail_vp)
     CustomViewpager viewPager;
     @BindView(R.id.tv1)
@@ -191,6 +198,17 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
     int shoucang;
     IUiListener mIUiListener;
 
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("OrgDetailActivity.java", OrgDetailActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "fenxiang", "com.evlefen.activity.circleandforum.OrgDetailActivity", "", "", "", "void"), 509);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "shoucang", "com.evlefen.activity.circleandforum.OrgDetailActivity", "", "", "", "void"), 585);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "showPop", "com.evlefen.activity.circleandforum.OrgDetailActivity", "", "", "", "void"), 687);
+    }
+
     @Override
     protected void createView() {
         mIUiListener=new MyShareListener();
@@ -237,7 +255,7 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
                     return;
                 }
                 Intent intent=new Intent(OrgDetailActivity.this,OnLineKechengDetailActivity.class);
-                intent.putExtra("course_id", ""+list_hor.get(position).getCourse_id());
+                intent.putExtra("online_course_muster_id", ""+list_hor.get(position).getCourse_id());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -508,6 +526,19 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
 
     @Login
     private void fenxiang() {
+        try {
+            // 登录检查通过后由 OrgDetailActivity$AjcClosure1 执行 fenxiang_aroundBody0
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            LoginAspect.aspectOf().aroundLogin(new OrgDetailActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * fenxiang 的正文，只在已登录时执行
+     */
+    final void fenxiang_aroundBody0(JoinPoint joinPoint) {
         DialogUtil.showShear(OrgDetailActivity.this, new DialogUtil.OnDialogClickListener() {
             @Override
             public void onClickWeiXin() {
@@ -584,6 +615,19 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
      */
     @Login
     private void shoucang() {
+        try {
+            // 登录检查通过后由 OrgDetailActivity$AjcClosure3 执行 shoucang_aroundBody2
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+            LoginAspect.aspectOf().aroundLogin(new OrgDetailActivity$AjcClosure3(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * shoucang 的正文，只在已登录时执行
+     */
+    final void shoucang_aroundBody2(JoinPoint joinPoint) {
         Map<String, String> map = new HashMap<>();
         map.put("member_id", (String) SPUtil.get(OrgDetailActivity.this, "member_id", ""));
         map.put("id", institution_id);
@@ -686,6 +730,19 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
      */
     @Login
     public void showPop() {
+        try {
+            // 登录检查通过后由 OrgDetailActivity$AjcClosure5 执行 showPop_aroundBody4
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
+            LoginAspect.aspectOf().aroundLogin(new OrgDetailActivity$AjcClosure5(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * showPop 的正文，只在已登录时执行
+     */
+    final void showPop_aroundBody4(JoinPoint joinPoint) {
         if (pop == null) {
             initPop();
         }
@@ -764,8 +821,8 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Removes by grid position, so the shared list and the grid must stay in the same
-                // order.
-                list.remove(position);
+                // order. The trailing add tile (position == list.size()) holds no image.
+                if (position < list.size()) list.remove(position);
                 mGridViewAddImgAdapter.notifyDataSetChanged();
 
                 // Returning false leaves the long press unconsumed, so a normal click may follow.
@@ -777,6 +834,8 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
             @Override
             public void onClick(View v) {
                 Log.e("OrgDetail", list.size() + "size");
+                // 每次发表只带本次上传的文件
+                list_files.clear();
                 if (list.size() > 0) {
                     // With images attached, text is still required; the token is fetched first,
                     // then each compressed image is uploaded.
@@ -816,8 +875,6 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
                                                                     map.put("member_id", (String) SPUtil.get(OrgDetailActivity.this, "member_id", ""));
                                                                     map.put("id", institution_id);
                                                                     map.put("comment_content", editText.getText().toString().trim());
-                                                                    // list_files is not cleared after posting, so it
-                                                                    // keeps records from earlier submissions.
                                                                     map.put("comment_files", list_files);
                                                                     HttpUtils.postHttpMessageJson2("https://rest.service.example/tongban-api-2/comment/saveInsComment", map, PbBean.class, new RequestCallBack<PbBean>() {
                                                                         @Override
@@ -876,8 +933,7 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
                         map.put("member_id", (String) SPUtil.get(OrgDetailActivity.this, "member_id", ""));
                         map.put("id", institution_id);
                         map.put("comment_content", editText.getText().toString().trim());
-                        // This path has no images, yet sends list_files, which may still hold
-                        // earlier uploads.
+                        // This path has no images, so list_files, cleared above, is empty.
                         map.put("comment_files", list_files);
                         HttpUtils.postHttpMessageJson2("https://rest.service.example/tongban-api-2/comment/saveInsComment", map, PbBean.class, new RequestCallBack<PbBean>() {
                             @Override
@@ -1005,5 +1061,10 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
             return list_fragment.size();
 
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -109,14 +109,14 @@ public class OrgFenleiActivity extends BaseActivity {
 
     @Override
     protected void createView() {
-        // The sort request starts before search_order is assigned below. Its callback must run
-        // afterwards, since it writes into search_order and then calls initData.
+        // search_order exists before the sort request starts, since its callback writes into it
+        // and then calls initData.
         title = getIntent().getStringExtra("title");
         tv_title.setText(title);
+        search_order = new HashMap<>();
         initSearchOrder();
         institution_type = getIntent().getStringExtra("institution_type");
 
-        search_order = new HashMap<>();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

@@ -148,6 +148,8 @@ public class OrgSearchActivity extends BaseActivity {
      * coordinates, so the request always carries a location.
      */
     private void initKeywordsList(String keywordsStr, String member_id, int pageNum) {
+        // 第一页（新的搜索或刷新）替换列表，并重新允许加载更多
+        if (pageNum == 1) { isRefresh = true; isHasMore = true; }
         String province = (String) SPUtil.get(this,"province","");
         String city = (String) SPUtil.get(this,"city","");
         String area = (String) SPUtil.get(this,"area","");
@@ -299,8 +301,7 @@ public class OrgSearchActivity extends BaseActivity {
                 if (etQuery.getText().toString().trim().equals("") || etQuery.getText().toString().trim().length() <= 0) {
                     showToast("请输入机构名称");
                 } else {
-                    // A new search always starts from page 1; isRefresh and isHasMore keep
-                    // whatever values they had before.
+                    // A new search always starts from page 1, which replaces the list.
                     keyword = etQuery.getText().toString().trim();
                     // 加载搜索关键字之后的数据
                     pageNo = 1;

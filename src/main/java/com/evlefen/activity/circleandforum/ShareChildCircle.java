@@ -210,9 +210,9 @@ public class ShareChildCircle extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.tv_submit})
     public void onViewClicked(View view) {
 
-        // The back button has an empty branch, so tapping it does nothing.
         switch (view.getId()) {
             case R.id.iv_back:
+                finish();
                 break;
             case R.id.tv_submit:
                 // Read at tap time, so text typed after opening is sent. Repeat taps overwrite the

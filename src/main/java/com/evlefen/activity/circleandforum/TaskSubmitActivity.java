@@ -151,9 +151,8 @@ public class TaskSubmitActivity extends BaseActivity {
         rc_tupian.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Removes by grid position without checking for the trailing add cell, so the
-                // index must match a real item.
-                list.remove(i);
+                // The trailing add cell has no entry in list, so it removes nothing.
+                if (i < list.size()) list.remove(i);
                 // Clearing the last photo resets the mode so a later pick can be a video.
                 if (list.size() == 0) {
                     isPhoto = false;

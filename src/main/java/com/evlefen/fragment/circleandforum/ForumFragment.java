@@ -14,7 +14,7 @@ import com.evlefen.R;
 import com.evlefen.base.BaseFragment;
 import com.evlefen.base.BaseRecyclerAdapter;
 import com.evlefen.base.BaseRecyclerHolder;
-import com.evlefen.widget.FlowLayout;
+import com.evlefen.shoppingcart.view.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -214,7 +214,7 @@ public class OnLineKeChengCategroyFragment extends BaseFragment implements XRecy
                         } else {
                             {
                                 Intent intentXiangqing = new Intent(context, OnLineKechengDetailActivity.class);
-                                intentXiangqing.putExtra("course_id", dataBean.getCourse_id());
+                                intentXiangqing.putExtra("online_course_muster_id", dataBean.getCourse_id());
                                 // NEW_TASK lets the start succeed when context is not an Activity.
                                 intentXiangqing.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intentXiangqing);

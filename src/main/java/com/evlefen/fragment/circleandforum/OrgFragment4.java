@@ -38,6 +38,7 @@ import com.evlefen.utils.SPUtil;
 import com.evlefen.widget.CustomViewpager;
 import com.evlefen.widget.InputPopWin;
 import com.jacksen.aspectj.annotation.Login;
+import com.jacksen.aspectj.core.login.LoginAspect;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -45,12 +46,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Des 机构页面 圈子
  */
 
 @SuppressLint("ValidFragment")
 public class OrgFragment4 extends BaseFragment implements InsPinglunListener {
+    /**
+     * CommentReplyClickListener.onClick 的连接点
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0;
     int flag;
     @BindView(R.id.recycler_view)
     XRecyclerView recyclerView;
@@ -77,6 +85,15 @@ public class OrgFragment4 extends BaseFragment implements InsPinglunListener {
     private String parent_id;
     private String parentNick;
     private CustomViewpager viewPager;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("OrgFragment4.java", OrgFragment4.CommentReplyClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.evlefen.fragment.circleandforum.OrgFragment4$CommentReplyClickListener", "android.view.View", "view", "", "void"), 390);
+    }
 
     @SuppressLint("ValidFragment")
     public OrgFragment4(String institution_id, CustomViewpager vp) {
@@ -377,7 +394,7 @@ public class OrgFragment4 extends BaseFragment implements InsPinglunListener {
         return R.layout.fragment_org4;
     }
 
-    private class CommentReplyClickListener implements View.OnClickListener {
+    class CommentReplyClickListener implements View.OnClickListener {
         final int position;
         final OrgCommentBean.DataBean item;
 
@@ -392,6 +409,19 @@ public class OrgFragment4 extends BaseFragment implements InsPinglunListener {
         @Override
         @Login
         public void onClick(View view) {
+            try {
+                // 登录检查通过后由 OrgFragment4$CommentReplyClickListener$AjcClosure1 执行 onClick_aroundBody0
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                LoginAspect.aspectOf().aroundLogin(new OrgFragment4$CommentReplyClickListener$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+
+        /**
+         * onClick 的正文，只在已登录时执行
+         */
+        final void onClick_aroundBody0(View view, JoinPoint joinPoint) {
             // The popup opens before flag and the target are set; this is fine only because
             // sending waits for user input, which happens after these assignments.
             showAddpop();
@@ -418,5 +448,10 @@ public class OrgFragment4 extends BaseFragment implements InsPinglunListener {
                 break;
         }
 
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

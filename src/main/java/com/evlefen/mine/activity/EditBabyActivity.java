@@ -104,8 +104,7 @@ public class EditBabyActivity extends BaseActivity {
     List<String> dict_value = new ArrayList<>();
     List<String> dict_key = new ArrayList<>();
     /**
-     * cur_key and cur_pos track the spinner choice. Neither is put into either updateChild body,
-     * so the parent role is not submitted from here.
+     * cur_key and cur_pos track the spinner choice; both updateChild bodies send the chosen role.
      */
     int cur_pos;
     String cur_key;
@@ -249,6 +248,7 @@ public class EditBabyActivity extends BaseActivity {
                     body.put("child_name", childName_value);
                     body.put("child_birthday", childBirthday_value);
                     body.put("child_sex", newSex + "");
+                    body.put("parent_role", cur_key);
                     body.put("nation", nation_value);
                     body.put("firscontacts", firscontacts_value);
                     body.put("firscontacts_name", firscontactsName_value);
@@ -325,6 +325,7 @@ public class EditBabyActivity extends BaseActivity {
                                                                     body.put("child_name", childName_value);
                                                                     body.put("child_birthday", childBirthday_value);
                                                                     body.put("child_sex", newSex + "");
+                                                                    body.put("parent_role", cur_key);
                                                                     body.put("nation", nation_value);
                                                                     body.put("firscontacts", firscontacts_value);
                                                                     body.put("firscontacts_name", firscontactsName_value);

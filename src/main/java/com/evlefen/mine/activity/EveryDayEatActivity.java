@@ -64,7 +64,7 @@ public class EveryDayEatActivity extends BaseActivity {
     public String getTitleText() {
         // A title is returned only when the grade or institution id is missing, which is the same
         // condition under which createDate shows the empty view.
-        if (TextUtils.isEmpty(SPUtil.getGradeId(mContext)) || TextUtils.isEmpty(SPUtil.getInstitutionId(mContext)))
+        if (TextUtils.isEmpty(SPUtil.getGradeId(mContext)) || "-1".equals(SPUtil.getInstitutionId(mContext)))
             return "宝宝食谱";
         return "";
     }
@@ -77,7 +77,7 @@ public class EveryDayEatActivity extends BaseActivity {
             showErrorView(4040, "暂无相关数据");
             return;
         }
-        if (TextUtils.isEmpty(SPUtil.getGradeId(mContext)) || TextUtils.isEmpty(SPUtil.getInstitutionId(mContext))) {
+        if (TextUtils.isEmpty(SPUtil.getGradeId(mContext)) || "-1".equals(SPUtil.getInstitutionId(mContext))) {
             showErrorView(4040, "暂无相关数据");
             return;
         }

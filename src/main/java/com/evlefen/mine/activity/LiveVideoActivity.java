@@ -220,8 +220,8 @@ public class LiveVideoActivity extends BaseActivity {
                                 llTvTitleVideo.setVisibility(View.GONE);
                             }
                         }, 3000);
-                        // Raw (screen) coordinates are stored, but the slop test below compares
-                        // them with view-local getX/getY.
+                        // Raw (screen) coordinates are stored, and the slop test below compares
+                        // them with raw coordinates too.
                         moveX = event.getRawX();
                         moveY = event.getRawY();
                         break;
@@ -234,8 +234,8 @@ public class LiveVideoActivity extends BaseActivity {
                             // Movements within 100 px of the last anchor are ignored, so small
                             // jitters do not pan the video.
                             int slop = 100;
-                            if (!(Math.abs(event.getX() - moveX) > slop
-                                    || Math.abs(event.getY() - moveY) > slop)) {
+                            if (!(Math.abs(event.getRawX() - moveX) > slop
+                                    || Math.abs(event.getRawY() - moveY) > slop)) {
                                 break;
                             }
                             // Right and bottom edges after the move; x and y are never assigned

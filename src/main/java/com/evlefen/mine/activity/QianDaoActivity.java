@@ -73,7 +73,7 @@ public class QianDaoActivity extends BaseActivity {
     public String getTitleText() {
         // The title is "签到" only when the grade id or the institution id is empty. Both operands
         // of the non-short-circuit | are always evaluated.
-        if (TextUtils.isEmpty(SPUtil.getGradeId(mContext)) | TextUtils.isEmpty(SPUtil.getInstitutionId(mContext))) {
+        if (TextUtils.isEmpty(SPUtil.getGradeId(mContext)) | "-1".equals(SPUtil.getInstitutionId(mContext))) {
             return "签到";
         } else {
             return "";
@@ -84,7 +84,7 @@ public class QianDaoActivity extends BaseActivity {
     @Override
     protected void createDate() {
         // Without both ids no list is built and the error view is shown instead.
-        if (TextUtils.isEmpty(SPUtil.getGradeId(mContext)) || TextUtils.isEmpty(SPUtil.getInstitutionId(mContext))) {
+        if (TextUtils.isEmpty(SPUtil.getGradeId(mContext)) || "-1".equals(SPUtil.getInstitutionId(mContext))) {
             showErrorView(4040, "暂无相关数据");
             return;
         } else {

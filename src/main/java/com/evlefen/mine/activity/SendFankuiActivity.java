@@ -245,7 +245,8 @@ public class SendFankuiActivity extends BaseActivity {
                                     // Each file gets its own UploadManager; uploads run at the
                                     // same time and can finish in any order.
                                     UploadManager uploadManager = new UploadManager(configuration, 3);
-                                    uploadManager.put(list.get(k).getCompressPath(), null, qiToken
+                                    // The picker compresses images only, so a video goes up from its own path.
+                                    uploadManager.put(picOrVideo == 0 ? list.get(k).getPath() : list.get(k).getCompressPath(), null, qiToken
                                             , new UpCompletionHandler() {
                                                 @Override
                                                 public void complete(String key, ResponseInfo info, JSONObject response) {

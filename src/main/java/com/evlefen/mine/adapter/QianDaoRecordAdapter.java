@@ -154,9 +154,9 @@ public class QianDaoRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 off0.setVisibility(View.GONE);
                 off1.setVisibility(View.VISIBLE);
-                // The off half shows the on_time and on_parent_role_name fields.
-                offTime1.setText(recordsBean.getOn_time());
-                offParentRoleName.setText(recordsBean.getOn_parent_role_name());
+                // The off half shows the off_time and off_parent_role_name fields.
+                offTime1.setText(recordsBean.getOff_time());
+                offParentRoleName.setText(recordsBean.getOff_parent_role_name());
                 llOff.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

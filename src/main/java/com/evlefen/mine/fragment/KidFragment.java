@@ -122,10 +122,10 @@ public class KidFragment extends Fragment {
                         // Calls equals on the entry's child id, so an entry whose id is null
                         // throws here.
                         if (data.get(i).getChild_id().equals(childId) && !TextUtils.isEmpty(data.get(i).getVip_end())) {
-                            PublicStatic.getTimeLong(data.get(i).getVip_end());
-                            System.currentTimeMillis();
-                            // the badge is shown whenever an end date is set, without comparing it to now
+                            // the badge is shown only while the end date is still ahead of now
+                            if (PublicStatic.getTimeLong(data.get(i).getVip_end()) > System.currentTimeMillis()) {
                             vipImage.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 }

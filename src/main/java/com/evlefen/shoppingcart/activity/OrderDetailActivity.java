@@ -338,6 +338,7 @@ public class OrderDetailActivity extends BaseActivity {
                 bean.setGoods_needpoint(Integer.parseInt(listBean.getGoods_total_point()));
                 bean.setGoods_price(Double.parseDouble(listBean.getGoods_total_price()));
                 bean.setShipped_price(Double.parseDouble(listBean.getShipped_price()));
+                bean.setGoods_id(Integer.parseInt(listBean.getGoods_id()));
                 Intent intent = new Intent(this, TianXieDingDanActivity.class);
                 intent.putExtra("from", "立即购买");
                 intent.putExtra("goods", bean);
@@ -493,7 +494,7 @@ public class OrderDetailActivity extends BaseActivity {
         // The app id passed to registerApp has to match the appid the server signed with, or
         // WeChat rejects the request.
         iwxapi = WXAPIFactory.createWXAPI(this, null);
-        iwxapi.registerApp("WX_APP_ID_PLACEHOLDER");
+        iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         Runnable payRunnable = new Runnable() {
 
             @Override

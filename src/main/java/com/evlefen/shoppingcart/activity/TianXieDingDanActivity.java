@@ -204,13 +204,16 @@ public class TianXieDingDanActivity extends BaseActivity {
 
     @OnClick({R.id.item_jia, R.id.item_jian, R.id.ll_choose_address, R.id.ll_tijiao, R.id.rl_chakan_suoyou})
     public void onViewClicked(View view) {
-        // The plus and minus branches read the count but never write it back, so the displayed
-        // quantity sent with the buy-now order stays as laid out.
+        // The plus and minus branches write the new count back, and it is the quantity sent with
+        // the buy-now order; the totals follow it.
         int num;
         switch (view.getId()) {
             case R.id.item_jia:
                 num = Integer.parseInt(itemChlidNum.getText().toString());
 
+                itemChlidNum.setText(++num + "");
+                TotalPrice = data.getGoods_price() * num;
+                setTotalMoney(data.getShipped_price());
                 break;
             case R.id.item_jian:
                 num = Integer.parseInt(itemChlidNum.getText().toString());
@@ -219,6 +222,9 @@ public class TianXieDingDanActivity extends BaseActivity {
                     return;
                 }
 
+                itemChlidNum.setText(--num + "");
+                TotalPrice = data.getGoods_price() * num;
+                setTotalMoney(data.getShipped_price());
                 break;
             //选择收货地址
             case R.id.ll_choose_address:

@@ -210,8 +210,7 @@ public class MySCGoodsAdapter extends RecyclerView.Adapter<MySCGoodsAdapter.View
                 for (int j = mDatas.get(i).getItems().size() - 1; j >= 0; j--) {
                     if (mDatas.get(i).getItems().get(j).ischeck()) {
                         mDatas.get(i).getItems().remove(j);
-                        notifyItemRemoved(i);
-                        notifyItemRangeChanged(i,mDatas.size());
+                        notifyItemChanged(i);
                     }
                 }
             }

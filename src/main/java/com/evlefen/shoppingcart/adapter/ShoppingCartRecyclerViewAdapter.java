@@ -75,9 +75,8 @@ public class ShoppingCartRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemCount() {
-        // Each holder renders the whole cartBean list in its nested list, not only the entry at
-        // its position.
-        return cartBean.size();
+        // The one row renders the whole cartBean list in its nested list, grouped by shop.
+        return cartBean.isEmpty() ? 0 : 1;
     }
 
     public void selectedAll(CheckBox cbShanchuSellectAll, String s) {

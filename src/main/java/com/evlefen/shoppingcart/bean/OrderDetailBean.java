@@ -119,6 +119,11 @@ public class OrderDetailBean {
              * string.
              */
             private String logistics_id;
+            private String goods_id;
+
+            public String getGoods_id() {
+                return goods_id;
+            }
 
             public String getLogistics_id() {
                 return logistics_id;

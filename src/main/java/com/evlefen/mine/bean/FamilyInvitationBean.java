@@ -1,0 +1,31 @@
+package com.evlefen.mine.bean;
+
+import com.evlefen.base.Basebean;
+
+/**
+ * 孩子家庭的邀请码
+ */
+public class FamilyInvitationBean extends Basebean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String invitation_code;
+
+        public String getInvitation_code() {
+            return invitation_code;
+        }
+
+        public void setInvitation_code(String invitation_code) {
+            this.invitation_code = invitation_code;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.evlefen.mine.bean;
+
+import com.evlefen.base.Basebean;
+
+import java.util.List;
+
+/**
+ * 常见问题列表（分页）：问题 content 和简短回答 answer，id 打开详情
+ */
+public class HelpListBean extends Basebean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String content;
+        private String answer;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public void setAnswer(String answer) {
+            this.answer = answer;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.evlefen.mine.bean;
+
+import com.evlefen.base.Basebean;
+
+import java.util.List;
+
+/**
+ * 孩子班级的老师：姓名和电话
+ */
+public class TeacherListBean extends Basebean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String teacher_name;
+        private String teacher_phone;
+
+        public String getTeacher_name() {
+            return teacher_name;
+        }
+
+        public void setTeacher_name(String teacher_name) {
+            this.teacher_name = teacher_name;
+        }
+
+        public String getTeacher_phone() {
+            return teacher_phone;
+        }
+
+        public void setTeacher_phone(String teacher_phone) {
+            this.teacher_phone = teacher_phone;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.evlefen.shoppingcart.bean;
+
+import com.evlefen.base.Basebean;
+
+import java.util.List;
+
+/**
+ * 一个大类下的商品分类（shop/getShopTypeParentList）：每个分类带它的子分类 son
+ */
+public class CategroyBean extends Basebean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String goods_type_name;
+        private List<SonBean> son;
+
+        public String getGoods_type_name() {
+            return goods_type_name;
+        }
+
+        public void setGoods_type_name(String goods_type_name) {
+            this.goods_type_name = goods_type_name;
+        }
+
+        public List<SonBean> getSon() {
+            return son;
+        }
+
+        public void setSon(List<SonBean> son) {
+            this.son = son;
+        }
+
+        /**
+         * 子分类：点击按名字打开商品列表
+         */
+        public static class SonBean {
+
+            private int goods_type_id;
+            private String goods_type_name;
+            private String goods_type_head;
+
+            public int getGoods_type_id() {
+                return goods_type_id;
+            }
+
+            public void setGoods_type_id(int goods_type_id) {
+                this.goods_type_id = goods_type_id;
+            }
+
+            public String getGoods_type_name() {
+                return goods_type_name;
+            }
+
+            public void setGoods_type_name(String goods_type_name) {
+                this.goods_type_name = goods_type_name;
+            }
+
+            public String getGoods_type_head() {
+                return goods_type_head;
+            }
+
+            public void setGoods_type_head(String goods_type_head) {
+                this.goods_type_head = goods_type_head;
+            }
+        }
+    }
+}

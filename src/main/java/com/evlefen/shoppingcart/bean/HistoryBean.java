@@ -1,0 +1,34 @@
+package com.evlefen.shoppingcart.bean;
+
+import com.evlefen.base.Basebean;
+
+import java.util.List;
+
+/**
+ * 会员的商品搜索历史（shop/getShopSearch）
+ */
+public class HistoryBean extends Basebean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String keywords;
+
+        public String getKeywords() {
+            return keywords;
+        }
+
+        public void setKeywords(String keywords) {
+            this.keywords = keywords;
+        }
+    }
+}

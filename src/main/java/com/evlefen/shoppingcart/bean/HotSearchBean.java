@@ -1,0 +1,34 @@
+package com.evlefen.shoppingcart.bean;
+
+import com.evlefen.base.Basebean;
+
+import java.util.List;
+
+/**
+ * 商品热门搜索词（shop/getShopHotSearch）
+ */
+public class HotSearchBean extends Basebean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String keywords;
+
+        public String getKeywords() {
+            return keywords;
+        }
+
+        public void setKeywords(String keywords) {
+            this.keywords = keywords;
+        }
+    }
+}
