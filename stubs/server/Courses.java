@@ -1,9 +1,47 @@
 // Stand-in for the app's backend, which can't be had here: the online-course endpoints (Newcourse/..., course/..., collection/...CourseCollection, common/getKeyValueByKeyType).
 package server;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import static server.StandInServer.array;
+import static server.StandInServer.ok;
+import static server.StandInServer.refuse;
+
+/**
+ * Collections:
+ * "courses" (online_course_muster_id, online_course_muster_name, _title, _subhead, _mark, _info,
+ * _info_image, online_course_muster_type (a key of the CourseType dict), file_path, charge_type,
+ * high (1: recommended), suit (1: suitable), institution_id, see_count, create_time);
+ * "course_chapters" (online_course_id, online_course_muster_id, online_course_title,
+ * online_course_name, online_course_info, online_course_video, online_course_views, teacher_id,
+ * online_course_free_time (ms of free preview, 0: a quarter), online_course_charge_type (1: paid
+ * apart, 2: members, 3: free), order);
+ * "dicts" {dict_type, dict_key, dict_value} for CourseType, and for CourseSearchOrder also
+ * {sort_field (a course field), sort_rule (ASC or DESC; without it the request's rule)};
+ * "course_keywords" {member_id, keywords} (search history, latest last; hot words are the most
+ * searched ones);
+ * "course_sees" {member_id, online_course_muster_id, course_id, time (s)} (the chapter watched last);
+ * "collections" {member_id, collection_type "course", id};
+ * memberships, set only by payment: "members" vip_end (all courses) and the paid "course_orders"
+ * {member_id, type (1 course, 2 institution), online_course_muster_id ("" for all courses),
+ * institution_id, paid, vip_end} (the shop's);
+ * "institutions" (institution_id, institution_name, institution_img, institution_info,
+ * institution_mark, institution_vip 1 when it sells a membership);
+ * "children" (member_id, institution_id): the institutions a member belongs to.
+ */
 final class Courses {
+    private static final int PAGE_SIZE = 10;
+    private static final String COURSE = "course";
+
     private final Store store;
 
     private Courses(Store store) {
@@ -12,5 +50,384 @@ final class Courses {
 
     static void register(Store store, Map<String, StandInServer.Endpoint> endpoints) {
         Courses api = new Courses(store);
+        endpoints.put("common/getKeyValueByKeyType", api::dictList);
+        endpoints.put("Newcourse/getCourseSearchOrder", api::dictList);
+        endpoints.put("Newcourse/getCourseList", api::courseList);
+        endpoints.put("course/getOnlineCourseListByKeywords", api::categroyList);
+        endpoints.put("course/getOnlineCourseListByCourseType", api::categroyList);
+        endpoints.put("Newcourse/getMemberCourseKeywordsList", api::memberKeywords);
+        endpoints.put("Newcourse/getCourseKeywordsList", api::hotKeywords);
+        endpoints.put("Newcourse/deleteCourseKeywords", api::deleteKeywords);
+        endpoints.put("Newcourse/getCourseChapter", api::courseChapter);
+        endpoints.put("Newcourse/saveCourseSee", api::saveCourseSee);
+        endpoints.put("collection/saveCourseCollection", api::saveCollection);
+        endpoints.put("collection/deleteCourseCollection", api::deleteCollection);
+        endpoints.put("Newcourse/saveCourseCollection", api::collectedCourses);
+        endpoints.put("Newcourse/getMyCourse", api::myCourses);
+        endpoints.put("Newcourse/getMyInsCourse", api::myInstitutions);
+    }
+
+    // ---- dictionaries ----
+
+    JsonObject dictList(StandInServer.Request r) {
+        List<JsonObject> rows = store.findAll("dicts", "dict_type", r.str("dict_type"));
+        rows.forEach(d -> {
+            d.remove("sort_field");
+            d.remove("sort_rule");
+        });
+        return ok("获取成功", array(rows));
+    }
+
+    // ---- course lists ----
+
+    /**
+     * Courses by type, keywords, institution, "high" or "suit", sorted and paged. With an
+     * institution the answer is {vip, course_muster}; a member's keywords go into the history.
+     */
+    JsonObject courseList(StandInServer.Request r) {
+        String member = r.str("member_id");
+        String keywords = r.str("keywords");
+        String institution = r.str("institution_id");
+        List<JsonObject> found = store.findAll("courses", c -> listed(c, r));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : page(sorted(found, r), r)) {
+            rows.add(listRow(c, member));
+        }
+        if (!isEmpty(keywords) && isMember(member)) {
+            store.removeIf("course_keywords", k -> member.equals(Store.str(k, "member_id")) && keywords.equals(Store.str(k, "keywords")));
+            JsonObject k = new JsonObject();
+            k.addProperty("member_id", member);
+            k.addProperty("keywords", keywords);
+            store.insert("course_keywords", null, k);
+        }
+        if (isEmpty(institution)) {
+            return ok("获取成功", array(rows));
+        }
+        JsonObject ins = store.find("institutions", "institution_id", institution);
+        JsonObject vip = new JsonObject();
+        vip.addProperty("institution_vip", ins != null && "1".equals(Store.str(ins, "institution_vip")) ? 1 : 0);
+        vip.addProperty("member_vip", hasVip(member, "institution", institution) ? 1 : 0);
+        JsonObject data = new JsonObject();
+        data.add("vip", vip);
+        data.add("course_muster", array(rows));
+        return ok("获取成功", data);
+    }
+
+    /** The same courses as the category and keyword pages read them (course_id, course_head, ...). */
+    JsonObject categroyList(StandInServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : page(sorted(store.findAll("courses", c -> listed(c, r)), r), r)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("course_id", Store.str(c, "online_course_muster_id"));
+            row.addProperty("course_head", Store.str(c, "file_path"));
+            row.addProperty("course_name", Store.str(c, "online_course_muster_name"));
+            row.addProperty("course_info", Store.str(c, "online_course_muster_subhead"));
+            row.addProperty("course_mark", Store.str(c, "online_course_muster_mark"));
+            rows.add(row);
+        }
+        return ok("获取成功", array(rows));
+    }
+
+    private static boolean listed(JsonObject c, StandInServer.Request r) {
+        String type = r.str("course_type");
+        String keywords = r.str("keywords");
+        String institution = r.str("institution_id");
+        return (isEmpty(type) || type.equals(Store.str(c, "online_course_muster_type")))
+                && (isEmpty(institution) || institution.equals(Store.str(c, "institution_id")))
+                && (!"1".equals(r.str("high")) || "1".equals(Store.str(c, "high")))
+                && (!"1".equals(r.str("suit")) || "1".equals(Store.str(c, "suit")))
+                && (isEmpty(keywords) || holds(c, "online_course_muster_name", keywords)
+                || holds(c, "online_course_muster_title", keywords) || holds(c, "online_course_muster_subhead", keywords)
+                || holds(c, "online_course_muster_mark", keywords));
+    }
+
+    /** By the CourseSearchOrder entry named by search_order, else by id; in its rule, else the request's. */
+    private List<JsonObject> sorted(List<JsonObject> rows, StandInServer.Request r) {
+        String field = "online_course_muster_id";
+        String rule = r.str("search_order_rule");
+        for (JsonObject d : store.findAll("dicts", "dict_type", "CourseSearchOrder")) {
+            if (!isEmpty(r.str("search_order")) && r.str("search_order").equals(Store.str(d, "dict_key"))) {
+                if (!isEmpty(Store.str(d, "sort_field"))) field = Store.str(d, "sort_field");
+                if (!isEmpty(Store.str(d, "sort_rule"))) rule = Store.str(d, "sort_rule");
+            }
+        }
+        String by = field;
+        Comparator<JsonObject> order = (a, b) -> compare(Store.str(a, by), Store.str(b, by));
+        rows.sort("DESC".equalsIgnoreCase(rule) ? order.reversed() : order);
+        return rows;
+    }
+
+    private JsonObject listRow(JsonObject c, String member) {
+        String id = Store.str(c, "online_course_muster_id");
+        c.addProperty("collection_status", isCollected(member, id) ? 1 : 0);
+        c.addProperty("course_sum", store.findAll("course_chapters", "online_course_muster_id", id).size());
+        return c;
+    }
+
+    // ---- search keywords ----
+
+    /** The member's searches, latest first. */
+    JsonObject memberKeywords(StandInServer.Request r) {
+        List<JsonObject> rows = store.findAll("course_keywords", "member_id", r.str("member_id"));
+        Collections.reverse(rows);
+        return ok("获取成功", array(keywordRows(rows.stream().map(k -> Store.str(k, "keywords")).toList())));
+    }
+
+    /** The ten words searched by most members, the most searched first. */
+    JsonObject hotKeywords(StandInServer.Request r) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject k : store.findAll("course_keywords", row -> !isEmpty(Store.str(row, "keywords")))) {
+            counts.merge(Store.str(k, "keywords"), 1, Integer::sum);
+        }
+        List<String> words = new ArrayList<>(counts.keySet());
+        words.sort((a, b) -> counts.get(b) - counts.get(a));
+        return ok("获取成功", array(keywordRows(words.subList(0, Math.min(10, words.size())))));
+    }
+
+    JsonObject deleteKeywords(StandInServer.Request r) {
+        String member = r.str("member_id");
+        if (!isMember(member)) return refuse(400, "请先登录");
+        store.removeIf("course_keywords", k -> member.equals(Store.str(k, "member_id")));
+        return ok("删除成功", JsonNull.INSTANCE);
+    }
+
+    private static List<JsonObject> keywordRows(List<String> words) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (String w : words) {
+            JsonObject row = new JsonObject();
+            row.addProperty("keywords", w);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    // ---- course detail and watching ----
+
+    /**
+     * The course with its chapters, institution, the member's memberships (muster_vip: this course or
+     * all courses; institution_vip: the course's institution), collection and the chapter watched last.
+     */
+    JsonObject courseChapter(StandInServer.Request r) {
+        String member = r.str("member_id");
+        String id = r.str("online_course_muster_id");
+        JsonObject course = store.find("courses", "online_course_muster_id", id);
+        if (course == null) return refuse(404, "课程不存在");
+        String institution = Store.str(course, "institution_id");
+        JsonObject ins = store.find("institutions", "institution_id", institution);
+        if (ins != null) {
+            for (String f : new String[]{"institution_name", "institution_img", "institution_info"}) {
+                course.add(f, ins.get(f));
+            }
+        }
+        course.addProperty("muster_vip", hasVip(member, COURSE, id) ? 1 : 0);
+        course.addProperty("institution_vip", hasVip(member, "institution", institution) ? 1 : 0);
+        course.addProperty("collection_status", isCollected(member, id) ? 1 : 0);
+        JsonObject see = lastSee(member, id);
+        course.addProperty("course_see", see == null ? 0 : number(see, "course_id"));
+        course.addProperty("course_see_time", see == null ? 0 : number(see, "time"));
+        List<JsonObject> chapters = chapters(id);
+        course.addProperty("course_sum", chapters.size());
+        course.add("chapter", array(chapters));
+        return ok("获取成功", course);
+    }
+
+    /**
+     * Counts a view: of the chapter when course_id is one of the course's chapters, which also
+     * becomes the one watched last at the given time (s); else of the course itself.
+     */
+    JsonObject saveCourseSee(StandInServer.Request r) {
+        String member = r.str("member_id");
+        String muster = r.str("online_course_muster_id");
+        String chapter = r.str("course_id");
+        if (!isMember(member)) return refuse(400, "请先登录");
+        if (store.find("courses", "online_course_muster_id", muster) == null) return refuse(404, "课程不存在");
+        boolean ofCourse = !store.findAll("course_chapters",
+                c -> muster.equals(Store.str(c, "online_course_muster_id")) && chapter != null && chapter.equals(Store.str(c, "online_course_id"))).isEmpty();
+        if (!ofCourse) {
+            store.update("courses", "online_course_muster_id", muster, c -> c.addProperty("see_count", number(c, "see_count") + 1));
+            return ok("保存成功", JsonNull.INSTANCE);
+        }
+        store.update("course_chapters", "online_course_id", chapter, c -> c.addProperty("online_course_views", number(c, "online_course_views") + 1));
+        store.removeIf("course_sees", s -> member.equals(Store.str(s, "member_id")) && muster.equals(Store.str(s, "online_course_muster_id")));
+        JsonObject see = new JsonObject();
+        see.addProperty("member_id", member);
+        see.addProperty("online_course_muster_id", muster);
+        see.addProperty("course_id", chapter);
+        see.addProperty("time", isEmpty(r.str("time")) ? "0" : r.str("time"));
+        store.insert("course_sees", null, see);
+        return ok("保存成功", JsonNull.INSTANCE);
+    }
+
+    private List<JsonObject> chapters(String muster) {
+        List<JsonObject> rows = store.findAll("course_chapters", "online_course_muster_id", muster);
+        rows.sort(Comparator.comparingLong((JsonObject c) -> number(c, "order")).thenComparingLong(c -> number(c, "online_course_id")));
+        return rows;
+    }
+
+    private JsonObject lastSee(String member, String muster) {
+        List<JsonObject> sees = store.findAll("course_sees",
+                s -> member != null && member.equals(Store.str(s, "member_id")) && muster.equals(Store.str(s, "online_course_muster_id")));
+        return sees.isEmpty() ? null : sees.get(sees.size() - 1);
+    }
+
+    // ---- collections ----
+
+    JsonObject saveCollection(StandInServer.Request r) {
+        String member = r.str("member_id");
+        String id = r.str("id");
+        if (!isMember(member)) return refuse(400, "请先登录");
+        if (store.find("courses", "online_course_muster_id", id) == null) return refuse(404, "课程不存在");
+        if (isCollected(member, id)) return refuse(400, "已经收藏过了");
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", member);
+        row.addProperty("collection_type", COURSE);
+        row.addProperty("id", id);
+        store.insert("collections", null, row);
+        return ok("收藏成功", JsonNull.INSTANCE);
+    }
+
+    JsonObject deleteCollection(StandInServer.Request r) {
+        String member = r.str("member_id");
+        String id = r.str("id");
+        if (!isMember(member)) return refuse(400, "请先登录");
+        int n = store.removeIf("collections", c -> isCollection(c, member, id));
+        return n == 0 ? refuse(400, "还没有收藏这个课程") : ok("取消收藏", JsonNull.INSTANCE);
+    }
+
+    /** The courses the member collected, latest first. */
+    JsonObject collectedCourses(StandInServer.Request r) {
+        String member = r.str("member_id");
+        if (!isMember(member)) return refuse(400, "请先登录");
+        List<JsonObject> marks = store.findAll("collections", c -> member.equals(Store.str(c, "member_id")) && COURSE.equals(Store.str(c, "collection_type")));
+        Collections.reverse(marks);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : marks) {
+            JsonObject c = store.find("courses", "online_course_muster_id", Store.str(m, "id"));
+            if (c != null) rows.add(listRow(c, member));
+        }
+        return ok("获取成功", array(rows));
+    }
+
+    private boolean isCollected(String member, String id) {
+        return isMember(member) && !store.findAll("collections", c -> isCollection(c, member, id)).isEmpty();
+    }
+
+    private static boolean isCollection(JsonObject c, String member, String id) {
+        return member.equals(Store.str(c, "member_id")) && COURSE.equals(Store.str(c, "collection_type"))
+                && id != null && id.equals(Store.str(c, "id"));
+    }
+
+    // ---- my courses ----
+
+    /** The courses the member watched (latest first), then those bought and not yet watched. */
+    JsonObject myCourses(StandInServer.Request r) {
+        String member = r.str("member_id");
+        if (!isMember(member)) return refuse(400, "请先登录");
+        List<String> ids = new ArrayList<>();
+        List<JsonObject> sees = store.findAll("course_sees", "member_id", member);
+        Collections.reverse(sees);
+        sees.forEach(s -> addOnce(ids, Store.str(s, "online_course_muster_id")));
+        paidOrders(member, "1").forEach(o -> addOnce(ids, Store.str(o, "online_course_muster_id")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject c = store.find("courses", "online_course_muster_id", id);
+            if (c != null) rows.add(listRow(c, member));
+        }
+        return ok("获取成功", array(page(rows, r)));
+    }
+
+    /** The institutions holding courses that the member's children belong to or whose membership it has. */
+    JsonObject myInstitutions(StandInServer.Request r) {
+        String member = r.str("member_id");
+        if (!isMember(member)) return refuse(400, "请先登录");
+        List<String> ids = new ArrayList<>();
+        store.findAll("children", "member_id", member).forEach(c -> addOnce(ids, Store.str(c, "institution_id")));
+        paidOrders(member, "2").forEach(o -> addOnce(ids, Store.str(o, "institution_id")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject ins = store.find("institutions", "institution_id", id);
+            if (ins == null || store.find("courses", "institution_id", id) == null) continue;
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"institution_id", "institution_img", "institution_name", "institution_info", "institution_mark"}) {
+                row.add(f, ins.has(f) ? ins.get(f) : JsonNull.INSTANCE);
+            }
+            rows.add(row);
+        }
+        return ok("获取成功", array(page(rows, r)));
+    }
+
+    // ---- memberships ----
+
+    /**
+     * A membership of all courses (members.vip_end or a paid order for no course in particular), or
+     * of this course or institution (a paid order for it).
+     */
+    private boolean hasVip(String member, String type, String id) {
+        if (!isMember(member) || isEmpty(id)) return false;
+        if (COURSE.equals(type)) {
+            JsonObject m = store.find("members", "member_id", member);
+            if (m != null && active(Store.str(m, "vip_end"))) return true;
+            return paidOrders(member, "1").stream().anyMatch(o -> isEmpty(Store.str(o, "online_course_muster_id"))
+                    || id.equals(Store.str(o, "online_course_muster_id")));
+        }
+        return paidOrders(member, "2").stream().anyMatch(o -> id.equals(Store.str(o, "institution_id")));
+    }
+
+    /** The member's paid membership orders of this type (1 course, 2 institution) still running. */
+    private List<JsonObject> paidOrders(String member, String type) {
+        return store.findAll("course_orders", o -> member.equals(Store.str(o, "member_id")) && type.equals(Store.str(o, "type"))
+                && "true".equals(Store.str(o, "paid")) && active(Store.str(o, "vip_end")));
+    }
+
+    /** vip_end ("yyyy-MM-dd", maybe with a time) is today or later. */
+    private static boolean active(String end) {
+        return end != null && end.length() >= 10 && end.substring(0, 10).compareTo(LocalDate.now().toString()) >= 0;
+    }
+
+    // ---- helpers ----
+
+    private boolean isMember(String member) {
+        return !isEmpty(member) && store.find("members", "member_id", member) != null;
+    }
+
+    private static List<JsonObject> page(List<JsonObject> rows, StandInServer.Request r) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(r.str("pageNo")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+    }
+
+    private static void addOnce(List<String> ids, String id) {
+        if (id != null && !ids.contains(id)) ids.add(id);
+    }
+
+    private static boolean holds(JsonObject row, String field, String text) {
+        String v = Store.str(row, field);
+        return v != null && v.toLowerCase().contains(text.toLowerCase());
+    }
+
+    private static int compare(String a, String b) {
+        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    private static long number(JsonObject row, String field) {
+        try {
+            return Long.parseLong(String.valueOf(Store.str(row, field)));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 }
