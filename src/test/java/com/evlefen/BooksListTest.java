@@ -1,0 +1,79 @@
+package com.evlefen;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evlefen.activity.BookDetailActivity;
+import com.evlefen.activity.BookListActivity;
+import com.evlefen.net.bean.BooksVoiceListBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * BookListActivity: a category's books by search type and sort order, page by page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BooksListTest extends BooksTestBase {
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.booklist_title)).getText().toString();
+    }
+
+    /** The category list, opened from the book tab's first category. */
+    private static BookListActivity firstCategory() {
+        MainActivity main = bookTab();
+        waitFor(() -> ((ViewGroup) main.findViewById(R.id.book_type_ll)).getChildCount() == 2);
+        ((ViewGroup) main.findViewById(R.id.book_type_ll)).getChildAt(0).performClick();
+        return next(main, BookListActivity.class);
+    }
+
+    @Test
+    public void categoryBooksBySearchTypeAndOrderPageByPage() {
+        BookListActivity list = firstCategory();
+        RecyclerView books = list.findViewById(R.id.bookslist_rc);
+        RecyclerView orders = list.findViewById(R.id.booklist_mv);
+        waitFor(() -> count(books) == 10 && count(orders) == 2 && !text(list, R.id.bookslist_type2).isEmpty());
+        assertEquals("绘本故事", list.getMyTitleView().getTv_title().getText().toString());
+        // newest first
+        assertEquals("晚安月亮", title(books, 0));
+        assertEquals("小熊过河", title(books, 1));
+        assertEquals("共12首 | 78听过", ((TextView) row(books, 1).findViewById(R.id.booklist_dibu)).getText().toString());
+
+        pull(list.findViewById(R.id.bookslist_refresh), false);
+        waitFor(() -> count(books) == 13);
+
+        // most played first
+        row(orders, 1).performClick();
+        waitFor(() -> count(books) == 10 && "小熊过河".equals(title(books, 0)));
+
+        // the 0-3 years search type
+        assertEquals("0-3岁", text(list, R.id.bookslist_type2));
+        click(list, R.id.bookslist_type2);
+        waitFor(() -> count(books) == 1 && "晚安月亮".equals(title(books, 0)));
+
+        row(books, 0).performClick();
+        BookDetailActivity detail = next(list, BookDetailActivity.class);
+        assertEquals(3, ((BooksVoiceListBean.DataBean) detail.getIntent().getSerializableExtra("booksVoiceID")).getBooks_voice_id());
+    }
+
+    @Test
+    public void aWithdrawnCategoryShowsTheServersMessage() {
+        MainActivity main = bookTab();
+        waitFor(() -> ((ViewGroup) main.findViewById(R.id.book_type_ll)).getChildCount() == 2);
+        server.store().removeIf("dicts", d -> "国学经典".equals(d.get("dict_value").getAsString()));
+        ((ViewGroup) main.findViewById(R.id.book_type_ll)).getChildAt(1).performClick();
+        next(main, BookListActivity.class);
+        assertEquals("分类不存在", waitForToast());
+        ShadowToast.reset();
+    }
+}
