@@ -1,0 +1,54 @@
+package com.evlefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evlefen.activity.BookDetailActivity;
+import com.evlefen.activity.BookDownloadActivity;
+import com.evlefen.utils.PersonDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * BookDownloadActivity: choosing chapters, downloading them from the server's files and marking
+ * them downloaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BooksDownloadTest extends BooksTestBase {
+
+    @Test
+    public void chosenChaptersDownloadAndAreMarked() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
+        login();
+        BookDetailActivity detail = BooksDetailTest.firstBook();
+        click(detail, R.id.book_detail_xia);
+        BookDownloadActivity download = next(detail, BookDownloadActivity.class);
+        RecyclerView chapters = download.findViewById(R.id.download_rc);
+        waitFor(() -> chapters.getAdapter().getItemCount() == 12);
+
+        click(download, R.id.download_allrl);
+        assertEquals("已选择12条", text(download, R.id.download_xuanze));
+        assertEquals("共30.0Mb", text(download, R.id.download_sizi));
+        click(download, R.id.download_allrl);
+
+        row(chapters, 0).performClick();
+        row(chapters, 1).performClick();
+        assertEquals("已选择2条", text(download, R.id.download_xuanze));
+        assertEquals("共5.0Mb", text(download, R.id.download_sizi));
+
+        click(download, R.id.download_btn);
+        waitFor(() -> PersonDao.dbReadChatInfo(download, "101") && PersonDao.dbReadChatInfo(download, "102")
+                && row(chapters, 0).findViewById(R.id.item_dl_sesscuse).getVisibility() == View.VISIBLE);
+        assertFalse(PersonDao.dbReadChatInfo(download, "103"));
+    }
+}
