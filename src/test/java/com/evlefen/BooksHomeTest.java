@@ -14,6 +14,7 @@ import com.evlefen.activity.BookActivity;
 import com.evlefen.activity.BookDetailActivity;
 import com.evlefen.activity.BookListActivity;
 import com.evlefen.activity.BookSearchActivity;
+import com.evlefen.activity.BookVipActivity;
 import com.evlefen.activity.VideoPlayActivity;
 import com.evlefen.net.bean.BooksVoiceListBean;
 import com.evlefen.utils.SPUtil;
@@ -80,6 +81,13 @@ public class BooksHomeTest extends BooksTestBase {
         click(main, R.id.wordslist_tuijian);
         list = next(main, BookListActivity.class);
         assertEquals("精选推荐", list.getMyTitleView().getTv_title().getText().toString());
+
+        click(main, R.id.book_banner);
+        next(main, BookListActivity.class);
+        click(main, R.id.ll_search);
+        next(main, BookSearchActivity.class);
+        click(main, R.id.book_vip);
+        assertEquals(BookVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

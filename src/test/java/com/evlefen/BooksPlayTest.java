@@ -55,6 +55,9 @@ public class BooksPlayTest extends BooksTestBase {
         BookPlayActivity play = play(detail, 11);
         assertEquals("小熊过河 第12集", text(play, R.id.book_play_title));
         waitFor(() -> played(server.store().find("book_chapters", "books_voice_chapter_id", "112")) == 13);
+        // the detail behind counts the play too (the player's sticky event)
+        waitFor(() -> ((TextView) row(detail.findViewById(R.id.book_detail_rc), 11).findViewById(R.id.item_bookdetail_property))
+                .getText().toString().endsWith("13人听过"));
     }
 
     @Test
