@@ -74,6 +74,7 @@ final class Orgs {
         endpoints.put("user/getInsTeacherList", api::teacherList);
         endpoints.put("user/getTeacherInfo", api::teacherInfo);
         endpoints.put("circle/getInsVideoDynamicList", api::videoDynamicList);
+        CloudSearch.register(store, endpoints);
     }
 
     // ---- dictionaries ----

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.circleandforum.InsContrastActivity;
 import com.evlefen.activity.circleandforum.OrgDetailActivity;
@@ -25,12 +27,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -103,6 +107,21 @@ public class OrgsTest extends AppTestBase {
 
     // ---- helpers ----
 
+    /**
+     * Butterknife's click listeners ignore clicks until a runnable they post has run; one posted at
+     * the end of an earlier test never runs, so the flag is set back here.
+     */
+    @Before
+    public void clicksEnabled() throws Exception {
+        enableClicks();
+    }
+
+    static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -135,11 +154,20 @@ public class OrgsTest extends AppTestBase {
 
     /** Waits for a screen of the given class to be started (started ones are queued app-wide). */
     static Intent started(Class<?> cls) {
+        return started(intent -> intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName()));
+    }
+
+    /** Waits for an activity intent with the given action to be started. */
+    static Intent started(String action) {
+        return started(intent -> action.equals(intent.getAction()));
+    }
+
+    static Intent started(java.util.function.Predicate<Intent> wanted) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) found[0] = intent;
+                if (wanted.test(intent)) found[0] = intent;
             }
             return found[0] != null;
         });
