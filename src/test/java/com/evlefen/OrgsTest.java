@@ -2,6 +2,7 @@ package com.evlefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evlefen.OrgsDetailTest.shows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +14,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.content.DialogInterface;
+import android.app.AlertDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -58,13 +63,24 @@ public class OrgsTest extends AppTestBase {
         JsonArray institutions = new JsonArray();
         for (int i = 1; i <= 11; i++) {
             // 1 is nearest; scores go 3.0, 3.1, ... so 11 scores highest
-            institutions.add(institution(i, "美术馆" + i, "1", "美术", String.format(java.util.Locale.ROOT, "%.1f", 2.9 + i / 10.0), 46.56777 + i / 1000.0));
+            JsonObject art = institution(i, "美术馆" + i, "1", "美术", String.format(java.util.Locale.ROOT, "%.1f", 2.9 + i / 10.0), 46.56777 + i / 1000.0);
+            // 1 takes the oldest children
+            art.addProperty("age", String.valueOf(12 - i));
+            institutions.add(art);
         }
         institutions.add(institution(12, "天鹅舞蹈", "2", "舞蹈", "4.6", 46.58));
         JsonObject away = institution(13, "萨区舞蹈", "2", "舞蹈", "5.0", 46.6);
         away.addProperty("institution_area", "萨尔图区");
         institutions.add(away);
         data.add("institutions", institutions);
+        JsonArray history = new JsonArray();
+        for (String keywords : new String[]{"美术", "舞蹈"}) {
+            JsonObject k = new JsonObject();
+            k.addProperty("member_id", "1");
+            k.addProperty("keywords", keywords);
+            history.add(k);
+        }
+        data.add("ins_keywords", history);
         return data.toString();
     }
 
@@ -146,6 +162,7 @@ public class OrgsTest extends AppTestBase {
 
     /** The text of view id in the list's row at position, once the row is laid out. */
     static String text(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("row " + position + " not shown", holder != null);
@@ -175,6 +192,7 @@ public class OrgsTest extends AppTestBase {
     }
 
     static void clickRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
         settle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
@@ -273,5 +291,92 @@ public class OrgsTest extends AppTestBase {
         clickRow(list, 0, R.id.tv_duibi);
         started(InsContrastActivity.class);
         assertEquals("1", server.store().find("ins_compares", "member_id", "1").get("institution_id").getAsString());
+    }
+
+    // ---- job 2: a category ----
+
+    @Test
+    public void categoryIsSortedPagedAndCompares() {
+        MainActivity main = main();
+        ViewGroup types = orgTab(main).findViewById(R.id.flowLayout);
+        waitFor(() -> types.getChildCount() == 2);
+        types.getChildAt(0).performClick();
+        OrgFenleiActivity category = Robolectric.buildActivity(OrgFenleiActivity.class, started(OrgFenleiActivity.class)).setup().get();
+        assertEquals("美术", ((TextView) category.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView list = category.findViewById(R.id.x_recycler_view);
+        // by the first sort, age, oldest first
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("美术馆1", text(list, 0, R.id.tv_name));
+        pullUp(category.findViewById(R.id.materrefresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        click(category, R.id.rel_pingfen);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && "美术馆11".equals(text(list, 0, R.id.tv_name)));
+
+        clickRow(list, 0, R.id.tv_duibi);
+        started(LoginActivity.class);
+        login();
+        clickRow(list, 0, R.id.tv_duibi);
+        started(InsContrastActivity.class);
+        assertEquals("11", server.store().find("ins_compares", "member_id", "1").get("institution_id").getAsString());
+    }
+
+    // ---- job 3: search ----
+
+    @Test
+    public void searchByKeywordPagesKeepsHistoryAndClearsIt() {
+        login();
+        MainActivity main = main();
+        orgTab(main).findViewById(R.id.tv_search).performClick();
+        OrgSearchActivity search = Robolectric.buildActivity(OrgSearchActivity.class, started(OrgSearchActivity.class)).setup().get();
+        ViewGroup history = search.findViewById(R.id.fl_hot_records);
+        ViewGroup types = search.findViewById(R.id.fl_search_records);
+        waitFor(() -> history.getChildCount() == 2 && types.getChildCount() == 1);
+        assertEquals("舞蹈", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("舞蹈机构", ((TextView) types.getChildAt(0)).getText().toString());
+
+        RecyclerView results = search.findViewById(R.id.bookssearch_rc);
+        ((EditText) search.findViewById(R.id.et_query)).setText("美术馆");
+        click(search, R.id.ll_search);
+        waitFor(() -> results.getAdapter().getItemCount() == 10);
+        pullUp(search.findViewById(R.id.bookssearch_refresh));
+        waitFor(() -> results.getAdapter().getItemCount() == 11);
+        waitFor(() -> history.getChildCount() == 3);
+        assertEquals("美术馆", ((TextView) history.getChildAt(0)).getText().toString());
+
+        // a new keyword replaces the results
+        ((EditText) search.findViewById(R.id.et_query)).setText("天鹅");
+        click(search, R.id.ll_search);
+        waitFor(() -> results.getAdapter().getItemCount() == 1 && "天鹅舞蹈".equals(text(results, 0, R.id.tv_name)));
+
+        // nothing found: the empty view
+        click(search, R.id.back);
+        types.getChildAt(0).performClick();
+        waitFor(() -> shows(results, "暂无相关数据"));
+
+        click(search, R.id.back);
+        click(search, R.id.iv_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> history.getChildCount() == 0);
+        assertTrue(server.store().findAll("ins_keywords", "member_id", "1").isEmpty());
+    }
+
+    // ---- job 6: compare ----
+
+    @Test
+    public void compareShowsTheLastTwoSideBySide() {
+        login();
+        MainActivity main = main();
+        RecyclerView list = orgTab(main).findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        clickRow(list, 1, R.id.tv_duibi);
+        started(InsContrastActivity.class);
+        clickRow(list, 0, R.id.tv_duibi);
+        InsContrastActivity compare = Robolectric.buildActivity(InsContrastActivity.class, started(InsContrastActivity.class)).setup().get();
+        TextView latest = compare.findViewById(R.id.name1);
+        waitFor(() -> "美术馆1".equals(latest.getText().toString()));
+        assertEquals("美术馆2", ((TextView) compare.findViewById(R.id.name2)).getText().toString());
+        assertEquals("6间教室", ((TextView) compare.findViewById(R.id.tv_jiaoshi)).getText().toString());
+        assertEquals("12人教师团队", ((TextView) compare.findViewById(R.id.tuandui2)).getText().toString());
     }
 }
