@@ -5,6 +5,7 @@ import static com.evlefen.OrgsTest.login;
 import static com.evlefen.OrgsTest.main;
 import static com.evlefen.OrgsTest.orgTab;
 import static com.evlefen.OrgsTest.settle;
+import static com.evlefen.OrgsTest.show;
 import static com.evlefen.OrgsTest.started;
 import static com.evlefen.OrgsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,13 +162,18 @@ public class OrgsDetailTest extends AppTestBase {
         OrgsTest.enableClicks();
     }
 
+    @After
+    public void closeScreens() {
+        OrgsTest.closeAll();
+    }
+
     /** The institution tab, then the institution's row. */
     private static OrgDetailActivity openDetail() {
         MainActivity main = main();
         RecyclerView list = orgTab(main).findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         clickRow(list, 0, 0);
-        OrgDetailActivity detail = Robolectric.buildActivity(OrgDetailActivity.class, started(OrgDetailActivity.class)).setup().get();
+        OrgDetailActivity detail = show(OrgDetailActivity.class, started(OrgDetailActivity.class));
         TextView name = detail.findViewById(R.id.tv_name);
         waitFor(() -> "小天鹅艺术中心".equals(name.getText().toString()));
         return detail;
@@ -221,7 +228,7 @@ public class OrgsDetailTest extends AppTestBase {
     }
 
     private static <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(cls)).setup().get();
+        return show(cls, started(cls));
     }
 
     // ---- job 4 ----

@@ -2,6 +2,7 @@ package com.evlefen;
 
 import static com.evlefen.OrgsTest.clickRow;
 import static com.evlefen.OrgsTest.settle;
+import static com.evlefen.OrgsTest.show;
 import static com.evlefen.OrgsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,11 @@ public class OrgsPlacesTest extends AppTestBase {
         OrgsTest.enableClicks();
     }
 
+    @After
+    public void closeScreens() {
+        OrgsTest.closeAll();
+    }
+
     /** The new post's place line opens the place picker for a result. */
     private static ShadowActivity.IntentForResult placeLine(CircleSubmitActivity submit) {
         click(submit, R.id.rel_address);
@@ -79,9 +86,9 @@ public class OrgsPlacesTest extends AppTestBase {
 
     @Test
     public void placeNearTheStoredPositionGoesBackAsTheAddress() {
-        CircleSubmitActivity submit = Robolectric.buildActivity(CircleSubmitActivity.class).setup().get();
+        CircleSubmitActivity submit = show(CircleSubmitActivity.class, null);
         ShadowActivity.IntentForResult request = placeLine(submit);
-        MapPoiSearchActivity pick = Robolectric.buildActivity(MapPoiSearchActivity.class, request.intent).setup().get();
+        MapPoiSearchActivity pick = show(MapPoiSearchActivity.class, request.intent);
         RecyclerView places = pick.findViewById(R.id.recycler_view);
         // "小区" within 1000 m, nearest first
         waitFor(() -> places.getAdapter().getItemCount() == 2);
@@ -102,8 +109,8 @@ public class OrgsPlacesTest extends AppTestBase {
         // far from every place
         SPUtil.put(RuntimeEnvironment.getApplication(), SPUtil.LATITUDE, "45.75");
         SPUtil.put(RuntimeEnvironment.getApplication(), SPUtil.LONGITUDE, "126.63");
-        CircleSubmitActivity submit = Robolectric.buildActivity(CircleSubmitActivity.class).setup().get();
-        MapPoiSearchActivity pick = Robolectric.buildActivity(MapPoiSearchActivity.class, placeLine(submit).intent).setup().get();
+        CircleSubmitActivity submit = show(CircleSubmitActivity.class, null);
+        MapPoiSearchActivity pick = show(MapPoiSearchActivity.class, placeLine(submit).intent);
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
             settle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static com.evlefen.OrgsDetailTest.shows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,15 +32,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 
 /**
@@ -132,6 +137,30 @@ public class OrgsTest extends AppTestBase {
         enableClicks();
     }
 
+    /** Closes what the test opened, so none of their receivers outlives it. */
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
+    private static final List<ActivityController<? extends Activity>> SHOWN = new ArrayList<>();
+
+    /** Starts the screen as Android does and keeps it for closeAll. */
+    static <T extends Activity> T show(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        SHOWN.add(controller);
+        return controller.setup().get();
+    }
+
+    static void closeAll() {
+        List<ActivityController<? extends Activity>> shown = new ArrayList<>(SHOWN);
+        SHOWN.clear();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            shown.get(i).pause().stop().destroy();
+        }
+        settle();
+    }
+
     static void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -144,7 +173,7 @@ public class OrgsTest extends AppTestBase {
 
     /** The app's start on the institution tab, once the first tab's requests have answered. */
     static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = show(MainActivity.class, null);
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
             settle();
@@ -274,7 +303,7 @@ public class OrgsTest extends AppTestBase {
         assertEquals("", all.getStringExtra("institution_type"));
 
         home.findViewById(R.id.tv_search).performClick();
-        next(main, OrgSearchActivity.class);
+        started(OrgSearchActivity.class);
     }
 
     @Test
@@ -301,7 +330,7 @@ public class OrgsTest extends AppTestBase {
         ViewGroup types = orgTab(main).findViewById(R.id.flowLayout);
         waitFor(() -> types.getChildCount() == 2);
         types.getChildAt(0).performClick();
-        OrgFenleiActivity category = Robolectric.buildActivity(OrgFenleiActivity.class, started(OrgFenleiActivity.class)).setup().get();
+        OrgFenleiActivity category = show(OrgFenleiActivity.class, started(OrgFenleiActivity.class));
         assertEquals("美术", ((TextView) category.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = category.findViewById(R.id.x_recycler_view);
         // by the first sort, age, oldest first
@@ -328,7 +357,7 @@ public class OrgsTest extends AppTestBase {
         login();
         MainActivity main = main();
         orgTab(main).findViewById(R.id.tv_search).performClick();
-        OrgSearchActivity search = Robolectric.buildActivity(OrgSearchActivity.class, started(OrgSearchActivity.class)).setup().get();
+        OrgSearchActivity search = show(OrgSearchActivity.class, started(OrgSearchActivity.class));
         ViewGroup history = search.findViewById(R.id.fl_hot_records);
         ViewGroup types = search.findViewById(R.id.fl_search_records);
         waitFor(() -> history.getChildCount() == 2 && types.getChildCount() == 1);
@@ -372,7 +401,7 @@ public class OrgsTest extends AppTestBase {
         clickRow(list, 1, R.id.tv_duibi);
         started(InsContrastActivity.class);
         clickRow(list, 0, R.id.tv_duibi);
-        InsContrastActivity compare = Robolectric.buildActivity(InsContrastActivity.class, started(InsContrastActivity.class)).setup().get();
+        InsContrastActivity compare = show(InsContrastActivity.class, started(InsContrastActivity.class));
         TextView latest = compare.findViewById(R.id.name1);
         waitFor(() -> "美术馆1".equals(latest.getText().toString()));
         assertEquals("美术馆2", ((TextView) compare.findViewById(R.id.name2)).getText().toString());

@@ -82,8 +82,9 @@ public class OrgMapActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // before super, which unbinds bmapView
         bmapView.onDestroy();
+        super.onDestroy();
     }
 
 
