@@ -1,9 +1,37 @@
 // Stand-in for the app's backend, which can't be had here: the class-circle and sharing endpoints (circle/..., fabulous/..., collection/...DynamicCollection, share/...).
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
+import static server.StandInServer.array;
+import static server.StandInServer.ok;
+import static server.StandInServer.refuse;
+
+/**
+ * Collections: "posts" (circle dynamics: circle_id, member_id, member_nick, member_head, institution_id,
+ * class_id, grade_id, circle_type text|image|video|sound|book|ins|task|goods, circle_content,
+ * circle_address, circle_longitude, circle_latitude, circle_files [{file_path, file_type}], params {the
+ * shared card}, create_time), "post_comments" (circle_comment_id, circle_id, comment_member_id,
+ * comment_member_nick, circle_comment_content, parent_id, parent_member_id, parent_member_nick,
+ * create_time), "post_likes" {circle_id, member_id}, "collections" {member_id, collection_type
+ * "circle", circle_id}, "circle_operations" {operation_name, operation_image, sort} (the feed's entry
+ * tiles), and reads "members" and "institutions" (institution_id, institution_name, institution_img,
+ * institution_info, institution_address).
+ * Counts and the asking member's like/collect/comment states are computed on every answer.
+ */
 final class Circle {
+    /** Nearby posts: videos within this distance of the asking place. */
+    private static final double NEARBY_KM = 20;
+
     private final Store store;
 
     private Circle(Store store) {
@@ -12,5 +40,281 @@ final class Circle {
 
     static void register(Store store, Map<String, StandInServer.Endpoint> endpoints) {
         Circle api = new Circle(store);
+        endpoints.put("circle/getCircleDynamicList", api::dynamicList);
+        endpoints.put("circle/getCircleOperationList", api::operationList);
+        endpoints.put("circle/saveDynamic", api::saveDynamic);
+        endpoints.put("circle/deleteDynamic", api::deleteDynamic);
+        endpoints.put("circle/getDynamicCommentList", api::commentList);
+        endpoints.put("circle/saveDynamicComment", api::saveComment);
+        endpoints.put("circle/saveDynamicReply", api::saveComment);
+        endpoints.put("circle/deleteDynamicComment", api::deleteComment);
+        endpoints.put("circle/getVideoDynamicList", api::nearbyVideos);
+        endpoints.put("fabulous/saveDynamicFabulous", r -> api.toggle(r, "post_likes", true, "点赞成功", "已经赞过了"));
+        endpoints.put("fabulous/deleteDynamicFabulous", r -> api.toggle(r, "post_likes", false, "已取消点赞", "还没有点赞"));
+        endpoints.put("collection/saveDynamicCollection", r -> api.toggle(r, "collections", true, "收藏成功", "已经收藏过了"));
+        endpoints.put("collection/deleteDynamicCollection", r -> api.toggle(r, "collections", false, "已取消收藏", "还没有收藏"));
+        endpoints.put("share/saveShareSound", r -> api.share(r, "sound", "books_voice_chapter_id", "chapter_img",
+                "chapter_url", "chapter_title", "chapter_desc", "books_voice_id"));
+        endpoints.put("share/saveShareIns", r -> api.share(r, "ins", "institution_info", "institution_img",
+                "institution_video", "institution_name"));
+        endpoints.put("share/saveShareTask", r -> api.share(r, "task", "study_tasks_id", "study_task_img",
+                "study_task_name", "study_task_info"));
+        endpoints.put("share/saveShareGoods", r -> api.share(r, "goods", "goods_id", "goods_img", "goods_name", "goods_info"));
+        endpoints.put("share/saveShareVoice", r -> api.share(r, "book", "books_voice_id", "books_img", "books_title", "books_desc"));
+    }
+
+    // ---- feed ----
+
+    /** A guest (institution -1) sees every post; a member sees the posts of the own institution and the own ones. */
+    JsonObject dynamicList(StandInServer.Request r) {
+        String member = r.str("member_id");
+        String institution = r.str("institution_id");
+        boolean guest = institution == null || institution.isEmpty() || "-1".equals(institution);
+        List<JsonObject> posts = store.findAll("posts", p -> guest
+                || institution.equals(Store.str(p, "institution_id"))
+                || (member != null && member.equals(Store.str(p, "member_id"))));
+        posts.sort(newestFirst());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject post : page(posts, r)) {
+            rows.add(withState(post, member));
+        }
+        return ok("获取成功", array(rows));
+    }
+
+    JsonObject operationList(StandInServer.Request r) {
+        List<JsonObject> tiles = store.findAll("circle_operations", t -> true);
+        tiles.sort(Comparator.comparingLong(t -> number(Store.str(t, "sort"))));
+        return ok("获取成功", array(tiles));
+    }
+
+    /** The post with its counts, the member's states and its first three comments. */
+    private JsonObject withState(JsonObject post, String member) {
+        String id = Store.str(post, "circle_id");
+        List<JsonObject> comments = comments(id);
+        post.addProperty("fabulous_count", store.findAll("post_likes", "circle_id", id).size());
+        post.addProperty("collection_count", store.findAll("collections", c -> isCircle(c) && id.equals(Store.str(c, "circle_id"))).size());
+        post.addProperty("comment_count", comments.size());
+        post.addProperty("fabulous_status", marked("post_likes", id, member) ? 1 : 0);
+        post.addProperty("collection_status", marked("collections", id, member) ? 1 : 0);
+        post.addProperty("comment_status", comments.stream().anyMatch(c -> member != null && member.equals(Store.str(c, "comment_member_id"))) ? 1 : 0);
+        post.add("comment_list", array(comments.subList(0, Math.min(3, comments.size()))));
+        return post;
+    }
+
+    // ---- posting ----
+
+    JsonObject saveDynamic(StandInServer.Request r) {
+        String type = r.str("circle_type");
+        String content = r.str("circle_content");
+        JsonArray files = new JsonArray();
+        JsonElement sent = r.params.get("circle_files");
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement f : sent.getAsJsonArray()) {
+                JsonObject file = new JsonObject();
+                file.addProperty("file_path", Store.str(f.getAsJsonObject(), "file_path"));
+                file.addProperty("file_type", "video".equals(type) ? "video" : "image");
+                files.add(file);
+            }
+        }
+        if (!"text".equals(type) && !"image".equals(type) && !"video".equals(type)) return refuse(400, "动态类型错误");
+        if ("text".equals(type) && (content == null || content.trim().isEmpty())) return refuse(400, "请填写内容");
+        if (!"text".equals(type) && files.size() == 0) return refuse(400, "请选择照片或视频");
+        return insertPost(r, type, files, null);
+    }
+
+    /** A shared card: the post's params are the card's fields as the app sends them. */
+    JsonObject share(StandInServer.Request r, String type, String... fields) {
+        JsonObject params = new JsonObject();
+        for (String f : fields) {
+            params.addProperty(f, r.str(f));
+        }
+        if ("ins".equals(type)) {
+            // the institution's own id goes out as share_institution_id; the feed shows its info as chapter_desc
+            params.addProperty("institution_id", r.str("share_institution_id"));
+            params.addProperty("chapter_desc", r.str("institution_info"));
+        }
+        return insertPost(r, type, new JsonArray(), params);
+    }
+
+    private JsonObject insertPost(StandInServer.Request r, String type, JsonArray files, JsonObject params) {
+        JsonObject member = store.find("members", "member_id", r.str("member_id"));
+        if (member == null || Store.str(member, "member_id").isEmpty()) return refuse(400, "请先登录");
+        String institution = r.str("institution_id");
+        if (institution == null || institution.isEmpty() || "-1".equals(institution)) return refuse(400, "请先绑定孩子和机构");
+        String content = r.str("circle_content");
+        if (content != null && content.length() > 300) return refuse(400, "最多输入300字内容");
+
+        JsonObject post = new JsonObject();
+        post.addProperty("member_id", Store.str(member, "member_id"));
+        post.addProperty("member_nick", Store.str(member, "member_nick"));
+        post.addProperty("member_head", Store.str(member, "member_head"));
+        post.addProperty("institution_id", institution);
+        post.addProperty("class_id", r.str("class_id"));
+        post.addProperty("grade_id", r.str("grade_id"));
+        post.addProperty("circle_type", type);
+        post.addProperty("circle_content", content == null ? "" : content);
+        post.addProperty("circle_address", r.str("circle_address"));
+        post.addProperty("circle_longitude", r.str("circle_longitude"));
+        post.addProperty("circle_latitude", r.str("circle_latitude"));
+        post.add("circle_files", files);
+        if (params != null) post.add("params", params);
+        post.addProperty("create_time", now());
+        JsonObject stored = store.insert("posts", "circle_id", post);
+        return ok("发布成功", stored.get("circle_id"));
+    }
+
+    JsonObject deleteDynamic(StandInServer.Request r) {
+        String id = r.str("circle_id");
+        JsonObject post = store.find("posts", "circle_id", id);
+        if (post == null) return refuse(400, "动态不存在");
+        if (!Store.str(post, "member_id").equals(r.str("member_id"))) return refuse(400, "只能删除自己的动态");
+        store.removeIf("posts", p -> id.equals(Store.str(p, "circle_id")));
+        store.removeIf("post_comments", c -> id.equals(Store.str(c, "circle_id")));
+        store.removeIf("post_likes", l -> id.equals(Store.str(l, "circle_id")));
+        store.removeIf("collections", c -> isCircle(c) && id.equals(Store.str(c, "circle_id")));
+        return ok("删除成功", null);
+    }
+
+    // ---- likes and collections ----
+
+    /** Adds (on) or removes the member's like or collection of post "id". */
+    JsonObject toggle(StandInServer.Request r, String collection, boolean on, String done, String already) {
+        String member = r.str("member_id");
+        String id = r.str("id");
+        if (store.find("members", "member_id", member) == null || member.isEmpty()) return refuse(400, "请先登录");
+        if (store.find("posts", "circle_id", id) == null) return refuse(400, "动态不存在");
+        boolean marked = marked(collection, id, member);
+        if (on == marked) return refuse(400, already);
+        if (on) {
+            JsonObject row = new JsonObject();
+            row.addProperty("member_id", member);
+            if ("collections".equals(collection)) row.addProperty("collection_type", "circle");
+            row.addProperty("circle_id", id);
+            store.insert(collection, null, row);
+        } else {
+            store.removeIf(collection, row -> mark(row, collection, id, member));
+        }
+        return ok(done, null);
+    }
+
+    private boolean marked(String collection, String id, String member) {
+        return member != null && !store.findAll(collection, row -> mark(row, collection, id, member)).isEmpty();
+    }
+
+    private static boolean mark(JsonObject row, String collection, String id, String member) {
+        return (!"collections".equals(collection) || isCircle(row))
+                && id.equals(Store.str(row, "circle_id")) && member.equals(Store.str(row, "member_id"));
+    }
+
+    private static boolean isCircle(JsonObject row) {
+        return "circle".equals(Store.str(row, "collection_type"));
+    }
+
+    // ---- comments ----
+
+    /** Oldest first, so a new comment is the last of its page. */
+    private List<JsonObject> comments(String circleId) {
+        List<JsonObject> comments = store.findAll("post_comments", "circle_id", circleId);
+        comments.sort(Comparator.comparingLong(c -> number(Store.str(c, "circle_comment_id"))));
+        return comments;
+    }
+
+    JsonObject commentList(StandInServer.Request r) {
+        return ok("获取成功", array(page(comments(r.str("id")), r)));
+    }
+
+    /** A comment on the post, or (with circle_comment_id) a reply to that comment. */
+    JsonObject saveComment(StandInServer.Request r) {
+        JsonObject member = store.find("members", "member_id", r.str("member_id"));
+        if (member == null || Store.str(member, "member_id").isEmpty()) return refuse(400, "请先登录");
+        String circleId = r.str("circle_id");
+        if (store.find("posts", "circle_id", circleId) == null) return refuse(400, "动态不存在");
+        String content = r.str("circle_comment_content");
+        if (content == null || content.trim().isEmpty()) return refuse(400, "请输入评论");
+
+        JsonObject comment = new JsonObject();
+        comment.addProperty("circle_id", circleId);
+        comment.addProperty("comment_member_id", Store.str(member, "member_id"));
+        comment.addProperty("comment_member_nick", Store.str(member, "member_nick"));
+        comment.addProperty("circle_comment_content", content);
+        String replyTo = r.str("circle_comment_id");
+        JsonObject parent = replyTo == null || replyTo.isEmpty() ? null : store.find("post_comments", "circle_comment_id", replyTo);
+        if (replyTo != null && !replyTo.isEmpty() && parent == null) return refuse(400, "评论不存在");
+        comment.addProperty("parent_id", parent == null ? "" : replyTo);
+        comment.addProperty("parent_member_id", parent == null ? "" : Store.str(parent, "comment_member_id"));
+        comment.addProperty("parent_member_nick", parent == null ? "" : Store.str(parent, "comment_member_nick"));
+        comment.addProperty("create_time", now());
+        store.insert("post_comments", "circle_comment_id", comment);
+        return ok("评论成功", null);
+    }
+
+    JsonObject deleteComment(StandInServer.Request r) {
+        String id = r.str("circle_comment_id");
+        if (store.removeIf("post_comments", c -> id != null && id.equals(Store.str(c, "circle_comment_id"))) == 0) {
+            return refuse(400, "评论不存在");
+        }
+        return ok("删除成功", null);
+    }
+
+    // ---- nearby videos ----
+
+    /** Video posts within NEARBY_KM of the given place, nearest first, with their institution. */
+    JsonObject nearbyVideos(StandInServer.Request r) {
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(r.str("latitude"));
+            lng = Double.parseDouble(r.str("longitude"));
+        } catch (RuntimeException e) {
+            return refuse(400, "未获取到定位，请开启定位");
+        }
+        String member = r.str("member_id");
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject post : store.findAll("posts", "circle_type", "video")) {
+            try {
+                double d = Places.distance(lat, lng, Double.parseDouble(Store.str(post, "circle_latitude")),
+                        Double.parseDouble(Store.str(post, "circle_longitude"))) / 1000;
+                if (d > NEARBY_KM) continue;
+                post.addProperty("distance", d);
+            } catch (RuntimeException e) {
+                continue; // a post without a place is never nearby
+            }
+            JsonObject row = withState(post, member);
+            row.remove("comment_list");
+            JsonObject ins = store.find("institutions", "institution_id", Store.str(post, "institution_id"));
+            if (ins != null) {
+                for (String f : new String[]{"institution_name", "institution_img", "institution_info"}) {
+                    row.addProperty(f, Store.str(ins, f));
+                }
+                row.addProperty("address", Store.str(ins, "institution_address"));
+            }
+            near.add(row);
+        }
+        near.sort(Comparator.comparingDouble(p -> p.get("distance").getAsDouble()));
+        return ok("获取成功", array(page(near, r)));
+    }
+
+    // ---- helpers ----
+
+    private static List<JsonObject> page(List<JsonObject> rows, StandInServer.Request r) {
+        int pageNo = Math.max(1, (int) number(r.str("pageNo")));
+        int from = Math.min(rows.size(), (pageNo - 1) * 10);
+        return rows.subList(from, Math.min(rows.size(), from + 10));
+    }
+
+    private static Comparator<JsonObject> newestFirst() {
+        return Comparator.comparingLong((JsonObject p) -> number(Store.str(p, "circle_id"))).reversed();
+    }
+
+    private static long number(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -131,6 +131,8 @@ public class CircleSubmitService extends Service {
                                             Log.e("devtag", info.path + "json:" + res);
                                             Log.i("qiniu", "Upload Success");
                                         } else {
+                                            // 预览留着，下次打开童圈时重新上传
+                                            Toast.makeText(CircleSubmitService.this, "童圈发送失败", 0).show();
                                             Log.i("qiniu", "Upload Fail");
                                         }
                                     }

@@ -363,15 +363,15 @@ public class CircleSubmitActivity extends BaseActivity {
                                     public void requestSuccess(CircleSubmitBean circleSubmitBean) {
                                         // The screen closes only on status 200 with non-null data;
                                         // the "circle_submit" local broadcast tells listeners to
-                                        // refresh. On any other response or an error, the user
-                                        // stays here with no message.
+                                        // refresh. A refusal shows the server's message and the
+                                        // user stays here.
                                         if (circleSubmitBean.getStatus() == 200) {
                                             if (circleSubmitBean.getData() != null) {
                                                 Intent i = new Intent("circle_submit");
                                                 LocalBroadcastManager.getInstance(CircleSubmitActivity.this).sendBroadcast(i);
                                                 finish();
                                             }
-                                        }
+                                        } else showToast(circleSubmitBean.getMessage());
                                     }
 
                                     @Override
