@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -24,8 +25,9 @@ import static server.StandInServer.refuse;
  * comment_member_nick, circle_comment_content, parent_id, parent_member_id, parent_member_nick,
  * create_time), "post_likes" {circle_id, member_id}, "collections" {member_id, collection_type
  * "circle", circle_id}, "circle_operations" {operation_name, operation_image, sort} (the feed's entry
- * tiles), and reads "members" and "institutions" (institution_id, institution_name, institution_img,
- * institution_info, institution_address).
+ * tiles), and reads "members", "children" and "class_children" (a member posts only into a class
+ * one of the own children is in) and "institutions" (institution_id, institution_name,
+ * institution_img, institution_info, institution_address).
  * Counts and the asking member's like/collect/comment states are computed on every answer.
  */
 final class Circle {
@@ -87,7 +89,7 @@ final class Circle {
         return ok("获取成功", array(tiles));
     }
 
-    /** The post with its counts, the member's states and its first three comments. */
+    /** The post with its counts, the member's states and its latest three comments. */
     private JsonObject withState(JsonObject post, String member) {
         String id = Store.str(post, "circle_id");
         List<JsonObject> comments = comments(id);
@@ -97,7 +99,7 @@ final class Circle {
         post.addProperty("fabulous_status", marked("post_likes", id, member) ? 1 : 0);
         post.addProperty("collection_status", marked("collections", id, member) ? 1 : 0);
         post.addProperty("comment_status", comments.stream().anyMatch(c -> member != null && member.equals(Store.str(c, "comment_member_id"))) ? 1 : 0);
-        post.add("comment_list", array(comments.subList(0, Math.min(3, comments.size()))));
+        post.add("comment_list", array(latest(comments)));
         return post;
     }
 
@@ -141,6 +143,7 @@ final class Circle {
         if (member == null || Store.str(member, "member_id").isEmpty()) return refuse(400, "请先登录");
         String institution = r.str("institution_id");
         if (institution == null || institution.isEmpty() || "-1".equals(institution)) return refuse(400, "请先绑定孩子和机构");
+        if (!inClass(Store.str(member, "member_id"), r.str("class_id"))) return refuse(400, "您的孩子不在这个班级，不能发布童圈");
         String content = r.str("circle_content");
         if (content != null && content.length() > 300) return refuse(400, "最多输入300字内容");
 
@@ -161,6 +164,18 @@ final class Circle {
         post.addProperty("create_time", now());
         JsonObject stored = store.insert("posts", "circle_id", post);
         return ok("发布成功", stored.get("circle_id"));
+    }
+
+    /** Whether one of the member's children is in the class ("children", "class_children"). */
+    private boolean inClass(String member, String classId) {
+        for (JsonObject child : store.findAll("children", "member_id", member)) {
+            String childId = Store.str(child, "child_id");
+            if (!store.findAll("class_children", c -> childId != null && childId.equals(Store.str(c, "child_id"))
+                    && classId != null && classId.equals(Store.str(c, "class_id"))).isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     JsonObject deleteDynamic(StandInServer.Request r) {
@@ -212,15 +227,28 @@ final class Circle {
 
     // ---- comments ----
 
-    /** Oldest first, so a new comment is the last of its page. */
+    /** Newest first. */
     private List<JsonObject> comments(String circleId) {
         List<JsonObject> comments = store.findAll("post_comments", "circle_id", circleId);
-        comments.sort(Comparator.comparingLong(c -> number(Store.str(c, "circle_comment_id"))));
+        comments.sort(Comparator.comparingLong((JsonObject c) -> number(Store.str(c, "circle_comment_id"))).reversed());
         return comments;
     }
 
+    /** The newest three, oldest of them first. */
+    private static List<JsonObject> latest(List<JsonObject> comments) {
+        List<JsonObject> latest = new ArrayList<>(comments.subList(0, Math.min(3, comments.size())));
+        Collections.reverse(latest);
+        return latest;
+    }
+
+    /**
+     * Page 1 holds the newest ten, page 2 the ten before them, and so on; each page oldest first, so
+     * the comment just written is the last row of page 1 (the app reads its id from there).
+     */
     JsonObject commentList(StandInServer.Request r) {
-        return ok("获取成功", array(page(comments(r.str("id")), r)));
+        List<JsonObject> rows = new ArrayList<>(page(comments(r.str("id")), r));
+        Collections.reverse(rows);
+        return ok("获取成功", array(rows));
     }
 
     /** A comment on the post, or (with circle_comment_id) a reply to that comment. */

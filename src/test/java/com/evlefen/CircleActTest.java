@@ -16,7 +16,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,7 +102,7 @@ public class CircleActTest extends CircleTestBase {
 
     /** Types into the comment input that opened at the bottom and sends it. */
     private static void send(String words) {
-        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow input = popup();
         assertTrue(input.isShowing());
         ((EditText) input.getContentView().findViewById(R.id.et_input)).setText(words);
         input.getContentView().findViewById(R.id.tv_send).performClick();

@@ -1,0 +1,136 @@
+package com.evlefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.evlefen.activity.circleandforum.CircleSubmitActivity;
+import com.evlefen.utils.SPUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Posting from the circle tab: text at once; photos through the picker, shown first as a preview,
+ * then uploaded and posted by CircleSubmitService.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CirclePostTest extends CircleTestBase {
+
+    private CircleSubmitActivity openSubmit(MainActivity main) {
+        click(main, R.id.rel_fabu);
+        return next(main, CircleSubmitActivity.class);
+    }
+
+    @Test
+    public void textPostGoesOutAtOnceAndTheFeedReloadsWithIt() {
+        signIn();
+        MainActivity main = openCircle();
+        CircleSubmitActivity submit = openSubmit(main);
+        ((EditText) submit.findViewById(R.id.edit_text)).setText("今天学会了画画");
+        click(submit, R.id.tv_submit);
+        waitFor(submit::isFinishing);
+        waitFor(() -> feed(main).getAdapter().getItemCount() == 3);
+        assertEquals("今天学会了画画", text(row(main, 0), R.id.content));
+        assertEquals("text", server.store().find("posts", "circle_content", "今天学会了画画").get("circle_type").getAsString());
+    }
+
+    @Test
+    public void refusedPostShowsTheServersMessageAndTheFeedStays() {
+        signIn();
+        server.store().removeIf("class_children", r -> true);
+        MainActivity main = openCircle();
+        CircleSubmitActivity submit = openSubmit(main);
+        ((EditText) submit.findViewById(R.id.edit_text)).setText("今天学会了画画");
+        ShadowToast.reset();
+        click(submit, R.id.tv_submit);
+        assertEquals("您的孩子不在这个班级，不能发布童圈", waitForToast());
+        assertTrue(!submit.isFinishing());
+        assertEquals(2, feed(main).getAdapter().getItemCount());
+        assertEquals(2, server.store().findAll("posts", r -> true).size());
+    }
+
+    /** Adds two photos from the picker to a new post with the given words and submits it. */
+    private void postPhotos(MainActivity main, String words) throws Exception {
+        click(main, R.id.rel_fabu);
+        Intent open = shadowOf(main).peekNextStartedActivityForResult().intent;
+        CircleSubmitActivity submit = next(main, CircleSubmitActivity.class);
+        GridView grid = submit.findViewById(R.id.gridView);
+        grid.performItemClick(null, 0, 0);
+        popup().getContentView().findViewById(R.id.rel_photo).performClick();
+        pick(submit, photo("a.jpg"), photo("b.jpg"));
+        assertEquals(3, grid.getAdapter().getCount());
+        ((EditText) submit.findViewById(R.id.edit_text)).setText(words);
+        click(submit, R.id.tv_submit);
+        assertTrue(submit.isFinishing());
+        shadowOf(main).receiveResult(open, shadowOf(submit).getResultCode(), shadowOf(submit).getResultIntent());
+    }
+
+    private static void runUploadService() {
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(com.evlefen.CircleSubmitService.class, service).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void photosShowAsPreviewFirstThenUploadAndPost() throws Exception {
+        signIn();
+        MainActivity main = openCircle();
+        postPhotos(main, "周末的手工作品");
+        assertEquals(3, feed(main).getAdapter().getItemCount());
+        assertEquals("周末的手工作品", text(row(main, 0), R.id.content));
+        ShadowToast.reset();
+        row(main, 0).findViewById(R.id.iv_zan).performClick();
+        assertEquals("童圈正在发布,不能进行操作", ShadowToast.getTextOfLatestToast());
+
+        AtomicInteger reloads = new AtomicInteger();
+        feed(main).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads.incrementAndGet();
+            }
+        });
+        runUploadService();
+        waitFor(() -> server.store().find("posts", "circle_type", "image") != null);
+        JsonObject post = server.store().find("posts", "circle_type", "image");
+        assertEquals("周末的手工作品", post.get("circle_content").getAsString());
+        assertEquals(2, post.getAsJsonArray("circle_files").size());
+        assertEquals(2, server.store().findAll("files", r -> true).size());
+        waitFor(() -> !SPUtil.getHavePrews(main));
+        // the feed reloads from the server: the post is there instead of the preview
+        waitFor(() -> reloads.get() > 0);
+        assertEquals(3, feed(main).getAdapter().getItemCount());
+        assertEquals("周末的手工作品", text(row(main, 0), R.id.content));
+        row(main, 0).findViewById(R.id.iv_zan).performClick();
+        waitFor(() -> "1".equals(text(row(main, 0), R.id.tv_zannum)));
+    }
+
+    @Test
+    public void failedUploadKeepsThePreviewAndSaysSo() throws Exception {
+        signIn();
+        MainActivity main = openCircle();
+        postPhotos(main, "周末的手工作品");
+        // the picked photos are gone before they are uploaded
+        for (File f : new File(main.getCacheDir(), "picture_selector").listFiles()) {
+            f.delete();
+        }
+        ShadowToast.reset();
+        runUploadService();
+        assertEquals("童圈发送失败", waitForToast());
+        assertTrue(SPUtil.getHavePrews(main));
+        assertEquals("周末的手工作品", text(row(main, 0), R.id.content));
+        assertEquals(null, server.store().find("posts", "circle_type", "image"));
+    }
+}
