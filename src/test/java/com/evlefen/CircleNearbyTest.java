@@ -1,0 +1,108 @@
+package com.evlefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.evlefen.activity.LoginActivity;
+import com.evlefen.activity.circleandforum.NearbyDynamicsActivity;
+import com.evlefen.activity.circleandforum.NearbyDynamicsDeatilActivity;
+import com.evlefen.activity.circleandforum.OrgDetailActivity;
+import com.evlefen.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Nearby posts, from the circle's entry tile: the videos posted near the stored place, their pages,
+ * collecting one and opening its institution.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleNearbyTest extends CircleTestBase {
+
+    @Override
+    protected String posts() {
+        return super.posts() + ","
+                + video(3, "小区里的滑梯", "46.5690", "125.1420") + ","
+                + video(4, "哈尔滨的冰灯", "45.8038", "126.5350");
+    }
+
+    private static String video(int id, String content, String lat, String lng) {
+        return "{\"circle_id\":\"" + id + "\",\"member_id\":\"2\",\"member_nick\":\"乐乐爸爸\",\"member_head\":\"\","
+                + "\"institution_id\":\"5\",\"circle_type\":\"video\",\"circle_content\":\"" + content + "\","
+                + "\"circle_latitude\":\"" + lat + "\",\"circle_longitude\":\"" + lng + "\",\"create_time\":\"2026-05-05 10:00:00\","
+                + "\"circle_files\":[{\"file_path\":\"http://oss.files.example/v" + id + "\",\"file_type\":\"video\"}]}";
+    }
+
+    private NearbyDynamicsActivity openNearby() {
+        // the circle tab stores where the device is
+        System.setProperty("tongban.location.latitude", "46.5678");
+        System.setProperty("tongban.location.longitude", "125.1407");
+        MainActivity main = openCircle();
+        waitFor(() -> "46.5678".equals(SPUtil.getLATITUDE(main)));
+        LinearLayout tiles = main.findViewById(R.id.flowLayout);
+        waitFor(() -> tiles.getChildCount() == 4);
+        tiles.getChildAt(2).findViewById(R.id.rel_item).performClick();
+        NearbyDynamicsActivity nearby = next(main, NearbyDynamicsActivity.class);
+        RecyclerView list = nearby.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return nearby;
+    }
+
+    @After
+    public void forgetPlace() {
+        System.clearProperty("tongban.location.latitude");
+        System.clearProperty("tongban.location.longitude");
+    }
+
+    private static View item(NearbyDynamicsActivity nearby, int position) {
+        RecyclerView list = nearby.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void nearbyVideoOpensItsPageWhichCollectsAndOpensTheInstitution() {
+        signIn();
+        NearbyDynamicsActivity nearby = openNearby();
+        assertEquals(1, ((RecyclerView) nearby.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("小区里的滑梯", text(item(nearby, 0), R.id.tv_des));
+
+        item(nearby, 0).findViewById(R.id.rl_item).performClick();
+        NearbyDynamicsDeatilActivity pages = next(nearby, NearbyDynamicsDeatilActivity.class);
+        ViewPager pager = pages.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("阳光幼儿园", text(pages, R.id.tv_name));
+        assertEquals("人民路8号", text(pages, R.id.tv_huodong));
+
+        ShadowToast.reset();
+        click(pages, R.id.iv_shoucang);
+        assertEquals("收藏成功", waitForToast());
+        assertEquals("3", server.store().find("collections", "member_id", "1").get("circle_id").getAsString());
+        ShadowToast.reset();
+        click(pages, R.id.iv_shoucang);
+        assertEquals("已取消收藏", waitForToast());
+        assertEquals(null, server.store().find("collections", "member_id", "1"));
+
+        click(pages, R.id.ll_jigou);
+        next(pages, OrgDetailActivity.class);
+    }
+
+    @Test
+    public void guestIsSentToLogInToCollect() {
+        NearbyDynamicsActivity nearby = openNearby();
+        item(nearby, 0).findViewById(R.id.rl_item).performClick();
+        NearbyDynamicsDeatilActivity pages = next(nearby, NearbyDynamicsDeatilActivity.class);
+        click(pages, R.id.iv_shoucang);
+        next(pages, LoginActivity.class);
+    }
+}
