@@ -1,8 +1,11 @@
 package com.evlefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,12 +15,15 @@ import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.circleandforum.NearbyDynamicsActivity;
 import com.evlefen.activity.circleandforum.NearbyDynamicsDeatilActivity;
 import com.evlefen.activity.circleandforum.OrgDetailActivity;
+import com.evlefen.activity.circleandforum.ShareChildCircle;
 import com.evlefen.utils.SPUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -95,6 +101,49 @@ public class CircleNearbyTest extends CircleTestBase {
 
         click(pages, R.id.ll_jigou);
         next(pages, OrgDetailActivity.class);
+    }
+
+    /** Needs orgs' institution/getInsInfo (the page's institution) on the stand-in server. */
+    @Test
+    public void institutionPageSharesThroughTheShareSheet() {
+        signIn();
+        JsonObject logo = new JsonObject();
+        logo.addProperty("key", "ins-logo");
+        logo.addProperty("content", "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAAE0lEQVR42mP4P4PhPz7MMDIUAABvA6WBO2tTSQAAAABJRU5ErkJggg==");
+        server.store().insert("files", null, logo);
+        server.store().update("institutions", "institution_id", "5", i -> i.addProperty("institution_img", server.url() + "/ins-logo"));
+        NearbyDynamicsActivity nearby = openNearby();
+        item(nearby, 0).findViewById(R.id.rl_item).performClick();
+        NearbyDynamicsDeatilActivity pages = next(nearby, NearbyDynamicsDeatilActivity.class);
+        click(pages, R.id.ll_jigou);
+        OrgDetailActivity org = next(pages, OrgDetailActivity.class);
+        waitFor(() -> "阳光幼儿园".equals(text(org, R.id.tv_name)));
+
+        // WeChat: the SDK finds no WeChat here and says so
+        ShadowToast.reset();
+        shareTo(org, R.id.shear_tab1);
+        assertEquals("您还没有安装微信", waitForToast());
+        // QQ: the stand-in answers cancelled, which shows nothing
+        ShadowToast.reset();
+        shareTo(org, R.id.shear_tab3);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        // the circle
+        shareTo(org, R.id.shear_tab4);
+        ShareChildCircle share = next(org, ShareChildCircle.class);
+        assertEquals("阳光幼儿园|分享机构", text(share, R.id.tv_from));
+        click(share, R.id.tv_submit);
+        waitFor(share::isFinishing);
+        JsonObject post = server.store().find("posts", "circle_type", "ins");
+        assertEquals("5", post.getAsJsonObject("params").get("institution_id").getAsString());
+        assertEquals("快乐成长每一天", post.getAsJsonObject("params").get("chapter_desc").getAsString());
+    }
+
+    private static void shareTo(OrgDetailActivity org, int tab) {
+        click(org, R.id.iv_share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(tab).performClick();
+        assertFalse(sheet.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
