@@ -4,11 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.evlefen.activity.TaskCamActivity;
 import com.evlefen.activity.circleandforum.CircleSubmitActivity;
 import com.evlefen.utils.SPUtil;
 import com.google.gson.JsonObject;
@@ -21,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -132,5 +143,48 @@ public class CirclePostTest extends CircleTestBase {
         assertTrue(SPUtil.getHavePrews(main));
         assertEquals("周末的手工作品", text(row(main, 0), R.id.content));
         assertEquals(null, server.store().find("posts", "circle_type", "image"));
+    }
+
+    @Test
+    public void videoFromTheCameraIsUploadedAndPosted() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = openCircle();
+        click(main, R.id.rel_fabu);
+        Intent open = shadowOf(main).peekNextStartedActivityForResult().intent;
+        CircleSubmitActivity submit = next(main, CircleSubmitActivity.class);
+        ((GridView) submit.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
+        popup().getContentView().findViewById(R.id.rel_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toCamera = shadowOf(submit).peekNextStartedActivityForResult().intent;
+        TaskCamActivity camera = next(submit, TaskCamActivity.class);
+
+        // the system camera records the video
+        Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        ResolveInfo recorder = new ResolveInfo();
+        recorder.activityInfo = new ActivityInfo();
+        recorder.activityInfo.packageName = "com.example.camera";
+        recorder.activityInfo.name = "Recorder";
+        shadowOf(camera.getPackageManager()).addResolveInfoForIntent(capture, recorder);
+        click(camera, R.id.tv_video);
+        Intent recording = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, recording.getAction());
+        File video = new File(camera.getFilesDir(), "clip.mp4");
+        Files.write(video.toPath(), "a short clip".getBytes(StandardCharsets.UTF_8));
+        shadowOf(camera).receiveResult(recording, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertTrue(camera.isFinishing());
+        shadowOf(submit).receiveResult(toCamera, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals(View.VISIBLE, submit.findViewById(R.id.rel_yulan).getVisibility());
+
+        ((EditText) submit.findViewById(R.id.edit_text)).setText("第一次骑自行车");
+        click(submit, R.id.tv_submit);
+        shadowOf(main).receiveResult(open, shadowOf(submit).getResultCode(), shadowOf(submit).getResultIntent());
+        assertEquals("第一次骑自行车", text(row(main, 0), R.id.content));
+        runUploadService();
+        waitFor(() -> server.store().find("posts", "circle_type", "video") != null);
+        JsonObject post = server.store().find("posts", "circle_type", "video");
+        assertEquals("第一次骑自行车", post.get("circle_content").getAsString());
+        assertEquals("video", post.getAsJsonArray("circle_files").get(0).getAsJsonObject().get("file_type").getAsString());
     }
 }
