@@ -91,13 +91,13 @@ public class AccountTest extends AppTestBase {
     @Test
     public void loginRefusals() {
         LoginActivity login = login("13800138000", "000000");
-        assertEquals("账号或密码错误", waitForToast());
+        waitForToast("账号或密码错误");
         assertFalse(login.isFinishing());
         assertEquals("", SPUtil.getMemberId(login));
 
         ShadowToast.reset();
         login("13700137000", "123456");
-        assertEquals("未获取memberid，请注意检查", waitForToast());
+        waitForToast("未获取memberid，请注意检查");
 
         ShadowToast.reset();
         login("", "123456");
@@ -112,7 +112,7 @@ public class AccountTest extends AppTestBase {
         ((EditText) activity.findViewById(R.id.regist_phone)).setText(phone);
         ShadowToast.reset();
         click(activity, R.id.regist_get_code);
-        assertEquals("验证码已发送", waitForToast());
+        waitForToast("验证码已发送");
     }
 
     private String submit(RegistActivity activity, String code, String password) {

@@ -13,6 +13,8 @@ import com.evlefen.utils.HttpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
@@ -46,6 +48,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // butterknife drops a second click until the main looper runs; a test may end before that
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         server = StandInServer.start(JsonParser.parseString(data()).getAsJsonObject());
         System.setProperty(HttpUtils.SERVER, server.url());
     }
@@ -84,6 +90,11 @@ public abstract class AppTestBase {
     protected static String waitForToast() {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until this toast shows (MainActivity's update check may toast before or after it). */
+    protected static void waitForToast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     protected static void click(Activity activity, int id) {

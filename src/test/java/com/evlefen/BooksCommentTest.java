@@ -44,7 +44,7 @@ public class BooksCommentTest extends BooksTestBase {
         ((EditText) comments.findViewById(R.id.ciecle_shuru)).setText(text);
         ShadowToast.reset();
         click(comments, R.id.ciecle_fasong);
-        assertEquals("评论成功", waitForToast());
+        waitForToast("评论成功");
     }
 
     @Test
@@ -75,7 +75,7 @@ public class BooksCommentTest extends BooksTestBase {
         comment(list, 0).performLongClick();
         ShadowToast.reset();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("删除成功", waitForToast());
+        waitForToast("删除成功");
         waitFor(() -> "第12条评论".equals(content(list, 0)));
         assertNull(server.store().find("book_comments", "comment_content", "真好听"));
 

@@ -71,12 +71,12 @@ public class BooksDetailTest extends BooksTestBase {
 
         ShadowToast.reset();
         row(chapters, 0).findViewById(R.id.item_bookdetail_select).performClick();
-        assertEquals("收藏成功", waitForToast());
+        waitForToast("收藏成功");
         assertEquals(1, server.store().findAll("collections", "books_voice_chapter_id", "101").size());
         ShadowToast.reset();
         row(chapters, 0).findViewById(R.id.item_bookdetail_select).performClick();
         waitFor(() -> server.store().findAll("collections", "books_voice_chapter_id", "101").isEmpty());
-        assertEquals("取消收藏", waitForToast());
+        waitForToast("取消收藏");
 
         click(detail, R.id.book_detail_titlenext);
         BookJianJieActivity intro = next(detail, BookJianJieActivity.class);

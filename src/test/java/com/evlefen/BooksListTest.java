@@ -73,7 +73,7 @@ public class BooksListTest extends BooksTestBase {
         server.store().removeIf("dicts", d -> "国学经典".equals(d.get("dict_value").getAsString()));
         ((ViewGroup) main.findViewById(R.id.book_type_ll)).getChildAt(1).performClick();
         next(main, BookListActivity.class);
-        assertEquals("分类不存在", waitForToast());
+        waitForToast("分类不存在");
         ShadowToast.reset();
     }
 }

@@ -93,7 +93,7 @@ public class BooksPlayTest extends BooksTestBase {
 
         ShadowToast.reset();
         click(play, R.id.book_play_type2);
-        assertEquals("收藏成功", waitForToast());
+        waitForToast("收藏成功");
         assertEquals(1, server.store().findAll("collections", "books_voice_chapter_id", "104").size());
     }
 

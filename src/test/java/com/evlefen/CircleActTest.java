@@ -74,7 +74,7 @@ public class CircleActTest extends CircleTestBase {
         ShadowToast.reset();
         tapComment(row(main, 1), 1);
         confirm();
-        assertEquals("删除成功", waitForToast());
+        waitForToast("删除成功");
         waitFor(() -> "2".equals(text(row(main, 1), R.id.tv_pinglunnum)));
         assertEquals(null, server.store().find("post_comments", "circle_comment_content", "孩子们玩得真开心"));
 
@@ -83,7 +83,7 @@ public class CircleActTest extends CircleTestBase {
         ShadowToast.reset();
         row(main, 0).findViewById(R.id.time).performClick();
         confirm();
-        assertEquals("删除成功", waitForToast());
+        waitForToast("删除成功");
         waitFor(() -> feed(main).getAdapter().getItemCount() == 1);
         assertEquals(null, server.store().find("posts", "circle_id", "2"));
     }

@@ -92,11 +92,11 @@ public class CircleNearbyTest extends CircleTestBase {
 
         ShadowToast.reset();
         click(pages, R.id.iv_shoucang);
-        assertEquals("收藏成功", waitForToast());
+        waitForToast("收藏成功");
         assertEquals("3", server.store().find("collections", "member_id", "1").get("circle_id").getAsString());
         ShadowToast.reset();
         click(pages, R.id.iv_shoucang);
-        assertEquals("已取消收藏", waitForToast());
+        waitForToast("已取消收藏");
         assertEquals(null, server.store().find("collections", "member_id", "1"));
 
         click(pages, R.id.ll_jigou);
@@ -122,7 +122,7 @@ public class CircleNearbyTest extends CircleTestBase {
         // WeChat: the SDK finds no WeChat here and says so
         ShadowToast.reset();
         shareTo(org, R.id.shear_tab1);
-        assertEquals("您还没有安装微信", waitForToast());
+        waitForToast("您还没有安装微信");
         // QQ: the stand-in answers cancelled, which shows nothing
         ShadowToast.reset();
         shareTo(org, R.id.shear_tab3);

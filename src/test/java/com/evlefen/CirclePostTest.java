@@ -68,7 +68,7 @@ public class CirclePostTest extends CircleTestBase {
         ((EditText) submit.findViewById(R.id.edit_text)).setText("今天学会了画画");
         ShadowToast.reset();
         click(submit, R.id.tv_submit);
-        assertEquals("您的孩子不在这个班级，不能发布童圈", waitForToast());
+        waitForToast("您的孩子不在这个班级，不能发布童圈");
         assertTrue(!submit.isFinishing());
         assertEquals(2, feed(main).getAdapter().getItemCount());
         assertEquals(2, server.store().findAll("posts", r -> true).size());
@@ -139,7 +139,7 @@ public class CirclePostTest extends CircleTestBase {
         }
         ShadowToast.reset();
         runUploadService();
-        assertEquals("童圈发送失败", waitForToast());
+        waitForToast("童圈发送失败");
         assertTrue(SPUtil.getHavePrews(main));
         assertEquals("周末的手工作品", text(row(main, 0), R.id.content));
         assertEquals(null, server.store().find("posts", "circle_type", "image"));

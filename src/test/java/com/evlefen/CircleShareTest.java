@@ -46,7 +46,7 @@ public class CircleShareTest extends CircleTestBase {
         ((EditText) share.findViewById(R.id.edit_text)).setText("推荐给大家");
         ShadowToast.reset();
         click(share, R.id.tv_submit);
-        assertEquals("分享成功", waitForToast());
+        waitForToast("分享成功");
         assertTrue(share.isFinishing());
         waitFor(() -> feed(main).getAdapter().getItemCount() == 5);
         assertEquals("推荐给大家", text(row(main, 0), R.id.content));

@@ -209,7 +209,7 @@ public class ForumTest extends AppTestBase {
 
         ShadowToast.reset();
         pop.findViewById(R.id.tv_submit).performClick();
-        assertEquals("提问发布成功", waitForToast());
+        waitForToast("提问发布成功");
         JsonObject saved = server.store().find("invitations", "invitation_title", "#学习几岁开始学钢琴");
         assertEquals("2", saved.get("invitation_topic_id").getAsString());
         assertEquals(1, saved.getAsJsonArray("invitation_album").size());
@@ -267,14 +267,14 @@ public class ForumTest extends AppTestBase {
         ((EditText) question.findViewById(R.id.ciecle_shuru)).setText("谢谢分享");
         ShadowToast.reset();
         click(question, R.id.ciecle_fasong);
-        assertEquals("回复成功", waitForToast());
+        waitForToast("回复成功");
         TextView second = row((RecyclerView) row(answers, 0).findViewById(R.id.rc_pinglun), 1).findViewById(R.id.common_name);
         Spanned spanned = (Spanned) second.getText();
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(second);
         ((EditText) question.findViewById(R.id.ciecle_shuru)).setText("说得对");
         ShadowToast.reset();
         click(question, R.id.ciecle_fasong);
-        assertEquals("回复成功", waitForToast());
+        waitForToast("回复成功");
         List<JsonObject> mine = server.store().findAll("invitation_comments", "member_id", "1");
         assertEquals(3, mine.size());
         assertEquals("3", mine.get(2).get("parent_id").getAsString());

@@ -44,7 +44,6 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -157,10 +156,6 @@ public class OrgsDetailTest extends AppTestBase {
         return c;
     }
 
-    @Before
-    public void clicksEnabled() throws Exception {
-        OrgsTest.enableClicks();
-    }
 
     @After
     public void closeScreens() {

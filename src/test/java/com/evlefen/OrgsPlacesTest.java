@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,10 +63,6 @@ public class OrgsPlacesTest extends AppTestBase {
         return p;
     }
 
-    @Before
-    public void clicksEnabled() throws Exception {
-        OrgsTest.enableClicks();
-    }
 
     @After
     public void closeScreens() {

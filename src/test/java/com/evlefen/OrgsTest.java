@@ -20,8 +20,6 @@ import android.widget.TextView;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.circleandforum.InsContrastActivity;
 import com.evlefen.activity.circleandforum.OrgDetailActivity;
@@ -33,7 +31,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.time.Duration;
@@ -128,14 +124,6 @@ public class OrgsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /**
-     * Butterknife's click listeners ignore clicks until a runnable they post has run; one posted at
-     * the end of an earlier test never runs, so the flag is set back here.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        enableClicks();
-    }
 
     /** Closes what the test opened, so none of their receivers outlives it. */
     @After
@@ -159,12 +147,6 @@ public class OrgsTest extends AppTestBase {
             shown.get(i).pause().stop().destroy();
         }
         settle();
-    }
-
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static void settle() {

@@ -2,8 +2,11 @@ package com.evlefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.evlefen.activity.GuideViewActivity;
@@ -33,6 +36,18 @@ public class StartTest extends AppTestBase {
 
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
         next(later, MainActivity.class);
+    }
+
+    @Test
+    public void everyTabOpensAndOpensAgain() {
+        SPUtil.put(Myapp.sContext, SPUtil.MEMBER_ID, "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        for (String tag : new String[]{"book", "course", "org", "shop", "mine", "circle", "book"}) {
+            tabs.setCurrentTabByTag(tag);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(tag, main.getSupportFragmentManager().findFragmentByTag(tag).isVisible());
+        }
     }
 
     @Test

@@ -173,7 +173,7 @@ public class TasksTest extends AppTestBase {
         ((EditText) submit.findViewById(R.id.edit_text)).setText("读了三只小猪");
         ShadowToast.reset();
         click(submit, R.id.tv_submit);
-        assertEquals("任务提交成功", waitForToast());
+        waitForToast("任务提交成功");
         assertEquals(200, shadowOf(submit).getResultCode());
         shadowOf(detail).receiveResult(toSubmit.intent, shadowOf(submit).getResultCode(), null);
         waitFor(() -> records.getAdapter().getItemCount() == 2);

@@ -1283,12 +1283,12 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // This pairs with the registrations in initView, so neither the receiver nor EventBus
-        // keeps this fragment after it is destroyed.
+        // keeps this fragment's view after it is gone (the tab host creates the view again).
         broadcastManager.unregisterReceiver(mReceiver);
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     public LocationClient mLocationClient = null;

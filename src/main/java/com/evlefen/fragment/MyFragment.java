@@ -359,11 +359,12 @@ public class MyFragment extends BaseFragment {
     }
 
     /**
-     * Unregisters from EventBus, so a destroyed fragment no longer receives events.
+     * Unregisters from EventBus with the view, since initView registers again each time the tab
+     * host creates the view.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
