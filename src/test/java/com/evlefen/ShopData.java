@@ -1,5 +1,6 @@
 package com.evlefen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlefen.utils.SPUtil;
@@ -19,6 +21,7 @@ import com.evlefen.widget.FragmentTabHost;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop's and membership's test data (collections of the stand-in server, as JSON members) and a
@@ -112,6 +115,19 @@ final class ShopData {
         return controller.start().postCreate(null).resume().visible().get();
     }
 
+    /**
+     * Scrolls the shop home down to the recommended goods (the row below the banners and types) until
+     * the goods shows, and returns its view.
+     */
+    static TextView scrollToRecommended(Activity main, String name) {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppTestBase.waitFor(() -> {
+            list.scrollToPosition(2);
+            return find(main, name) != null;
+        });
+        return find(main, name);
+    }
+
     /** The first visible view in the window showing exactly this text, or null. */
     static TextView find(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
@@ -138,8 +154,13 @@ final class ShopData {
 
     /** Waits until the text shows, and returns its view. */
     static TextView waitForText(Activity activity, String text) {
-        AppTestBase.waitFor(() -> find(activity, text) != null);
+        try { AppTestBase.waitFor(() -> find(activity, text) != null); } catch (AssertionError e) { dump(activity.getWindow().getDecorView(), ""); throw e; }
         return find(activity, text);
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** How many visible views show exactly this text. */
@@ -173,18 +194,64 @@ final class ShopData {
 
     /** Taps an item of an AdapterView (a grid or list) by its text. */
     static void clickItem(Activity activity, String text) {
-        View item = row(waitForText(activity, text));
+        clickItem(activity.getWindow().getDecorView(), text);
+    }
+
+    static void clickItem(View root, String text) {
+        AppTestBase.waitFor(() -> find(root, text) != null);
+        View item = row(find(root, text));
         AdapterView<?> list = (AdapterView<?>) item.getParent();
         int position = list.getPositionForView(item);
         list.performItemClick(item, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks an item of the first ListView in the tree by its text, wherever the list has scrolled. */
+    static void pick(View root, String text) {
+        ListView list = listIn(root);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    private static ListView listIn(View root) {
+        if (root instanceof ListView) {
+            return (ListView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Presses 确定 on the confirmation dialog. */
     static void confirm() {
         AppTestBase.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ShadowAlertDialog.reset();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until this text is the latest toast (one shown before may be another's), then forgets it. */
+    static void waitForToast(String text) {
+        try {
+            AppTestBase.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+            throw e;
+        }
+        ShadowToast.reset();
     }
 
     static String text(Activity activity, int id) {

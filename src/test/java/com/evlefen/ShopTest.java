@@ -49,8 +49,7 @@ public class ShopTest extends AppTestBase {
         // 购物车不空时亮红点
         waitFor(() -> main.findViewById(R.id.yuandian).getVisibility() == View.VISIBLE);
         // 推荐商品在轮播和类别下面
-        ((RecyclerView) main.findViewById(R.id.recycler_view)).scrollToPosition(2);
-        waitForText(main, "儿童绘本套装");
+        ShopData.scrollToRecommended(main, "儿童绘本套装");
         assertNotNull(find(main, "木质积木"));
     }
 
@@ -101,7 +100,7 @@ public class ShopTest extends AppTestBase {
 
         click(search, R.id.clear_all_records);
         confirm();
-        assertEquals("删除成功", waitForToast());
+        ShopData.waitForToast("删除成功");
         assertEquals(View.GONE, search.findViewById(R.id.ll_historyContent).getVisibility());
         assertTrue(server.store().findAll("shop_searches", "member_id", "1").isEmpty());
 

@@ -138,8 +138,8 @@ public class TianXieDingDanActivity extends BaseActivity {
     private void getDefaultAddress() {
         //获取默认收货地址
         String scope = "https://rest.shop-backend.example/tongban-api-2/shop/getShopAddres?member_id=" + SPUtil.getMemberId(mContext);
-        // Called on every resume, so a default address from the server replaces any address picked
-        // in the chooser once this screen comes back to the foreground.
+        // Called on resume until an address is set, so an address picked in the chooser is kept when
+        // this screen comes back to the foreground.
         HttpUtils.getHttpMessage(scope, ReceiveAddressBen.class, new RequestCallBack<ReceiveAddressBen>() {
             @Override
             public void requestSuccess(ReceiveAddressBen bean) {
@@ -195,7 +195,9 @@ public class TianXieDingDanActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        getDefaultAddress();
+        if (TextUtils.isEmpty(addressID)) {
+            getDefaultAddress();
+        }
     }
 
     private GoodsDetailBean.DataBean data;
