@@ -188,7 +188,12 @@ final class ShopData {
 
     /** Taps the view with this id inside the row that shows the text. */
     static void clickInRow(Activity activity, String text, int id) {
-        row(waitForText(activity, text)).findViewById(id).performClick();
+        clickInRow(activity.getWindow().getDecorView(), text, id);
+    }
+
+    static void clickInRow(View root, String text, int id) {
+        AppTestBase.waitFor(() -> find(root, text) != null);
+        row(find(root, text)).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
