@@ -639,24 +639,23 @@ final class Shop {
     // ---- payment ----
 
     /**
-     * Records a prepay for an unpaid order (pay_type 1: a shop order, 3 and 4: a membership order, 5: a
-     * camera membership order in "camera_orders") and answers what the payment SDK is handed. Nothing
-     * here marks an order paid.
+     * Records a prepay for an unpaid order, found by its number among the shop orders, the membership
+     * orders and the camera membership orders ("camera_orders" {order_no, money, paid}), and answers
+     * what the payment SDK is handed. Nothing here marks an order paid.
      */
     JsonObject unifiedOrder(StandInServer.Request r, String channel) {
         String outTradeNo = r.str("out_trade_no");
-        String payType = orDefault(r.str("pay_type"), "1");
         BigDecimal total;
-        if ("1".equals(payType)) {
-            JsonObject order = store.find("orders", "goods_order_no", outTradeNo);
-            if (order == null) return refuse(404, "订单不存在");
+        JsonObject order = store.find("orders", "goods_order_no", outTradeNo);
+        if (order != null) {
             if (!"1".equals(Store.str(order, "order_status"))) return refuse(400, "订单不是待付款状态");
             total = decimal(Store.str(order, "shipped_price"));
             for (JsonElement line : order.getAsJsonArray("lines")) {
                 total = total.add(decimal(Store.str(line.getAsJsonObject(), "goods_total_price")));
             }
         } else {
-            JsonObject order = store.find("5".equals(payType) ? "camera_orders" : "course_orders", "order_no", outTradeNo);
+            order = store.find("course_orders", "order_no", outTradeNo);
+            if (order == null) order = store.find("camera_orders", "order_no", outTradeNo);
             if (order == null) return refuse(404, "订单不存在");
             if (isTrue(Store.str(order, "paid"))) return refuse(400, "订单已支付");
             total = decimal(Store.str(order, "money"));
@@ -664,7 +663,7 @@ final class Shop {
         String now = now();
         JsonObject prepay = new JsonObject();
         prepay.addProperty("out_trade_no", outTradeNo);
-        prepay.addProperty("pay_type", payType);
+        prepay.addProperty("pay_type", orDefault(r.str("pay_type"), ""));
         prepay.addProperty("channel", channel);
         prepay.addProperty("member_id", r.str("attach"));
         prepay.addProperty("body", r.str("body"));

@@ -84,8 +84,8 @@ final class ShopData {
             + "{\"file_path\":\"\",\"online_course_product_welfare_name\":\"全部课程\",\"online_course_product_welfare_info\":\"精品课程随便看\"}]},"
             + "{\"online_course_product_id\":2,\"online_course_product_name\":\"年度\",\"online_course_product_desc\":\"一年畅看全部精品课程\","
             + "\"month_count\":12,\"file_path\":\"\",\"money\":\"298\",\"online_course_product_welfare\":["
-            + "{\"file_path\":\"\",\"online_course_product_welfare_name\":\"全部课程\",\"online_course_product_welfare_info\":\"精品课程随便看\"},"
-            + "{\"file_path\":\"\",\"online_course_product_welfare_name\":\"离线下载\",\"online_course_product_welfare_info\":\"课程可下载到手机\"}]},"
+            + "{\"file_path\":\"\",\"online_course_product_welfare_name\":\"离线下载\",\"online_course_product_welfare_info\":\"课程可下载到手机\"},"
+            + "{\"file_path\":\"\",\"online_course_product_welfare_name\":\"全部课程\",\"online_course_product_welfare_info\":\"精品课程随便看\"}]},"
             + "{\"online_course_product_id\":3,\"institution_id\":5,\"online_course_product_name\":\"阳光幼儿园\","
             + "\"online_course_product_desc\":\"本园在线课程\",\"month_count\":6,\"file_path\":\"\",\"money\":\"120\","
             + "\"online_course_product_welfare\":[]}]";
@@ -154,13 +154,8 @@ final class ShopData {
 
     /** Waits until the text shows, and returns its view. */
     static TextView waitForText(Activity activity, String text) {
-        try { AppTestBase.waitFor(() -> find(activity, text) != null); } catch (AssertionError e) { dump(activity.getWindow().getDecorView(), ""); throw e; }
+        AppTestBase.waitFor(() -> find(activity, text) != null);
         return find(activity, text);
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** How many visible views show exactly this text. */

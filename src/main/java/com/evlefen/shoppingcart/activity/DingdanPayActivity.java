@@ -103,7 +103,7 @@ public class DingdanPayActivity extends BaseActivity {
         String zzdesc = getIntent().getStringExtra("zzdesc");
         String zztime = getIntent().getStringExtra("zztime");
 
-        tvPayName.setText(TextUtils.isEmpty(zzname) ? "童伴商城订单" : zzname);
+        tvPayName.setText(TextUtils.isEmpty(zzname) ? "童伴订单" : zzname);
         tvPayDesc.setText(zzdesc);
         tvPayDesc.setVisibility(TextUtils.isEmpty(zzdesc) ? View.GONE : View.VISIBLE);
         tvPayTime.setText(TextUtils.isEmpty(zztime) ? "" : "开通时长：" + zztime);
