@@ -15,6 +15,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.evlefen.utils.SPUtil;
 import com.evlefen.widget.FragmentTabHost;
 
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /**
  * The shop's and membership's test data (collections of the stand-in server, as JSON members) and a
@@ -99,6 +103,16 @@ final class ShopData {
                 + "\"member_address_name\":\"张三\",\"member_address_phone\":\"13900139000\","
                 + "\"member_address_detail\":\"广东省广州市天河区体育西路1号\",\"shipped_price\":\"" + shipped + "\","
                 + "\"logistics_id\":\"" + (status.equals("4") ? "YT1234567890" : "") + "\",\"lines\":[" + lines + "]}";
+    }
+
+    /**
+     * Butterknife's listeners ignore a tap until the main looper has run the re-enabling they post;
+     * a test that ends first would leave taps ignored in the next test of the same run.
+     */
+    static void enableTaps() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     static void logIn() {

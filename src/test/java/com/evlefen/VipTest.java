@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.melnodex.tongban.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest extends AppTestBase {
+
+    @Before
+    public void enableTaps() throws ReflectiveOperationException {
+        ShopData.enableTaps();
+    }
 
     @Override
     protected String data() {
@@ -95,6 +101,7 @@ public class VipTest extends AppTestBase {
 
         // 没有会员的还是没有会员
         MainActivity main = ShopData.tab("mine");
+        waitForText(main, "小明");
         click(main, R.id.ll_vip);
         MyVipActivity mine = next(main, MyVipActivity.class);
         waitFor(() -> text(mine, R.id.vip_end).equals("暂未开通会员"));
@@ -122,6 +129,7 @@ public class VipTest extends AppTestBase {
     public void myMembershipShowsTheChildAndItsEndDateOnceSetAndItsButtons() {
         ShopData.logIn();
         MainActivity main = ShopData.tab("mine");
+        waitForText(main, "小明");
         click(main, R.id.ll_vip);
         MyVipActivity mine = next(main, MyVipActivity.class);
         waitFor(() -> text(mine, R.id.vip_end).equals("暂未开通会员"));
