@@ -22,7 +22,6 @@ import com.evlefen.shoppingcart.activity.ReceiveAddressActivity;
 import com.evlefen.shoppingcart.activity.TianXieDingDanActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +35,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartTest extends AppTestBase {
 
-    @Before
-    public void enableTaps() throws ReflectiveOperationException {
-        ShopData.enableTaps();
-    }
 
     @Override
     protected String data() {

@@ -15,7 +15,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.evlefen.utils.SPUtil;
 import com.evlefen.widget.FragmentTabHost;
@@ -25,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * The shop's and membership's test data (collections of the stand-in server, as JSON members) and a
@@ -105,15 +103,6 @@ final class ShopData {
                 + "\"logistics_id\":\"" + (status.equals("4") ? "YT1234567890" : "") + "\",\"lines\":[" + lines + "]}";
     }
 
-    /**
-     * Butterknife's listeners ignore a tap until the main looper has run the re-enabling they post;
-     * a test that ends first would leave taps ignored in the next test of the same run.
-     */
-    static void enableTaps() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     static void logIn() {
         SPUtil.put(Myapp.sContext, SPUtil.MEMBER_ID, "1");

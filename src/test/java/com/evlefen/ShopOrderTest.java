@@ -20,7 +20,6 @@ import com.evlefen.shoppingcart.activity.ShoppingOrderActivity;
 import com.evlefen.shoppingcart.activity.TianXieDingDanActivity;
 import com.evlefen.shoppingcart.bean.GoodsDetailBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderTest extends AppTestBase {
 
-    @Before
-    public void enableTaps() throws ReflectiveOperationException {
-        ShopData.enableTaps();
-    }
 
     @Override
     protected String data() {

@@ -20,7 +20,6 @@ import com.evlefen.shoppingcart.activity.GoodsCategroyActivity;
 import com.evlefen.shoppingcart.activity.GoodsListActivity;
 import com.evlefen.shoppingcart.activity.ShopSearchActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,10 +33,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends AppTestBase {
 
-    @Before
-    public void enableTaps() throws ReflectiveOperationException {
-        ShopData.enableTaps();
-    }
 
     @Override
     protected String data() {

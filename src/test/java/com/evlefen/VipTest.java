@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.melnodex.tongban.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VipTest extends AppTestBase {
 
-    @Before
-    public void enableTaps() throws ReflectiveOperationException {
-        ShopData.enableTaps();
-    }
 
     @Override
     protected String data() {

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.evlefen.R;
 import com.evlefen.utils.MyToast;
@@ -49,7 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     LinearLayout baseError;
     TextView baseErrorText;
 
-    private Unbinder unbinder;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -61,7 +59,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getLayoutId() != 0) {
             LayoutInflater.from(this).inflate(getLayoutId(), (FrameLayout) findViewById(R.id.base_content), true);
         }
-        unbinder = ButterKnife.bind(this);
+        // 视图字段保留到页面关闭以后：关闭后才回来的请求结果不会碰到 null
+        ButterKnife.bind(this);
         progressView = new ProgressView(this);
         initTitle();
         createView();
@@ -193,11 +192,4 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivityForResult(intent, requestCode);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-    }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.evlefen.utils.MyToast;
 
@@ -23,7 +22,6 @@ public abstract class BaseFragment extends Fragment {
 
     public Context context;
     private View rootView;
-    private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -35,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getContentView(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         initView(rootView);
         return rootView;
     }
@@ -75,12 +73,13 @@ public abstract class BaseFragment extends Fragment {
         startActivity(intent);
     }
 
+    /**
+     * 视图的字段保留下来：切换 Tab 后才回来的请求结果写到旧视图上，不会碰到 null
+     */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         rootView = null;
     }
+
 }
