@@ -12,6 +12,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +28,8 @@ import static server.StandInServer.refuse;
  * Collections: "messages" {message_record_id, child_id, message_type, message_title,
  * message_content, message_head, create_time, read "0"/"1"}, "diets" {class_id, week_type,
  * diet_name, diet_content}, "helps" {id, content, answer (HTML), create_time}, "feedbacks",
- * "collections" {member_id, type ("dynamic" for circle posts), id, create_time}, "posts",
+ * "collections" (as Circle writes them: {member_id, collection_type "circle", circle_id}; forum
+ * questions {member_id, collection_type "invitation", invitation_id}), "posts",
  * "footprints" {member_id, type ("2" institution, "5" forum question), id, create_time},
  * "institutions", "invitations", "cameras" {camera_id, class_id, camera_name, camera_img,
  * camera_http}, "camera_products" {camera_product_id, institution_id, product_name, month_count,
@@ -161,15 +163,15 @@ final class MineServices {
 
     // ---- collections and footprints ----
 
-    /** The circle posts the member collected, newest collection first, 10 a page. */
+    /** The circle posts the member collected (rows as Circle writes them), latest first, 10 a page. */
     JsonObject circleCollectionList(StandInServer.Request r) {
         String memberId = r.str("member_id");
         List<JsonObject> marks = store.findAll("collections", c -> memberId != null && memberId.equals(Store.str(c, "member_id"))
-                && "dynamic".equals(Store.str(c, "type")));
-        marks.sort(newestFirst("create_time"));
+                && "circle".equals(Store.str(c, "collection_type")));
+        Collections.reverse(marks);
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject mark : marks) {
-            JsonObject post = store.find("posts", "circle_id", Store.str(mark, "id"));
+            JsonObject post = store.find("posts", "circle_id", Store.str(mark, "circle_id"));
             if (post != null) posts.add(post);
         }
         return ok("获取成功", array(page(posts, r.str("pageNo"))));
@@ -198,7 +200,7 @@ final class MineServices {
                 JsonObject inv = store.find("invitations", "invitation_id", id);
                 if (inv == null) continue;
                 boolean followed = !store.findAll("collections", c -> memberId.equals(Store.str(c, "member_id"))
-                        && "invitation".equals(Store.str(c, "type")) && id.equals(Store.str(c, "id"))).isEmpty();
+                        && "invitation".equals(Store.str(c, "collection_type")) && id.equals(Store.str(c, "invitation_id"))).isEmpty();
                 inv.addProperty("collection_status", followed ? 1 : 0);
                 if (Store.str(inv, "collection_count") == null) inv.addProperty("collection_count", "0");
                 JsonObject author = store.find("members", "member_id", Store.str(inv, "member_id"));

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -98,7 +99,7 @@ public abstract class MineTestBase extends AppTestBase {
                "create_time":"2026-01-05"}],
              "posts":[{"circle_id":11,"member_id":1,"member_nick":"小明妈妈","member_head":"","circle_type":"text",
                "circle_content":"今天去公园了","create_time":"2026-05-01 10:00:00","collection_count":1}],
-             "collections":[{"member_id":"1","type":"dynamic","id":"11","create_time":"2026-05-02 10:00:00"}],
+             "collections":[{"member_id":"1","collection_type":"circle","circle_id":"11"}],
              "institutions":[{"institution_id":"5","institution_name":"阳光幼儿园","institution_img":"","score":"4.5",
                "institution_address":"长春路1号","institution_mark":"双语,午托","institution_latitude":"46.56","institution_longitude":"125.14"}],
              "footprints":[{"member_id":"1","type":"2","id":"5","create_time":"2026-05-03 10:00:00"}],
@@ -118,12 +119,19 @@ public abstract class MineTestBase extends AppTestBase {
 
     /** MainActivity on the mine tab, once the child tabs are built. */
     protected static MyFragment mineTab(MainActivity main, int children) {
+        // the user looks at the first tab (the circle) before tapping "我的"
+        idleFor(1000);
         main.fragmentTabHost.setCurrentTabByTag("mine");
         shadowOf(Looper.getMainLooper()).idle();
         MyFragment mine = (MyFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
         assertNotNull(mine);
         waitFor(() -> ((TabLayout) mine.getView().findViewById(R.id.tab)).getTabCount() == children);
         return mine;
+    }
+
+    /** Waits until a toast with this text has shown (other screens' toasts may come between). */
+    protected static void waitForToast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** Runs the main looper for about that long (for answers that change nothing to wait on). */

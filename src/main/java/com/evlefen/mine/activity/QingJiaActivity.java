@@ -153,7 +153,8 @@ public class QingJiaActivity extends BaseActivity {
                     showToast("请选择结束时间");
                     return;
                 }
-                if (!endDate.after(beginDate)) {
+                // 按显示的分钟比较（"yyyy-MM-dd HH:mm" 的先后即字符串的先后）
+                if (endTime.getText().toString().compareTo(beginTime.getText().toString()) <= 0) {
                     showToast("结束时间要晚于开始时间");
                     return;
                 }
