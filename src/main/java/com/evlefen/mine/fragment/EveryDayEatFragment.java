@@ -95,8 +95,12 @@ public class EveryDayEatFragment extends BaseFragment {
         ((EveryDayEatActivity) getActivity()).time.setText(date + " " + getArguments().getString(WEEK_VALUE));
     }
 
+    /**
+     * 页面显示时写上这一天的日期（选中的页面一显示就调用，包括一开始就选中的第一页），再取这一天的食谱
+     */
     @Override
     public void fetchData() {
+        setTime();
         Bundle arguments = getArguments();
         HttpUtils.getHttpMessage(Config.GET_CHILD_DIET + "child_id=" + arguments.getString(CHILD_ID)
                         + "&institution_id=" + arguments.getString(INSTITUTION_ID)

@@ -1,0 +1,85 @@
+package com.evlefen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.evlefen.mine.activity.ChangeBabyActivity;
+import com.evlefen.mine.activity.MessageListActivity;
+import com.evlefen.mine.activity.MessageNotifyDetailsActivity;
+import com.evlefen.mine.activity.MyMessageActivity;
+import com.evlefen.mine.bean.BabyListBean;
+import com.evlefen.utils.SPUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Messages of the chosen child: the types and the messages, a type's list, a message's detail
+ * (read from then on), and changing the child.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineMessageTest extends MineTestBase {
+
+    private MyMessageActivity messages(int children) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mineTab(main, children);
+        click(main, R.id.ll_message);
+        return next(main, MyMessageActivity.class);
+    }
+
+    @Test
+    public void typesMessagesDetailAndChangingTheChild() {
+        login();
+        MyMessageActivity messages = messages(2);
+        waitForText(messages, "今日作业");
+        View opening = waitForText(messages, "开学通知");
+        assertNull(withText(messages.getWindow().getDecorView(), "小红的通知"));
+
+        while (opening.getId() != R.id.ll_item_goods_recommend) {
+            opening = (View) opening.getParent();
+        }
+        opening.performClick();
+        MessageNotifyDetailsActivity detail = next(messages, MessageNotifyDetailsActivity.class);
+        waitForText(detail, "9月1日开学");
+        assertEquals("1", server.store().find("messages", "message_record_id", "1").get("read").getAsString());
+
+        GridView types = messages.findViewById(R.id.gridView);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        types.performItemClick(types.getChildAt(1), 1, 1);
+        MessageListActivity homework = next(messages, MessageListActivity.class);
+        waitForText(homework, "今日作业");
+        assertNull(withText(homework.getWindow().getDecorView(), "开学通知"));
+
+        // a child without a class can't be chosen; 小明 can
+        click(messages, R.id.right);
+        ShadowActivity.IntentForResult toChange = shadowOf(messages).getNextStartedActivityForResult();
+        ChangeBabyActivity change = Robolectric.buildActivity(ChangeBabyActivity.class, toChange.intent).setup().get();
+        waitForText(change, "小红");
+        ListView children = change.findViewById(R.id.list);
+        children.performItemClick(children.getChildAt(1), 1, 1);
+        assertEquals("当前选中的孩子没有绑定机构", waitForToast());
+        children.performItemClick(children.getChildAt(0), 0, 0);
+        assertEquals(100, shadowOf(change).getResultCode());
+        assertEquals("7", ((BabyListBean.DataBean) shadowOf(change).getResultIntent().getSerializableExtra("baby_selected")).getChild_id());
+        shadowOf(messages).receiveResult(toChange.intent, 100, shadowOf(change).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForText(messages, "开学通知");
+    }
+
+    @Test
+    public void aMemberWithoutAChildSeesTheErrorView() {
+        SPUtil.put(Myapp.sContext, SPUtil.MEMBER_ID, "2");
+        MyMessageActivity messages = messages(0);
+        assertEquals("暂无相关数据", text(messages, R.id.base_error_text));
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.base_error).getVisibility());
+    }
+}
