@@ -29,7 +29,7 @@ import static server.StandInServer.refuse;
  * message_content, message_head, create_time, read "0"/"1"}, "diets" {class_id, week_type,
  * diet_name, diet_content}, "helps" {id, content, answer (HTML), create_time}, "feedbacks",
  * "collections" (as Circle writes them: {member_id, collection_type "circle", circle_id}; forum
- * questions {member_id, collection_type "invitation", invitation_id}), "posts",
+ * follows as Forum writes them: {type "invitation", id, member_id}), "posts",
  * "footprints" {member_id, type ("2" institution, "5" forum question), id, create_time},
  * "institutions", "invitations", "cameras" {camera_id, class_id, camera_name, camera_img,
  * camera_http}, "camera_products" {camera_product_id, institution_id, product_name, month_count,
@@ -199,15 +199,15 @@ final class MineServices {
             } else if ("5".equals(type)) {
                 JsonObject inv = store.find("invitations", "invitation_id", id);
                 if (inv == null) continue;
-                boolean followed = !store.findAll("collections", c -> memberId.equals(Store.str(c, "member_id"))
-                        && "invitation".equals(Store.str(c, "collection_type")) && id.equals(Store.str(c, "invitation_id"))).isEmpty();
-                inv.addProperty("collection_status", followed ? 1 : 0);
-                if (Store.str(inv, "collection_count") == null) inv.addProperty("collection_count", "0");
+                // follows as Forum keeps them: {type "invitation", id, member_id}
+                List<JsonObject> follows = store.findAll("collections", c -> "invitation".equals(Store.str(c, "type"))
+                        && id.equals(Store.str(c, "id")));
+                inv.remove("invitation_album");
+                inv.addProperty("collection_count", String.valueOf(follows.size()));
+                inv.addProperty("collection_status", follows.stream().anyMatch(c -> memberId.equals(Store.str(c, "member_id"))) ? 1 : 0);
                 JsonObject author = store.find("members", "member_id", Store.str(inv, "member_id"));
-                if (author != null && Store.str(inv, "member_nick") == null) {
-                    inv.addProperty("member_nick", Store.str(author, "member_nick"));
-                    inv.addProperty("member_head", Store.str(author, "member_head"));
-                }
+                inv.addProperty("member_nick", author == null ? "" : Store.str(author, "member_nick"));
+                inv.addProperty("member_head", author == null ? "" : Store.str(author, "member_head"));
                 out.add(inv);
             }
         }
