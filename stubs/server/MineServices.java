@@ -33,9 +33,9 @@ import static server.StandInServer.refuse;
  * "footprints" {member_id, type ("2" institution, "5" forum question), id, create_time},
  * "institutions", "invitations", "cameras" {camera_id, class_id, camera_name, camera_img,
  * camera_http}, "camera_products" {camera_product_id, institution_id, product_name, month_count,
- * money}, "orders" (camera membership: order_no, order_type "camera", member_id, child_id,
- * camera_product_id, money, month, pay_status "0" until paid, pay_time), "camera_vips" {member_id,
- * child_id, camera_vip_end}, "camera_logs", "dicts" (MessageType, WeekType, FeedbackType).
+ * money}, "camera_orders" {order_no, member_id, child_id, camera_product_id, money, month, paid (false
+ * until a test marks it paid; Shop's pay endpoints find it by order_no), pay_time}, "camera_vips"
+ * {member_id, child_id, camera_vip_end}, "camera_logs", "dicts" (MessageType, WeekType, FeedbackType).
  */
 final class MineServices {
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -254,8 +254,8 @@ final class MineServices {
                 && String.valueOf(childId).equals(Store.str(v, "child_id")))) {
             end = later(end, parse(Store.str(v, "camera_vip_end")));
         }
-        List<JsonObject> paid = store.findAll("orders", o -> "camera".equals(Store.str(o, "order_type"))
-                && "1".equals(Store.str(o, "pay_status")) && String.valueOf(memberId).equals(Store.str(o, "member_id"))
+        List<JsonObject> paid = store.findAll("camera_orders", o -> ("true".equals(Store.str(o, "paid")) || "1".equals(Store.str(o, "paid")))
+                && String.valueOf(memberId).equals(Store.str(o, "member_id"))
                 && String.valueOf(childId).equals(Store.str(o, "child_id")));
         paid.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Store.str(o, "pay_time"))));
         for (JsonObject o : paid) {
@@ -306,15 +306,14 @@ final class MineServices {
         JsonObject order = new JsonObject();
         String orderNo = "CAM" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         order.addProperty("order_no", orderNo);
-        order.addProperty("order_type", "camera");
         order.addProperty("member_id", r.str("member_id"));
         order.addProperty("child_id", r.str("child_id"));
         order.addProperty("camera_product_id", Store.str(product, "camera_product_id"));
         order.addProperty("money", Store.str(product, "money"));
         order.addProperty("month", Store.str(product, "month_count"));
-        order.addProperty("pay_status", "0");
+        order.addProperty("paid", false);
         order.addProperty("create_time", now());
-        store.insert("orders", null, order);
+        store.insert("camera_orders", null, order);
         JsonObject data = new JsonObject();
         data.addProperty("order_no", orderNo);
         return ok("下单成功", data);

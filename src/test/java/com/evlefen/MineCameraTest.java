@@ -43,7 +43,7 @@ public class MineCameraTest extends MineTestBase {
 
         ListView list = cameras.findViewById(R.id.listview);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals("开通监控会员后才能观看", waitForToast());
+        waitForToast("开通监控会员后才能观看");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView products = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("一个月  ¥30", products.getAdapter().getItem(0));
@@ -53,15 +53,15 @@ public class MineCameraTest extends MineTestBase {
                 && DingdanPayActivity.class.getName().equals(started[0].getComponent().getClassName()));
         Intent pay = started[0];
         assertEquals("5", pay.getStringExtra("pay_type"));
-        JsonObject order = server.store().find("orders", "order_no", pay.getStringExtra("order_no"));
-        assertEquals("0", order.get("pay_status").getAsString());
+        JsonObject order = server.store().find("camera_orders", "order_no", pay.getStringExtra("order_no"));
+        assertEquals(false, order.get("paid").getAsBoolean());
 
         // still unpaid: no membership; the test then pays the order on the server
         controller.pause().stop().restart().start().resume();
         waitForText(cameras, "未开通监控会员");
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        server.store().update("orders", "order_no", pay.getStringExtra("order_no"), o -> {
-            o.addProperty("pay_status", "1");
+        server.store().update("camera_orders", "order_no", pay.getStringExtra("order_no"), o -> {
+            o.addProperty("paid", true);
             o.addProperty("pay_time", now);
         });
         controller.pause().stop().restart().start().resume();
@@ -78,6 +78,6 @@ public class MineCameraTest extends MineTestBase {
         assertTrue(classroom.get(1).get("end").getAsString().startsWith(now.substring(0, 10)));
         assertEquals("1", classroom.get(0).get("member_id").getAsString());
         click(live, R.id.video_xia1);
-        assertEquals("已经是最后一个", waitForToast());
+        waitForToast("已经是最后一个");
     }
 }

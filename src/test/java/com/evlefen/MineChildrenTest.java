@@ -129,7 +129,7 @@ public class MineChildrenTest extends MineTestBase {
         row(list, "小明明").findViewById(R.id.btn_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clickInDialog("确定");
-        assertEquals("删除成功", waitForToast());
+        waitForToast("删除成功");
         assertEquals(1, rowsOf("1").size());
         assertEquals("小红", rowsOf("1").get(0).get("child_name").getAsString());
     }

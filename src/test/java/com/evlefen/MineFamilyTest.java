@@ -62,7 +62,7 @@ public class MineFamilyTest extends MineTestBase {
         dad.findViewById(R.id.btn_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clickInDialog("确定");
-        assertEquals("删除成功", waitForToast());
+        waitForToast("删除成功");
         waitFor(() -> withText(family.getWindow().getDecorView(), "小明爸爸") == null);
         assertTrue(server.store().findAll("children", "member_id", "2").isEmpty());
         assertNull(server.store().find("children", "member_id", "3"));

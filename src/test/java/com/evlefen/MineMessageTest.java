@@ -66,7 +66,7 @@ public class MineMessageTest extends MineTestBase {
         waitForText(change, "小红");
         ListView children = change.findViewById(R.id.list);
         children.performItemClick(children.getChildAt(1), 1, 1);
-        assertEquals("当前选中的孩子没有绑定机构", waitForToast());
+        waitForToast("当前选中的孩子没有绑定机构");
         children.performItemClick(children.getChildAt(0), 0, 0);
         assertEquals(100, shadowOf(change).getResultCode());
         assertEquals("7", ((BabyListBean.DataBean) shadowOf(change).getResultIntent().getSerializableExtra("baby_selected")).getChild_id());

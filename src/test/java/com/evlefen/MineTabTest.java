@@ -114,8 +114,12 @@ public class MineTabTest extends MineTestBase {
     @Test
     public void guestMenuTapOpensLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleFor(1000);
         main.fragmentTabHost.setCurrentTabByTag("mine");
         shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the circle's location question, not the mine area's
+        }
         click(main, R.id.ll_message);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());

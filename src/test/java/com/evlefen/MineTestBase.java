@@ -119,13 +119,21 @@ public abstract class MineTestBase extends AppTestBase {
 
     /** MainActivity on the mine tab, once the child tabs are built. */
     protected static MyFragment mineTab(MainActivity main, int children) {
-        // the user looks at the first tab (the circle) before tapping "我的"
+        // the user looks at the first tab (the circle) and leaves its location question unanswered
+        // before tapping "我的"
         idleFor(1000);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // not the mine area's screens
+        }
         main.fragmentTabHost.setCurrentTabByTag("mine");
         shadowOf(Looper.getMainLooper()).idle();
         MyFragment mine = (MyFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
         assertNotNull(mine);
-        waitFor(() -> ((TabLayout) mine.getView().findViewById(R.id.tab)).getTabCount() == children);
+        if (children == 0) {
+            waitForText(main, "尚未添加孩子信息");
+        } else {
+            waitFor(() -> ((TabLayout) mine.getView().findViewById(R.id.tab)).getTabCount() == children);
+        }
         return mine;
     }
 
