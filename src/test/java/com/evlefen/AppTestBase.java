@@ -72,10 +72,13 @@ public abstract class AppTestBase {
         f.set(null, null);
     }
 
-    /** Runs the main looper until the condition holds (answers come from a background thread). */
+    /**
+     * Runs the main looper until the condition holds (answers come from a background thread). A
+     * condition that throws (a row not laid out yet) doesn't hold yet.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -83,6 +86,14 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException notYet) {
+            return false;
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class CoursesBase extends AppTestBase {
         return super.data().replace("\"codes\":[]", """
                 "codes":[],
                 "institutions":[{"institution_id":5,"institution_name":"阳光幼儿园","institution_img":"","institution_info":"市级示范园",
-                  "institution_mark":"绘本,英语","institution_vip":1}],
+                  "institution_mark":"绘本,英语","institution_vip":1,"score":"4.5"}],
                 "dicts":[
                   {"dict_type":"CourseType","dict_key":"1","dict_value":"绘本"},
                   {"dict_type":"CourseType","dict_key":"2","dict_value":"英语"},

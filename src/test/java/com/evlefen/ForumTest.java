@@ -214,8 +214,10 @@ public class ForumTest extends AppTestBase {
         assertEquals("2", saved.get("invitation_topic_id").getAsString());
         assertEquals(1, saved.getAsJsonArray("invitation_album").size());
 
-        ((TabLayout) forum.findViewById(R.id.tab_for)).getTabAt(1).select();
-        RecyclerView list = rows(forum, R.id.recycler_view);
+        // the screen reloads its current tab after posting: the newest list is read on a fresh one
+        ForumActivity again = openForum();
+        ((TabLayout) again.findViewById(R.id.tab_for)).getTabAt(1).select();
+        RecyclerView list = rows(again, R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && text(row(list, 0), R.id.tv_content).equals("#学习几岁开始学钢琴"));
     }
 

@@ -239,6 +239,7 @@ public class TasksTest extends AppTestBase {
 
         server.store().removeIf("integrals", row -> "out".equals(row.get("in_out").getAsString()));
         ((TabLayout) points.findViewById(R.id.tab)).getTabAt(0).select();
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
         ((TabLayout) points.findViewById(R.id.tab)).getTabAt(1).select();
         waitFor(() -> points.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
 
