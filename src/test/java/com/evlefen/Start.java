@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.evlefen.activity.SplashActivity;
@@ -66,11 +67,29 @@ public class Start {
             }
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
+                if (screen instanceof MainActivity) {
+                    printTabs((MainActivity) screen);
+                }
                 break;
             }
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
         server.stop();
+    }
+
+    /** The other tabs, one by one (Robolectric draws no tab labels). */
+    private static void printTabs(MainActivity main) throws InterruptedException {
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        for (String tag : new String[]{"book", "course", "org", "shop", "mine"}) {
+            tabs.setCurrentTabByTag(tag);
+            for (int i = 0; i < 10; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            List<String> texts = new ArrayList<>();
+            collect(main.getSupportFragmentManager().findFragmentByTag(tag).getView(), texts);
+            System.out.println("   tab " + tag + ": " + String.join(" | ", texts));
+        }
     }
 
     private static void print(Activity activity) {
