@@ -27,7 +27,8 @@ import static server.StandInServer.refuse;
  * invitation_topic_name}; "invitation_comments" {invitation_comment_id, invitation_id, member_id,
  * comment_content, parent_comment_id (empty for an answer, else the answer replied to), parent_id
  * (the reply replied to, or empty), create_time}; "collections" {type "invitation", id, member_id}
- * (a follow); "members" and "classes" for names. Tasks and points are in {@link Tasks}.
+ * (a follow); "footprints" (a member shown a question leaves one, see MineServices.footprint);
+ * "members" and "classes" for names. Tasks and points are in {@link Tasks}.
  */
 final class Forum {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -214,6 +215,7 @@ final class Forum {
         String id = r.str("invitation_id");
         JsonObject invitation = store.find("invitations", "invitation_id", id);
         if (invitation == null) return refuse(400, "帖子不存在");
+        MineServices.footprint(store, r.str("member_id"), "5", id);
         JsonObject data = listRow(invitation, r.str("member_id"));
         data.addProperty("collection_status", isFollowing(r.str("member_id"), id) ? "1" : "0");
         JsonElement album = invitation.get("invitation_album");

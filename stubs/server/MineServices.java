@@ -30,7 +30,7 @@ import static server.StandInServer.refuse;
  * diet_name, diet_content}, "helps" {id, content, answer (HTML), create_time}, "feedbacks",
  * "collections" (as Circle writes them: {member_id, collection_type "circle", circle_id}; forum
  * follows as Forum writes them: {type "invitation", id, member_id}), "posts",
- * "footprints" {member_id, type ("2" institution, "5" forum question), id, create_time},
+ * "footprints" {member_id, type ("2" institution, "5" forum question), id, create_time} (see footprint()),
  * "institutions", "invitations", "cameras" {camera_id, class_id, camera_name, camera_img,
  * camera_http}, "camera_products" {camera_product_id, institution_id, product_name, month_count,
  * money}, "camera_orders" {order_no, member_id, child_id, camera_product_id, money, month, paid (false
@@ -178,6 +178,23 @@ final class MineServices {
     }
 
     /**
+     * Records that a member was shown a thing (type "2" institution, "5" forum question), as the
+     * institution and question pages ask for it: seen again, it moves to the top instead of being
+     * added twice. Guests ("" or "-1") leave no footprint.
+     */
+    static void footprint(Store store, String memberId, String type, String id) {
+        if (memberId == null || id == null || store.find("members", "member_id", memberId) == null) return;
+        store.removeIf("footprints", f -> memberId.equals(Store.str(f, "member_id")) && type.equals(Store.str(f, "type"))
+                && id.equals(Store.str(f, "id")));
+        JsonObject row = new JsonObject();
+        row.addProperty("member_id", memberId);
+        row.addProperty("type", type);
+        row.addProperty("id", id);
+        row.addProperty("create_time", now());
+        store.insert("footprints", null, row);
+    }
+
+    /**
      * What the member looked at, newest first, 10 a page: type "2" institutions (OrgBean, with the
      * distance from the given point in km), "5" forum questions (ForumListBean, with the member's
      * follow state).
@@ -187,6 +204,7 @@ final class MineServices {
         String type = r.str("type");
         List<JsonObject> marks = store.findAll("footprints", f -> memberId != null && memberId.equals(Store.str(f, "member_id"))
                 && type != null && type.equals(Store.str(f, "type")));
+        Collections.reverse(marks); // of two seen in the same second, the later first
         marks.sort(newestFirst("create_time"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject mark : marks) {

@@ -31,6 +31,7 @@ import static server.StandInServer.refuse;
  * "ins_keywords" {member_id, keywords} (search history, latest last);
  * "ins_compares" {member_id, institution_id} (latest last);
  * "collections" {member_id, collection_type "institution", id};
+ * "footprints" (a member shown an institution's info leaves one, see MineServices.footprint);
  * "ins_courses" {institution_id, week 1-7, course_id, course_name, course_head, course_info,
  * course_week, course_start, course_end, course_mark};
  * "ins_comments": top comments {comment_id, institution_id, member_id, member_nick, member_head,
@@ -161,6 +162,7 @@ final class Orgs {
         String id = r.str("institution_id");
         JsonObject i = store.find("institutions", "institution_id", id);
         if (i == null) return refuse(404, "机构不存在");
+        MineServices.footprint(store, r.str("member_id"), "2", id);
         int status = isCollected(r.str("member_id"), id) ? 1 : 0;
         i.addProperty("attention_status", status);
         i.addProperty("attention", String.valueOf(attention(id)));

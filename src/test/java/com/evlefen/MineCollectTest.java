@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Collected circle posts (uncollect), and the footprints: institutions, courses and forum questions
@@ -34,7 +35,8 @@ public class MineCollectTest extends MineTestBase {
             "invitations":[{"invitation_id":"21","member_id":"2","invitation_title":"孩子挑食怎么办","invitation_content":"有什么好办法？",
               "create_time":"2026-05-01 08:00:00","last_comment_time":""}],
             "versions":[]""").replace("\"collections\":[", "\"collections\":[{\"member_id\":\"1\",\"collection_type\":\"course\",\"id\":\"41\"},")
-                .replace("\"footprints\":[", "\"footprints\":[{\"member_id\":\"1\",\"type\":\"5\",\"id\":\"21\",\"create_time\":\"2026-05-04 10:00:00\"},");
+                // the data's footprint is the question's; the institution's comes from its page
+                .replace("\"type\":\"2\",\"id\":\"5\"", "\"type\":\"5\",\"id\":\"21\"");
     }
 
     private MainActivity mine() {
@@ -74,9 +76,17 @@ public class MineCollectTest extends MineTestBase {
         assertTrue(server.store().findAll("collections", "collection_type", "circle").isEmpty());
     }
 
+    /** The institution's page, once it shows the institution. */
+    private static ActivityController<OrgDetailActivity> institutionPage(Intent intent) {
+        ActivityController<OrgDetailActivity> page = Robolectric.buildActivity(OrgDetailActivity.class, intent).setup();
+        waitFor(() -> "阳光幼儿园".equals(text(page.get(), R.id.tv_name)));
+        return page;
+    }
+
     @Test
     public void footprintsOpenTheirPagesAndToggle() {
         MainActivity main = mine();
+        institutionPage(new Intent().putExtra("institution_id", "5")).pause().stop().destroy();
         click(main, R.id.ll_my_history);
         MyFeetHistoryActivity history = next(main, MyFeetHistoryActivity.class);
         ViewPager pages = history.findViewById(R.id.viewpager);
@@ -86,6 +96,9 @@ public class MineCollectTest extends MineTestBase {
         waitFor(() -> (started[0] = shadowOf(history).getNextStartedActivity()) != null && started[0].getComponent() != null
                 && OrgDetailActivity.class.getName().equals(started[0].getComponent().getClassName()));
         assertEquals("5", started[0].getStringExtra("institution_id"));
+        // seen again, it stays one footprint
+        institutionPage(started[0]).pause().stop().destroy();
+        assertEquals(1, server.store().findAll("footprints", "type", "2").size());
 
         pages.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();

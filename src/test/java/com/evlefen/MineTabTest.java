@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,8 +20,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlefen.activity.LoginActivity;
+import com.evlefen.activity.circleandforum.MyTaskActivity;
+import com.evlefen.adapter.CourseListActivity;
+import com.evlefen.mine.activity.AddNewBabyActivity;
 import com.evlefen.mine.activity.BabyClassActivity;
 import com.evlefen.mine.activity.BabyListActivity;
+import com.evlefen.mine.activity.IntegrallistActivity;
+import com.evlefen.mine.activity.MyDingYueActivity;
 import com.evlefen.utils.SPUtil;
 
 import org.junit.Test;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -109,6 +116,16 @@ public class MineTabTest extends MineTestBase {
         BabyClassActivity babyClass = next(main, BabyClassActivity.class);
         waitForText(babyClass, "阳光幼儿园");
         assertNotNull(waitForText(babyClass, "中班 向日葵班"));
+
+        // the items that no other test follows from this tab open their screens, which load
+        int[] items = {R.id.ll_mycourse, R.id.ll_task_center, R.id.ll_wodejifen, R.id.ll_dingyue, R.id.rl_add_kid};
+        List<Class<? extends Activity>> screens = List.of(CourseListActivity.class, MyTaskActivity.class,
+                IntegrallistActivity.class, MyDingYueActivity.class, AddNewBabyActivity.class);
+        String[] loaded = {"暂无相关课程", "暂无任务", "暂无积分记录", "暂无相关数据", "爸爸"};
+        for (int i = 0; i < items.length; i++) {
+            click(main, items[i]);
+            waitForText(next(main, screens.get(i)), loaded[i]);
+        }
     }
 
     @Test

@@ -28,6 +28,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
+import com.evlefen.activity.BookVipActivity;
 import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.circleandforum.NoDataActivity;
 import com.evlefen.activity.circleandforum.OnLineKechengDetailActivity;
@@ -36,8 +37,10 @@ import com.evlefen.activity.circleandforum.OrgMapActivity;
 import com.evlefen.activity.circleandforum.ParentCommentDetail;
 import com.evlefen.activity.circleandforum.ShopPhotoActivity;
 import com.evlefen.activity.circleandforum.TeacherDetailsActivity;
+import com.evlefen.fragment.circleandforum.OrgFragment2;
 import com.evlefen.fragment.circleandforum.OrgFragment3;
 import com.evlefen.fragment.circleandforum.OrgFragment4;
+import com.evlefen.shoppingcart.activity.DingdanPayActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -75,7 +78,14 @@ public class OrgsDetailTest extends AppTestBase {
         JsonObject data = JsonParser.parseString(super.data()).getAsJsonObject();
         JsonArray institutions = new JsonArray();
         institutions.add(OrgsTest.institution(1, "小天鹅艺术中心", "1", "美术,舞蹈", "4.5", 46.568));
+        // it sells a membership of its online courses
+        institutions.get(0).getAsJsonObject().addProperty("institution_vip", "1");
         data.add("institutions", institutions);
+        data.add("courses", JsonParser.parseString("[{\"online_course_muster_id\":51,\"institution_id\":\"1\","
+                + "\"online_course_muster_name\":\"少儿美术启蒙\",\"online_course_muster_mark\":\"美术\",\"file_path\":\"\"}]"));
+        data.add("course_products", JsonParser.parseString("[{\"online_course_product_id\":7,\"institution_id\":1,"
+                + "\"online_course_product_name\":\"本园课程\",\"online_course_product_desc\":\"半年畅看本园在线课程\","
+                + "\"month_count\":6,\"file_path\":\"\",\"money\":\"120\",\"online_course_product_welfare\":[]}]"));
 
         JsonArray courses = new JsonArray();
         courses.add(course(21, TODAY, "创意美术"));
@@ -338,6 +348,30 @@ public class OrgsDetailTest extends AppTestBase {
         click(detail, R.id.iv_share);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share != null && share.isShowing());
+    }
+
+    // ---- "开通课程" (issue 8 job 1) ----
+
+    @Test
+    public void openCoursesShowsTheInstitutionsProducts() {
+        OrgDetailActivity detail = openDetail();
+        click(detail, R.id.ll_zaixian);
+        View online = page(detail, OrgFragment2.class);
+        waitFor(() -> shows(online, "少儿美术启蒙"));
+        TextView open = online.findViewById(R.id.kaitong_kecheng);
+        waitFor(() -> open.getVisibility() == View.VISIBLE);
+        open.performClick();
+        started(LoginActivity.class);
+
+        login();
+        open.performClick();
+        BookVipActivity vip = open(BookVipActivity.class);
+        waitFor(() -> "半年畅看本园在线课程".equals(textOf(vip, R.id.vip_info)));
+        assertTrue(shows(vip.findViewById(R.id.bookvip_mv), "本园课程会员"));
+        click(vip, R.id.kaitong_vip2);
+        Intent pay = started(DingdanPayActivity.class);
+        assertEquals("小天鹅艺术中心", pay.getStringExtra("zzname"));
+        assertEquals("1", server.store().find("course_orders", "member_id", "1").get("institution_id").getAsString());
     }
 
     // ---- job 5 ----

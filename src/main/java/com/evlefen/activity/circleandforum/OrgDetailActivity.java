@@ -394,7 +394,7 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
                             // Built only after the detail request succeeds with status 200 and
                             // non-null data, so until then the pager has no adapter and holds just
                             // the first fragment added in createView.
-                            list_fragment.add(new OrgFragment2(institution_id, viewPager, tiaozhuan, ""+oriDetailBean.getInstitution_info()));
+                            list_fragment.add(new OrgFragment2(institution_id, viewPager, tiaozhuan, ""+oriDetailBean.getInstitution_name()));
                             list_fragment.add(new OrgFragment3(institution_id, viewPager, oriDetailBean.getInstitution_info(),oriDetailBean.getMain_projects(),oriDetailBean.getInstitution_teacher_info()));
                             orgFragment4 = new OrgFragment4(institution_id, viewPager);
                             list_fragment.add(orgFragment4);
