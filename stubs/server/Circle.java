@@ -24,10 +24,11 @@ import static server.StandInServer.refuse;
  * shared card}, create_time), "post_comments" (circle_comment_id, circle_id, comment_member_id,
  * comment_member_nick, circle_comment_content, parent_id, parent_member_id, parent_member_nick,
  * create_time), "post_likes" {circle_id, member_id}, "collections" {member_id, collection_type
- * "circle", circle_id}, "circle_operations" {operation_name, operation_image, sort} (the feed's entry
- * tiles), and reads "members", "children" and "class_children" (a member posts only into a class
- * one of the own children is in) and "institutions" (institution_id, institution_name,
- * institution_img, institution_info, institution_address).
+ * "circle", circle_id}, "circle_operations" {dict_key, dict_value, file_path, sort} (the feed's entry
+ * tiles; the app picks a tile's screen by its dict_key), and reads "members", "children" and
+ * "class_children" (a member posts only into a class one of the own children is in) and
+ * "institutions" (institution_id, institution_name, institution_img, institution_info,
+ * institution_address).
  * Counts and the asking member's like/collect/comment states are computed on every answer.
  */
 final class Circle {
@@ -86,7 +87,15 @@ final class Circle {
     JsonObject operationList(StandInServer.Request r) {
         List<JsonObject> tiles = store.findAll("circle_operations", t -> true);
         tiles.sort(Comparator.comparingLong(t -> number(Store.str(t, "sort"))));
-        return ok("获取成功", array(tiles));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject tile : tiles) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"dict_key", "dict_value", "file_path"}) {
+                row.addProperty(field, Store.str(tile, field));
+            }
+            rows.add(row);
+        }
+        return ok("获取成功", array(rows));
     }
 
     /** The post with its counts, the member's states and its latest three comments. */

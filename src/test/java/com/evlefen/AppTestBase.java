@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evlefen.utils.HttpUtils;
 import com.google.gson.JsonObject;
@@ -45,6 +47,14 @@ public abstract class AppTestBase {
                 + "\"class_children\":[{\"child_id\":7,\"class_id\":3,\"join_time\":\"2026-09-01\"}],"
                 + "\"versions\":[],\"codes\":[]}";
     }
+
+    /** The circle tab's entry tiles as the server keeps them (circle/getCircleOperationList). */
+    protected static final String TILES = "\"circle_operations\":["
+            + "{\"dict_key\":\"NearDynamic\",\"dict_value\":\"附近动态\",\"file_path\":\"\",\"sort\":1},"
+            + "{\"dict_key\":\"VideoList\",\"dict_value\":\"班级监控\",\"file_path\":\"\",\"sort\":2},"
+            + "{\"dict_key\":\"Book\",\"dict_value\":\"听书\",\"file_path\":\"\",\"sort\":3},"
+            + "{\"dict_key\":\"TookForum\",\"dict_value\":\"论坛\",\"file_path\":\"\",\"sort\":4},"
+            + "{\"dict_key\":\"DailyTasks\",\"dict_value\":\"每日任务\",\"file_path\":\"\",\"sort\":5}]";
 
     @Before
     public void startServer() throws Exception {
@@ -111,6 +121,28 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the circle tab's entry tile of this name once the server's tiles show; what the tab
+     * started before (its location question) is left aside.
+     */
+    protected static void tapTile(MainActivity main, String name) {
+        View[] tile = new View[1];
+        waitFor(() -> {
+            ViewGroup tiles = main.findViewById(R.id.flowLayout);
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                if (name.equals(((TextView) tiles.getChildAt(i).findViewById(R.id.orgtype_tv)).getText().toString())) {
+                    tile[0] = tiles.getChildAt(i);
+                }
+            }
+            return tile[0] != null;
+        });
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // not the tile's screen
+        }
+        tile[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -32,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BooksHomeTest extends BooksTestBase {
 
+    @Override
+    protected String data() {
+        return super.data().replace("\"versions\":[]", "\"versions\":[]," + TILES);
+    }
+
     private static void waitForSections(android.app.Activity activity) {
         waitFor(() -> {
             View second = activity.findViewById(R.id.bookvoide_ll);
@@ -123,8 +128,10 @@ public class BooksHomeTest extends BooksTestBase {
     }
 
     @Test
-    public void bookActivityRefreshFillsTheSameSections() {
-        BookActivity books = Robolectric.buildActivity(BookActivity.class).setup().get();
+    public void bookActivityFromTheCircleTileRefreshFillsTheSameSections() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapTile(main, "听书");
+        BookActivity books = next(main, BookActivity.class);
         waitForSections(books);
         server.store().update("books", "books_voice_id", "1", b -> b.addProperty("books_title", "小熊过河（新版）"));
         pull(books.findViewById(R.id.refresh_books), true);

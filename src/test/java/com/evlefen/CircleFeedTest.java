@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.LinearLayout;
 
 import com.evlefen.activity.LoginActivity;
+import com.evlefen.activity.circleandforum.ForumActivity;
 import com.evlefen.activity.circleandforum.NearbyDynamicsActivity;
 import com.evlefen.mine.activity.EditMyselfInfoActivity;
 import com.evlefen.utils.SPUtil;
@@ -44,11 +45,18 @@ public class CircleFeedTest extends CircleTestBase {
         waitFor(() -> "46.5678".equals(SPUtil.getLATITUDE(main)));
         assertEquals("黑龙江省大庆市萨尔图区", SPUtil.get(main, SPUtil.ADDRESS, ""));
 
+        // the server's tiles in its order, each opening the screen of its key
         LinearLayout tiles = main.findViewById(R.id.flowLayout);
-        waitFor(() -> tiles.getChildCount() == 4);
-        assertEquals("附近动态", text(tiles.getChildAt(2), R.id.tv_item_text));
-        tiles.getChildAt(2).findViewById(R.id.rel_item).performClick();
+        waitFor(() -> tiles.getChildCount() == 5);
+        String names = "";
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            names += text(tiles.getChildAt(i), R.id.orgtype_tv) + "|";
+        }
+        assertEquals("附近动态|班级监控|听书|论坛|每日任务|", names);
+        tapTile(main, "附近动态");
         next(main, NearbyDynamicsActivity.class);
+        tapTile(main, "论坛");
+        next(main, ForumActivity.class);
 
         assertEquals(2, feed(main).getAdapter().getItemCount());
         assertEquals("小明会背古诗了", text(row(main, 0), R.id.content));
@@ -60,7 +68,7 @@ public class CircleFeedTest extends CircleTestBase {
     }
 
     @Test
-    public void guestSeesThePostsAndIsSentToLogInToPostOrLike() {
+    public void guestSeesThePostsAndIsSentToLogInToPostLikeOrOpenTheForum() {
         MainActivity main = openCircle();
         assertEquals("未登录", text(main, R.id.tv_name));
         assertEquals(2, feed(main).getAdapter().getItemCount());
@@ -68,6 +76,8 @@ public class CircleFeedTest extends CircleTestBase {
         click(main, R.id.rel_fabu);
         next(main, LoginActivity.class);
         row(main, 0).findViewById(R.id.iv_zan).performClick();
+        next(main, LoginActivity.class);
+        tapTile(main, "论坛");
         next(main, LoginActivity.class);
         assertEquals(0, server.store().findAll("post_likes", r -> true).size());
         assertEquals(null, shadowOf(main).getNextStartedActivity());

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.circleandforum.NearbyDynamicsActivity;
@@ -53,9 +52,7 @@ public class CircleNearbyTest extends CircleTestBase {
         System.setProperty("tongban.location.longitude", "125.1407");
         MainActivity main = openCircle();
         waitFor(() -> "46.5678".equals(SPUtil.getLATITUDE(main)));
-        LinearLayout tiles = main.findViewById(R.id.flowLayout);
-        waitFor(() -> tiles.getChildCount() == 4);
-        tiles.getChildAt(2).findViewById(R.id.rel_item).performClick();
+        tapTile(main, "附近动态");
         NearbyDynamicsActivity nearby = next(main, NearbyDynamicsActivity.class);
         RecyclerView list = nearby.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);

@@ -19,6 +19,8 @@ import android.widget.GridView;
 
 import com.evlefen.activity.TaskCamActivity;
 import com.evlefen.activity.circleandforum.CircleSubmitActivity;
+import com.evlefen.activity.circleandforum.PhotoPrewActivity;
+import com.evlefen.fragment.CircleFragment;
 import com.evlefen.utils.SPUtil;
 import com.google.gson.JsonObject;
 
@@ -36,7 +38,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Posting from the circle tab: text at once; photos through the picker, shown first as a preview,
- * then uploaded and posted by CircleSubmitService.
+ * then uploaded and posted by CircleSubmitService; photos from the tab's own gallery popup, previewed
+ * in PhotoPrewActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostTest extends CircleTestBase {
@@ -126,6 +129,24 @@ public class CirclePostTest extends CircleTestBase {
         assertEquals("周末的手工作品", text(row(main, 0), R.id.content));
         row(main, 0).findViewById(R.id.iv_zan).performClick();
         waitFor(() -> "1".equals(text(row(main, 0), R.id.tv_zannum)));
+    }
+
+    @Test
+    public void galleryOfTheTabsPopupPreviewsThePhotoThenPostsIt() throws Exception {
+        signIn();
+        MainActivity main = openCircle();
+        // nothing in the app calls showPop() yet: the test opens the tab's own popup
+        ((CircleFragment) main.getSupportFragmentManager().findFragmentByTag("circle")).showPop();
+        popup().getContentView().findViewById(R.id.rel_xiangce).performClick();
+        pick(main, photo("c.jpg"));
+        PhotoPrewActivity preview = next(main, PhotoPrewActivity.class);
+        assertEquals(2, ((GridView) preview.findViewById(R.id.gridView)).getAdapter().getCount());
+        ((EditText) preview.findViewById(R.id.edit_text)).setText("画的小房子");
+        click(preview, R.id.tv_submit);
+        assertTrue(preview.isFinishing());
+        runUploadService();
+        waitFor(() -> "画的小房子".equals(text(row(main, 0), R.id.content)));
+        assertEquals(1, server.store().find("posts", "circle_content", "画的小房子").getAsJsonArray("circle_files").size());
     }
 
     @Test

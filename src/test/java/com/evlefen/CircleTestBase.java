@@ -38,10 +38,7 @@ public abstract class CircleTestBase extends AppTestBase {
                 + "\"institutions\":[{\"institution_id\":\"5\",\"institution_name\":\"阳光幼儿园\",\"institution_img\":\"\","
                 + "\"institution_info\":\"快乐成长每一天\",\"institution_address\":\"人民路8号\",\"score\":\"4.8\","
                 + "\"institution_mark\":\"环境好,老师专业\",\"institution_build_size\":\"300\",\"class_room_count\":\"6\"}],"
-                + "\"circle_operations\":[{\"operation_name\":\"在线课程\",\"operation_image\":\"\",\"sort\":1},"
-                + "{\"operation_name\":\"论坛\",\"operation_image\":\"\",\"sort\":2},"
-                + "{\"operation_name\":\"附近动态\",\"operation_image\":\"\",\"sort\":3},"
-                + "{\"operation_name\":\"我的任务\",\"operation_image\":\"\",\"sort\":4}],"
+                + TILES + ","
                 + "\"posts\":[" + posts() + "],"
                 + "\"post_comments\":[" + comments() + "],\"post_likes\":[],\"collections\":[]");
     }

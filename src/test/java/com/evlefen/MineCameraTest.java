@@ -31,12 +31,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MineCameraTest extends MineTestBase {
 
+    @Override
+    protected String data() {
+        return super.data().replace("\"versions\":[]", "\"versions\":[]," + TILES);
+    }
+
     @Test
     public void membershipOrderThenWatchingAndSwitchingCameras() {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         mineTab(main, 2);
-        ActivityController<JiankongListActivity> controller = Robolectric.buildActivity(JiankongListActivity.class).setup();
+        // with the child chosen, back to the circle tab, whose tile opens the class cameras
+        main.fragmentTabHost.setCurrentTabByTag("circle");
+        tapTile(main, "班级监控");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(JiankongListActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<JiankongListActivity> controller = Robolectric.buildActivity(JiankongListActivity.class, open).setup();
         JiankongListActivity cameras = controller.get();
         waitForText(cameras, "操场");
         waitForText(cameras, "未开通监控会员");

@@ -5,7 +5,7 @@ import com.evlefen.base.Basebean;
 import java.util.List;
 
 /**
- * 童圈顶部的入口按钮（circle/getCircleOperationList）：按返回的顺序依次是在线课程、论坛、附近动态、我的任务
+ * 童圈顶部的入口按钮（circle/getCircleOperationList）：dict_key 决定打开哪个页面，dict_value 是名称，file_path 是图标
  */
 public class CircleFenleiBean extends Basebean {
 
@@ -17,15 +17,20 @@ public class CircleFenleiBean extends Basebean {
 
     public static class DataBean {
 
-        private String operation_name;
-        private String operation_image;
+        private String dict_key;
+        private String dict_value;
+        private String file_path;
 
-        public String getOperation_name() {
-            return operation_name;
+        public String getDict_key() {
+            return dict_key;
         }
 
-        public String getOperation_image() {
-            return operation_image;
+        public String getDict_value() {
+            return dict_value;
+        }
+
+        public String getFile_path() {
+            return file_path;
         }
     }
 }

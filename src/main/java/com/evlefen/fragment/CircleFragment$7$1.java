@@ -24,11 +24,11 @@ class CircleFragment$7$1 implements View.OnClickListener {
     public void onClick(View v) {
         // Calling equals on the literal avoids a NullPointerException when dictKey is null.
         if ("NearDynamic".equals(dictKey)) {
-            outer.fragment.newActivity(NearbyDynamicsActivity.class);
+            outer.this$0.newActivity(NearbyDynamicsActivity.class);
         } else if ("VideoList".equals(dictKey)) {
-            outer.fragment.newActivity(JiankongListActivity.class);
+            outer.this$0.newActivity(JiankongListActivity.class);
         } else if ("Book".equals(dictKey)) {
-            outer.fragment.newActivity(BookActivity.class);
+            outer.this$0.newActivity(BookActivity.class);
         }
     }
 }

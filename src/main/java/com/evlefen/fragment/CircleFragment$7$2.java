@@ -28,10 +28,10 @@ class CircleFragment$7$2 implements View.OnClickListener {
     static final void onClick_aroundBody0(CircleFragment$7$2 object, View v, JoinPoint thisJoinPoint) {
 
         if ("TookForum".equals(object.dictKey)) {
-            object.outer.fragment.newActivity(ForumActivity.class);
+            object.outer.this$0.newActivity(ForumActivity.class);
         }
         if ("DailyTasks".equals(object.dictKey)) {
-            object.outer.fragment.newActivity(MyTaskActivity.class);
+            object.outer.this$0.newActivity(MyTaskActivity.class);
         }
     }
 

@@ -603,71 +603,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
         // institution.
         String url = "https://api.kidcircle.example/api-2/circle/getCircleOperationList?institution_id=";
 
-        HttpUtils.getHttpMessage(url, CircleFenleiBean.class, new RequestCallBack<CircleFenleiBean>() {
-            @Override
-            public void requestSuccess(CircleFenleiBean bean) {
-                if (bean.getStatus() == 200) {
-
-                    for (int i = 0; i < bean.getData().size(); i++) {
-
-                        CircleFenleiBean.DataBean data = bean.getData().get(i);
-                        final int pos = i;
-                        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_tv, null);
-                        TextView textView = (TextView) view.findViewById(R.id.tv_item_text);
-                        RelativeLayout rel_item = (RelativeLayout) view.findViewById(R.id.rel_item);
-                        ImageView iv_item = (ImageView) view.findViewById(R.id.iv_item);
-                        textView.setText(data.getOperation_name());
-                        Glide.with(context).load(data.getOperation_image()).into(iv_item);
-
-                        DisplayMetrics metric = new DisplayMetrics();
-                        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metric);
-                        int width = metric.widthPixels;     // 屏幕宽度（像素）
-                        int height = metric.heightPixels;
-
-                        // Each tile is a quarter of the screen width wide and 5 px taller. On a
-                        // 1080 px screen that gives 270 × 275.
-                        LinearLayout.MarginLayoutParams marginLayoutParams = new LinearLayout.MarginLayoutParams(width / 4, width / 4 + 5);
-
-                        rel_item.setLayoutParams(marginLayoutParams);
-                        rel_item.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // Click targets follow the tile's position in the response, not
-                                // its name. Index 0 is courses, 1 the forum, 2 nearby posts and 3
-                                // my tasks; later tiles do nothing.
-                                switch (pos) {
-                                    case 0://在线课程
-                                        // Users without an institution id get a toast instead of
-                                        // online courses.
-                                        if (SPUtil.getInstitutionId(getContext()).equals("-1"))
-                                            MyToast.show(context, "游客用户，不参与此功能");
-                                        else goToOnLineKeCheng();
-                                        break;
-                                    case 1://论坛
-                                        startActivity(new Intent(getContext(), ForumActivity.class));
-                                        break;
-                                    case 2://附近动态
-                                        newActivity(NearbyDynamicsActivity.class);
-                                        break;
-                                    case 3://我的任务
-                                        startActivity(new Intent(getContext(), MyTaskActivity.class));
-                                        break;
-                                    default://更多
-                                        break;
-                                }
-                            }
-                        });
-
-                        flowLayout.addView(view);
-                    }
-                }
-            }
-
-            @Override
-            public void requestError(String errorMsg, int errorType) {
-
-            }
-        });
+        HttpUtils.getHttpMessage(url, CircleFenleiBean.class, new CircleFragment$7(this));
     }
 
     private void goToOnLineKeCheng() {
