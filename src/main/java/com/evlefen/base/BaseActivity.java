@@ -48,7 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     LinearLayout baseError;
     TextView baseErrorText;
 
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -191,5 +190,4 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void newActivity(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
     }
-
 }
