@@ -55,7 +55,7 @@ class CircleFragment$4$2 implements View.OnClickListener {
         } else {
             // Sharing needs a child, a class and an institution id all set; an empty string for
             // any one of them blocks it.
-            if(SPUtil.getChildId(__aspect.outer.fragment.context).equals("") || SPUtil.getClassId(__aspect.outer.fragment.context).equals("-1") || SPUtil.getInstitutionId(__aspect.outer.fragment.context).equals("-1")) {
+            if(SPUtil.getChildId(__aspect.outer.fragment.getContext()).equals("") || SPUtil.getClassId(__aspect.outer.fragment.getContext()).equals("-1") || SPUtil.getInstitutionId(__aspect.outer.fragment.getContext()).equals("-1")) {
                 MyToast.show(__aspect.outer.fragment.context, "非幼儿园用户,不能分享本动态");
             } else {
                 // Switching on a null circle type throws a NullPointerException; types not listed

@@ -36,7 +36,7 @@ class CircleFragment$4$5 implements View.OnClickListener {
         } else {
             // If any of child, class or institution id is stored as an empty string, the user is
             // not treated as a kindergarten user and cannot comment.
-            if (SPUtil.getChildId(object.outer.fragment.context).equals("") || SPUtil.getClassId(object.outer.fragment.context).equals("-1") || SPUtil.getInstitutionId(object.outer.fragment.context).equals("-1")) {
+            if (SPUtil.getChildId(object.outer.fragment.getContext()).equals("") || SPUtil.getClassId(object.outer.fragment.getContext()).equals("-1") || SPUtil.getInstitutionId(object.outer.fragment.getContext()).equals("-1")) {
                 MyToast.show(object.outer.fragment.context, "非幼儿园用户,不能评论此动态");
                 return;
             }

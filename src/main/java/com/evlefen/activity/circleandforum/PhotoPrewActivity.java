@@ -1,5 +1,6 @@
 package com.evlefen.activity.circleandforum;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -29,7 +30,7 @@ import java.util.List;
 
 /**
  * 发布前预览从相册选的照片（extra "list_photo"，最多 30 张）：可以再添加或长按删除，
- * 发布时先存一条预览动态，再交给 CircleSubmitService 上传
+ * 发布时先存一条预览动态，再交给 CircleSubmitService 上传（submit，VideoPrewActivity 也用）
  */
 public class PhotoPrewActivity extends BaseActivity {
     @BindView(R.id.edit_text)
@@ -97,36 +98,44 @@ public class PhotoPrewActivity extends BaseActivity {
                     showToast("请选择照片");
                     return;
                 }
-                String address = (String) SPUtil.get(this, "address", "");
                 List<String> files = new ArrayList<>();
-                List<CircleBean.DataBean.CircleFilesBean> list_prew = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     files.add(list.get(i).getCompressPath());
-                    CircleBean.DataBean.CircleFilesBean circlefilesbean = new CircleBean.DataBean.CircleFilesBean();
-                    circlefilesbean.setFile_type("image");
-                    circlefilesbean.setFile_path(list.get(i).getCompressPath());
-                    list_prew.add(circlefilesbean);
                 }
-                // 上传完成前童圈先显示这条预览
-                CircleBean.DataBean dataBean = new CircleBean.DataBean();
-                dataBean.isPrew = true;
-                dataBean.setCircle_type("image");
-                dataBean.setCircle_address(address);
-                dataBean.setMember_head((String) SPUtil.get(this, "member_head", ""));
-                dataBean.setCircle_content(editText.getText().toString().trim());
-                dataBean.setMember_nick((String) SPUtil.get(this, "member_nick", ""));
-                dataBean.setCreate_time(TimeUtils.getDateToString(System.currentTimeMillis()));
-                dataBean.setCircle_files(list_prew);
-                SPUtil.put(this, "prew_bean", JsonUtil.objectToJson(dataBean));
-                SPUtil.put(this, "have_prew", true);
-                Intent intent = new Intent(this, CircleSubmitService.class);
-                intent.putExtra("sfiles", (Serializable) files);
-                intent.putExtra("circle_type", "image");
-                intent.putExtra("circle_content", editText.getText().toString());
-                intent.putExtra("address", address);
-                startService(intent);
+                submit(this, "image", files, editText.getText().toString());
                 finish();
                 break;
         }
+    }
+
+    /**
+     * 上传完成前童圈先显示这条预览，再交给 CircleSubmitService 上传 files 并发布；circle_type 是 "image" 或 "video"
+     */
+    public static void submit(Activity activity, String circle_type, List<String> files, String content) {
+        String address = (String) SPUtil.get(activity, "address", "");
+        List<CircleBean.DataBean.CircleFilesBean> list_prew = new ArrayList<>();
+        for (int i = 0; i < files.size(); i++) {
+            CircleBean.DataBean.CircleFilesBean circlefilesbean = new CircleBean.DataBean.CircleFilesBean();
+            circlefilesbean.setFile_type(circle_type);
+            circlefilesbean.setFile_path(files.get(i));
+            list_prew.add(circlefilesbean);
+        }
+        CircleBean.DataBean dataBean = new CircleBean.DataBean();
+        dataBean.isPrew = true;
+        dataBean.setCircle_type(circle_type);
+        dataBean.setCircle_address(address);
+        dataBean.setMember_head((String) SPUtil.get(activity, "member_head", ""));
+        dataBean.setCircle_content(content.trim());
+        dataBean.setMember_nick((String) SPUtil.get(activity, "member_nick", ""));
+        dataBean.setCreate_time(TimeUtils.getDateToString(System.currentTimeMillis()));
+        dataBean.setCircle_files(list_prew);
+        SPUtil.put(activity, "prew_bean", JsonUtil.objectToJson(dataBean));
+        SPUtil.put(activity, "have_prew", true);
+        Intent intent = new Intent(activity, CircleSubmitService.class);
+        intent.putExtra("sfiles", (Serializable) files);
+        intent.putExtra("circle_type", circle_type);
+        intent.putExtra("circle_content", content);
+        intent.putExtra("address", address);
+        activity.startService(intent);
     }
 }

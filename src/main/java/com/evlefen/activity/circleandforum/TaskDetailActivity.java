@@ -121,7 +121,7 @@ public class TaskDetailActivity extends BaseActivity {
                     holder.setClickListenner(R.id.tv_delete, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            delete(item.getStudy_tasks_child_record_id());
+                            TaskDetailActivity.this.delete(item.getStudy_tasks_child_record_id());
                         }
                     });
                 } else {
