@@ -30,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BooksDetailTest extends BooksTestBase {
 
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     static String chapterTitle(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.item_bookdetail_title)).getText().toString();
     }

@@ -21,14 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BooksListTest extends BooksTestBase {
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.booklist_title)).getText().toString();
-    }
-
     /** The category list, opened from the book tab's first category. */
     private static BookListActivity firstCategory() {
         MainActivity main = bookTab();

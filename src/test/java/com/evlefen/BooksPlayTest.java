@@ -51,7 +51,7 @@ public class BooksPlayTest extends BooksTestBase {
         login();
         BookDetailActivity detail = BooksDetailTest.firstBook();
         pull(detail.findViewById(R.id.book_detail_refresh), false);
-        waitFor(() -> BooksDetailTest.count(detail.findViewById(R.id.book_detail_rc)) == 12);
+        waitFor(() -> count(detail.findViewById(R.id.book_detail_rc)) == 12);
         BookPlayActivity play = play(detail, 11);
         assertEquals("小熊过河 第12集", text(play, R.id.book_play_title));
         waitFor(() -> played(server.store().find("book_chapters", "books_voice_chapter_id", "112")) == 13);

@@ -28,14 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BooksSearchTest extends BooksTestBase {
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.booklist_title)).getText().toString();
-    }
-
     @Test
     public void aHotKeywordSearchesAndPagesWithTheSameKeyword() {
         MainActivity main = bookTab();

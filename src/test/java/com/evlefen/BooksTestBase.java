@@ -132,7 +132,7 @@ public abstract class BooksTestBase extends AppTestBase {
         return o;
     }
 
-    protected static JsonObject comment(int id, int chapter, String member, String content, String parentComment) {
+    private static JsonObject comment(int id, int chapter, String member, String content, String parentComment) {
         JsonObject o = new JsonObject();
         o.addProperty("comment_id", id);
         o.addProperty("id", chapter);
@@ -216,6 +216,15 @@ public abstract class BooksTestBase extends AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The book title of a book list's row (item_booklist). */
+    protected static String title(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.booklist_title)).getText().toString();
     }
 
     /** Lays the list out and returns its row at the adapter position. */

@@ -305,9 +305,9 @@ public class BookDetailActivity extends BaseActivity {
                                 dataBeans.add(dn);
                             }
                         }
-                        // The adapter is handed dataBeans itself, so the adapter and dataBeans
-                        // share one list here.
-                        adapter.setNewData(dataBeans);
+                        // The adapter gets a copy, so resyncing dataBeans after a collect
+                        // toggle does not empty the adapter's list.
+                        adapter.setNewData(new ArrayList<>(dataBeans));
                     }
 
                     @Override

@@ -243,8 +243,8 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
         } else {
             dataBean = (BookDetailBean.DataBean) getIntent().getSerializableExtra("circledata");
             if (dataBean != null) {
-                // Type 1 makes the loaded list be searched for the entry whose voice id matches.
-                postDate("" + dataBean.getBooks_voice_id(), dataBean.getBooks_voice_id(), 1);
+                // The shared chapter is looked up by its id, as a banner's is.
+                postDate("" + dataBean.getBooks_voice_chapter_id(), dataBean.getBooks_voice_id(), 0);
             }
         }
     }

@@ -1,30 +1,11 @@
 package com.evlefen.activity;
 
-import butterknife.BindView;
-
-import cn.jzvd.Jzvd;
-import cn.jzvd.JzvdStd;
-
-import com.evlefen.R;
-import com.evlefen.base.BaseActivity;
 import com.evlefen.shoppingcart.bean.ShopBannerBean;
 
 /**
- * 播放视频类的轮播图：extra "params" 是轮播图的参数，播放其中的 video_url
+ * 播放视频类的轮播图：extra "params" 是轮播图的参数，播放其中的 video_url（页面同 VideoPlay2Activity）
  */
-public class VideoPlayActivity extends BaseActivity {
-    @BindView(R.id.jz_video)
-    JzvdStd jzVideo;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_video_play;
-    }
-
-    @Override
-    public String getTitleText() {
-        return "视频播放";
-    }
+public class VideoPlayActivity extends VideoPlay2Activity {
 
     @Override
     protected void createView() {
@@ -34,20 +15,5 @@ public class VideoPlayActivity extends BaseActivity {
             jzVideo.setUp(params.getVideo_url(), params.getDesc() == null ? "" : params.getDesc());
             jzVideo.startVideo();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // 全屏时先退出全屏
-        if (Jzvd.backPress()) {
-            return;
-        }
-        super.onBackPressed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        Jzvd.releaseAllVideos();
     }
 }

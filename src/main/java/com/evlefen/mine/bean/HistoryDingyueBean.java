@@ -15,10 +15,6 @@ public class HistoryDingyueBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String books_voice_id;

@@ -15,10 +15,6 @@ public class BookByVoiceidBean extends Basebean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<DivisionsBean> divisions;

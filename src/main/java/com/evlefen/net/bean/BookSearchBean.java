@@ -15,16 +15,11 @@ public class BookSearchBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
+    /**
+     * 书的字段同推荐列表的一项，章节数和收听次数另有名字
+     */
+    public static class DataBean extends BooksVoiceListBean.DataBean {
 
-    public static class DataBean {
-
-        private int books_voice_id;
-        private String books_title;
-        private String books_desc;
-        private String books_img;
         /**
          * 章节数
          */
@@ -33,22 +28,6 @@ public class BookSearchBean extends Basebean {
          * 收听次数
          */
         private int play_count;
-
-        public int getBooks_voice_id() {
-            return books_voice_id;
-        }
-
-        public String getBooks_title() {
-            return books_title;
-        }
-
-        public String getBooks_desc() {
-            return books_desc;
-        }
-
-        public String getBooks_img() {
-            return books_img;
-        }
 
         public int getChapter_count() {
             return chapter_count;

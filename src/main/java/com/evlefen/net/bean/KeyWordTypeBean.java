@@ -15,20 +15,12 @@ public class KeyWordTypeBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String keywords;
 
         public String getKeywords() {
             return keywords;
-        }
-
-        public void setKeywords(String keywords) {
-            this.keywords = keywords;
         }
     }
 }

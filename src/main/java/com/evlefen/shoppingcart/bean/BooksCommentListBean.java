@@ -15,10 +15,6 @@ public class BooksCommentListBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private int comment_id;
