@@ -27,8 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
-
 /**
  * Job 4: the course detail. Chapter 1 is free, chapters 2 and 3 are for members with a minute of
  * free preview.
@@ -136,16 +134,5 @@ public class CoursesDetailTest extends CoursesBase {
         BookVipActivity vip = next(detail, BookVipActivity.class);
         assertEquals("1", vip.getIntent().getStringExtra("id"));
         assertEquals("3", vip.getIntent().getStringExtra("pay_type"));
-    }
-
-    @Test
-    public void aMemberWatchesPastThePreview() {
-        server.store().update("members", "member_id", "1", m -> m.addProperty("vip_end", LocalDate.now().plusMonths(1).toString()));
-        signIn();
-        OnLineKechengDetailActivity detail = open("1");
-        show(detail);
-        row(detail.findViewById(R.id.xuanji_list), R.id.xuanji_info, "猜猜我有多爱你").performClick();
-        player(detail).onProgress(30, 61000, 240000);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

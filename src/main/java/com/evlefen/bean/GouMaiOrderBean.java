@@ -15,10 +15,6 @@ public class GouMaiOrderBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         /**
          * 删除订单时作为 strOutTradeId
@@ -53,56 +49,28 @@ public class GouMaiOrderBean extends Basebean {
             return online_course_order_id;
         }
 
-        public void setOnline_course_order_id(int online_course_order_id) {
-            this.online_course_order_id = online_course_order_id;
-        }
-
         public String getOnline_course_order_no() {
             return online_course_order_no;
-        }
-
-        public void setOnline_course_order_no(String online_course_order_no) {
-            this.online_course_order_no = online_course_order_no;
         }
 
         public String getStart_time() {
             return start_time;
         }
 
-        public void setStart_time(String start_time) {
-            this.start_time = start_time;
-        }
-
         public String getEnd_time() {
             return end_time;
-        }
-
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
         }
 
         public String getFile_path() {
             return file_path;
         }
 
-        public void setFile_path(String file_path) {
-            this.file_path = file_path;
-        }
-
         public String getOnline_course_muster_title() {
             return online_course_muster_title;
         }
 
-        public void setOnline_course_muster_title(String online_course_muster_title) {
-            this.online_course_muster_title = online_course_muster_title;
-        }
-
         public double getTotal_price() {
             return total_price;
-        }
-
-        public void setTotal_price(double total_price) {
-            this.total_price = total_price;
         }
     }
 }

@@ -15,10 +15,6 @@ public class HuatiBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String invitation_topic_id;
         private String invitation_topic_name;
@@ -27,16 +23,8 @@ public class HuatiBean extends Basebean {
             return invitation_topic_id;
         }
 
-        public void setInvitation_topic_id(String invitation_topic_id) {
-            this.invitation_topic_id = invitation_topic_id;
-        }
-
         public String getInvitation_topic_name() {
             return invitation_topic_name;
-        }
-
-        public void setInvitation_topic_name(String invitation_topic_name) {
-            this.invitation_topic_name = invitation_topic_name;
         }
     }
 }

@@ -1,33 +1,9 @@
 package com.evlefen.bean;
 
-import com.evlefen.base.Basebean;
-
-import java.util.List;
+import com.evlefen.net.bean.KeyWordTypeBean;
 
 /**
  * 会员的课程搜索记录（Newcourse/getMemberCourseKeywordsList）
  */
-public class OnLineKeChengHistorySearchBean extends Basebean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-        private String keywords;
-
-        public String getKeywords() {
-            return keywords;
-        }
-
-        public void setKeywords(String keywords) {
-            this.keywords = keywords;
-        }
-    }
+public class OnLineKeChengHistorySearchBean extends KeyWordTypeBean {
 }

@@ -15,10 +15,6 @@ public class IntegralListBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         /**
          * 积分数，原样显示
@@ -31,24 +27,12 @@ public class IntegralListBean extends Basebean {
             return integral_value;
         }
 
-        public void setIntegral_value(String integral_value) {
-            this.integral_value = integral_value;
-        }
-
         public String getIntegral_desc() {
             return integral_desc;
         }
 
-        public void setIntegral_desc(String integral_desc) {
-            this.integral_desc = integral_desc;
-        }
-
         public String getCreate_time() {
             return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
         }
     }
 }

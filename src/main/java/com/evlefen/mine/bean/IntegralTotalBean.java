@@ -13,19 +13,11 @@ public class IntegralTotalBean extends Basebean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int sum;
 
         public int getSum() {
             return sum;
-        }
-
-        public void setSum(int sum) {
-            this.sum = sum;
         }
     }
 }

@@ -1,23 +1,12 @@
 package com.evlefen.mine.view;
 
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.ImageView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.bumptech.glide.Glide;
 import com.evlefen.R;
-import com.evlefen.base.BaseActivity;
 
 /**
- * 放大显示一张网络大图（课程详情的介绍长图）：地址由 "img" 带进来，可上下滑动，点一下关闭
+ * 放大显示一张网络大图（课程详情的介绍长图）：地址由 "img" 带进来，可上下滑动；点一下关闭同 DaTu_chu
  */
-public class DaTu_ZSJ extends BaseActivity {
-
-    @BindView(R.id.iv_datu_zsj)
-    ImageView ivDatuZsj;
+public class DaTu_ZSJ extends DaTu_chu {
 
     @Override
     public int getLayoutId() {
@@ -26,14 +15,6 @@ public class DaTu_ZSJ extends BaseActivity {
 
     @Override
     protected void createView() {
-        String img = getIntent().getStringExtra("img");
-        if (!TextUtils.isEmpty(img)) {
-            Glide.with(this).load(img).into(ivDatuZsj);
-        }
-    }
-
-    @OnClick(R.id.iv_datu_zsj)
-    public void onViewClicked(View view) {
-        finish();
+        Glide.with(this).load(getIntent().getStringExtra("img")).into(ivDatu);
     }
 }

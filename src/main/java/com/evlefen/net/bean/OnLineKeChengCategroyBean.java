@@ -15,10 +15,6 @@ public class OnLineKeChengCategroyBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         /**
          * 课程集 id，课程详情按 online_course_muster_id 读它
@@ -36,40 +32,20 @@ public class OnLineKeChengCategroyBean extends Basebean {
             return course_id;
         }
 
-        public void setCourse_id(String course_id) {
-            this.course_id = course_id;
-        }
-
         public String getCourse_head() {
             return course_head;
-        }
-
-        public void setCourse_head(String course_head) {
-            this.course_head = course_head;
         }
 
         public String getCourse_name() {
             return course_name;
         }
 
-        public void setCourse_name(String course_name) {
-            this.course_name = course_name;
-        }
-
         public String getCourse_info() {
             return course_info;
         }
 
-        public void setCourse_info(String course_info) {
-            this.course_info = course_info;
-        }
-
         public String getCourse_mark() {
             return course_mark;
-        }
-
-        public void setCourse_mark(String course_mark) {
-            this.course_mark = course_mark;
         }
     }
 }
