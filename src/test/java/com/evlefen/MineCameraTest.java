@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evlefen.mine.activity.JiankongListActivity;
 import com.evlefen.mine.activity.LiveVideoActivity;
@@ -66,7 +67,9 @@ public class MineCameraTest extends MineTestBase {
         JsonObject order = server.store().find("camera_orders", "order_no", pay.getStringExtra("order_no"));
         assertEquals(false, order.get("paid").getAsBoolean());
 
-        // still unpaid: no membership; the test then pays the order on the server
+        // still unpaid: no membership (the answer awaited, not the text shown before); the test then
+        // pays the order on the server
+        ((TextView) cameras.findViewById(R.id.tv_vip_end)).setText("");
         controller.pause().stop().restart().start().resume();
         waitForText(cameras, "未开通监控会员");
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));

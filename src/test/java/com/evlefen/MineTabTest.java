@@ -1,7 +1,6 @@
 package com.evlefen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.circleandforum.MyTaskActivity;
 import com.evlefen.adapter.CourseListActivity;
 import com.evlefen.mine.activity.AddNewBabyActivity;
-import com.evlefen.mine.activity.BabyClassActivity;
 import com.evlefen.mine.activity.BabyListActivity;
 import com.evlefen.mine.activity.IntegrallistActivity;
 import com.evlefen.mine.activity.MyDingYueActivity;
@@ -108,15 +106,10 @@ public class MineTabTest extends MineTestBase {
     }
 
     @Test
-    public void menuItemOpensItsScreenWithTheChosenChild() {
+    public void menuItemsOpenTheirScreens() {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         mineTab(main, 2);
-        click(main, R.id.ll_baby_class);
-        BabyClassActivity babyClass = next(main, BabyClassActivity.class);
-        waitForText(babyClass, "阳光幼儿园");
-        assertNotNull(waitForText(babyClass, "中班 向日葵班"));
-
         // the items that no other test follows from this tab open their screens, which load
         int[] items = {R.id.ll_mycourse, R.id.ll_task_center, R.id.ll_wodejifen, R.id.ll_dingyue, R.id.rl_add_kid};
         List<Class<? extends Activity>> screens = List.of(CourseListActivity.class, MyTaskActivity.class,

@@ -33,6 +33,7 @@ public class MineTeacherTest extends MineTestBase {
         click(main, R.id.ll_baby_class);
         BabyClassActivity babyClass = next(main, BabyClassActivity.class);
         waitForText(babyClass, "阳光幼儿园");
+        waitForText(babyClass, "中班 向日葵班");
         click(babyClass, R.id.base_right_text);
         TeacherListActivity teachers = next(babyClass, TeacherListActivity.class);
         assertEquals("7", teachers.getIntent().getStringExtra("child_id"));

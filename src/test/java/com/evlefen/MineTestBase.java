@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -135,11 +134,6 @@ public abstract class MineTestBase extends AppTestBase {
             waitFor(() -> ((TabLayout) mine.getView().findViewById(R.id.tab)).getTabCount() == children);
         }
         return mine;
-    }
-
-    /** Waits until a toast with this text has shown (other screens' toasts may come between). */
-    protected static void waitForToast(String text) {
-        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** Runs the main looper for about that long (for answers that change nothing to wait on). */

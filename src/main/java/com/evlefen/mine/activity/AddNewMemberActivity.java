@@ -98,7 +98,7 @@ public class AddNewMemberActivity extends BaseActivity {
         HttpUtils.getHttpMessage(Config.GET_FAMILY_INVITATION + "member_id=" + SPUtil.getMemberId(mContext) + "&child_id=" + babySelected.getChild_id(), FamilyInvitationBean.class, new RequestCallBack<FamilyInvitationBean>() {
             @Override
             public void requestSuccess(FamilyInvitationBean bean) {
-                if (bean.getStatus() == 200 && bean.getData() != null) {
+                if (bean.getStatus() == 200) {
                     invitationCode.setText(bean.getData().getInvitation_code());
                 } else {
                     showToast(bean.getMessage());
@@ -122,9 +122,7 @@ public class AddNewMemberActivity extends BaseActivity {
                 showContentView();
                 if (bean.getStatus() == 200) {
                     data.clear();
-                    if (bean.getData() != null) {
-                        data.addAll(bean.getData());
-                    }
+                    data.addAll(bean.getData());
                     familyAdapter.notifyDataSetChanged();
                 } else {
                     showToast(bean.getMessage());

@@ -83,15 +83,12 @@ public class BabyClassActivity extends BaseActivity {
     @Override
     protected void createDate() {
         // 没有孩子时不带 "baby_list"
-        if (babyListBean == null || babyListBean.getData() == null || babyListBean.getData().size() == 0) {
+        if (babyListBean == null) {
             showErrorView(Config.ERRORNOCONTENT, "请先添加宝宝");
             return;
         }
         final List<BabyListBean.DataBean> babies = babyListBean.getData();
         int current = getIntent().getIntExtra("current", 0);
-        if (current < 0 || current > babies.size() - 1) {
-            current = 0;
-        }
         for (int i = 0; i < babies.size(); i++) {
             mTab.addTab(mTab.newTab().setText(babies.get(i).getChild_name()), i == current);
         }
@@ -124,9 +121,7 @@ public class BabyClassActivity extends BaseActivity {
                 showContentView();
                 data.clear();
                 if (bean.getStatus() == 200) {
-                    if (bean.getData() != null) {
-                        data.addAll(bean.getData());
-                    }
+                    data.addAll(bean.getData());
                 } else {
                     showToast(bean.getMessage());
                 }

@@ -99,7 +99,7 @@ public class JiankongListActivity extends BaseActivity {
                 CameraVipBean.class, new RequestCallBack<CameraVipBean>() {
                     @Override
                     public void requestSuccess(CameraVipBean bean) {
-                        String end = bean.getStatus() == 200 && bean.getData() != null ? bean.getData().getCamera_vip_end() : "";
+                        String end = bean.getStatus() == 200 ? bean.getData().getCamera_vip_end() : "";
                         cameraVip = !TextUtils.isEmpty(end) && PublicStatic.getTimeLong(end) > System.currentTimeMillis();
                         if (cameraVip) {
                             tvVipEnd.setText("监控会员到期时间：" + end);
@@ -129,7 +129,7 @@ public class JiankongListActivity extends BaseActivity {
         HttpUtils.postHttpMessageJson(Config.GET_CAMERA_LIST, map, JianKongListBean.class, new RequestCallBack<JianKongListBean>() {
             @Override
             public void requestSuccess(JianKongListBean bean) {
-                if (bean.getStatus() == 200 && bean.getData() != null && bean.getData().size() > 0) {
+                if (bean.getStatus() == 200 && bean.getData().size() > 0) {
                     showContentView();
                     jianKongListBean = bean;
                     listview.setAdapter(new JianKongAdapter(bean.getData()));
@@ -160,7 +160,7 @@ public class JiankongListActivity extends BaseActivity {
                 CameraOpenBean.class, new RequestCallBack<CameraOpenBean>() {
                     @Override
                     public void requestSuccess(CameraOpenBean bean) {
-                        if (bean.getStatus() != 200 || bean.getData() == null || bean.getData().size() == 0) {
+                        if (bean.getStatus() != 200 || bean.getData().size() == 0) {
                             showToast(bean.getStatus() == 200 ? "暂无可开通的监控会员" : bean.getMessage());
                             return;
                         }

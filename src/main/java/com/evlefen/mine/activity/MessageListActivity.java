@@ -86,7 +86,7 @@ public class MessageListActivity extends BaseActivity {
         params.put("pageNo", "" + page);
         params.put("member_id", SPUtil.getMemberId(mContext));
         params.put("message_type", messageType);
-        params.put("child_id", babyBean == null ? SPUtil.getChildId(mContext) : babyBean.getChild_id());
+        params.put("child_id", babyBean.getChild_id());
         HttpUtils.postHttpMessageJson(Config.GET_MESSAGE_LIST, params, MessageBean.class, new RequestCallBack<MessageBean>() {
             @Override
             public void requestSuccess(MessageBean bean) {

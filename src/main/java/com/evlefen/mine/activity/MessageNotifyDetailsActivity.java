@@ -49,7 +49,7 @@ public class MessageNotifyDetailsActivity extends BaseActivity {
                 MessageDetailBean.class, new RequestCallBack<MessageDetailBean>() {
                     @Override
                     public void requestSuccess(MessageDetailBean bean) {
-                        if (bean.getStatus() == 200 && bean.getData() != null) {
+                        if (bean.getStatus() == 200) {
                             showContentView();
                             MessageBean.DataBean data = bean.getData();
                             messageTitle.setText(data.getMessage_title());

@@ -12,7 +12,6 @@ import com.evlefen.R;
 import com.evlefen.base.BaseActivity;
 import com.evlefen.mine.bean.BabyListBean;
 import com.evlefen.mine.fragment.QianDaoRecordFragment;
-import com.evlefen.utils.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +55,6 @@ public class QianDaoRecordActivity extends BaseActivity {
     @Override
     protected void createView() {
         babyInfo = (BabyListBean.DataBean) getIntent().getSerializableExtra("baby_info");
-        if (babyInfo == null) {
-            showErrorView(Config.ERRORNOCONTENT, "暂无相关数据");
-            return;
-        }
         // type 与 QianDaoRecordAdapter 的 currentTab 一致：0 全部，1 已签到，2 未签到
         for (int i = 0; i < titles.length; i++) {
             fragments.add(QianDaoRecordFragment.newInstance(i + ""));

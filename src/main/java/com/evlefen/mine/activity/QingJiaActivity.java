@@ -42,18 +42,24 @@ import java.util.Map;
  */
 public class QingJiaActivity extends BaseActivity {
 
+    @BindView(R.id.spinner)
     Spinner spinner;
+    @BindView(R.id.btn_commit)
     LinearLayout btnCommit;
+    @BindView(R.id.begin_time)
     TextView beginTime;
+    @BindView(R.id.end_time)
     TextView endTime;
+    @BindView(R.id.change_baby)
     TextView changeBaby;
+    @BindView(R.id.shiyou)
     EditText shiyou;
+    @BindView(R.id.fillStatusBarView)
     View fillStatusBarView;
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
 
     private BabyListBean.DataBean dataBean;
-    private Date beginDate;
-    private Date endDate;
     String cur_key;
     List<String> dict_value = new ArrayList<>();
     List<String> dict_key = new ArrayList<>();
@@ -71,13 +77,7 @@ public class QingJiaActivity extends BaseActivity {
         layoutParams.height = StatusBarUtils.getStatusBar(this);
         fillStatusBarView.setLayoutParams(layoutParams);
         dataBean = (BabyListBean.DataBean) getIntent().getSerializableExtra("baby_selected");
-        showBaby();
-    }
-
-    private void showBaby() {
-        if (dataBean != null) {
-            changeBaby.setText(dataBean.getChild_name());
-        }
+        changeBaby.setText(dataBean.getChild_name());
     }
 
     /**
@@ -137,19 +137,15 @@ public class QingJiaActivity extends BaseActivity {
                 break;
             case R.id.btn_commit:
                 String shiyou_value = shiyou.getText().toString().trim();
-                if (dataBean == null) {
-                    showToast("请选择孩子");
-                    return;
-                }
                 if (TextUtils.isEmpty(cur_key)) {
                     showToast("请选择请假类型");
                     return;
                 }
-                if (beginDate == null) {
+                if (TextUtils.isEmpty(beginTime.getText())) {
                     showToast("请选择开始时间");
                     return;
                 }
-                if (endDate == null) {
+                if (TextUtils.isEmpty(endTime.getText())) {
                     showToast("请选择结束时间");
                     return;
                 }
@@ -197,19 +193,13 @@ public class QingJiaActivity extends BaseActivity {
      */
     private void chooseTime(final boolean begin) {
         Calendar startDate = Calendar.getInstance();
-        Calendar endDate_range = Calendar.getInstance();
-        endDate_range.add(Calendar.YEAR, 1);
+        Calendar endDate = Calendar.getInstance();
+        endDate.add(Calendar.YEAR, 1);
         TimePickerView pvTime = new TimePickerBuilder(QingJiaActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
-                if (begin) {
-                    beginDate = date;
-                    beginTime.setText(time);
-                } else {
-                    endDate = date;
-                    endTime.setText(time);
-                }
+                (begin ? beginTime : endTime).setText(time);
             }
         })
                 .setType(new boolean[]{true, true, true, true, true, false})
@@ -217,7 +207,7 @@ public class QingJiaActivity extends BaseActivity {
                 .setSubmitText("确认")
                 .setTitleText(begin ? "开始时间" : "结束时间")
                 .setDate(Calendar.getInstance())
-                .setRangDate(startDate, endDate_range)
+                .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .build();
         pvTime.show();
@@ -228,7 +218,7 @@ public class QingJiaActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && resultCode == 100) {
             dataBean = (BabyListBean.DataBean) data.getSerializableExtra("baby_selected");
-            showBaby();
+            changeBaby.setText(dataBean.getChild_name());
         }
     }
 }

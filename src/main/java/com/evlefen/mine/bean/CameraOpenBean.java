@@ -15,10 +15,6 @@ public class CameraOpenBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String camera_product_id;
         private String product_name;
@@ -29,32 +25,16 @@ public class CameraOpenBean extends Basebean {
             return camera_product_id;
         }
 
-        public void setCamera_product_id(String camera_product_id) {
-            this.camera_product_id = camera_product_id;
-        }
-
         public String getProduct_name() {
             return product_name;
-        }
-
-        public void setProduct_name(String product_name) {
-            this.product_name = product_name;
         }
 
         public String getMonth_count() {
             return month_count;
         }
 
-        public void setMonth_count(String month_count) {
-            this.month_count = month_count;
-        }
-
         public String getMoney() {
             return money;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
         }
     }
 }

@@ -13,19 +13,11 @@ public class CameraVipBean extends Basebean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String camera_vip_end;
 
         public String getCamera_vip_end() {
             return camera_vip_end;
-        }
-
-        public void setCamera_vip_end(String camera_vip_end) {
-            this.camera_vip_end = camera_vip_end;
         }
     }
 }

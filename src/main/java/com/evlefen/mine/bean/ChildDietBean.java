@@ -15,10 +15,6 @@ public class ChildDietBean extends Basebean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String institution_name;
         private String class_name;
@@ -28,24 +24,12 @@ public class ChildDietBean extends Basebean {
             return institution_name;
         }
 
-        public void setInstitution_name(String institution_name) {
-            this.institution_name = institution_name;
-        }
-
         public String getClass_name() {
             return class_name;
         }
 
-        public void setClass_name(String class_name) {
-            this.class_name = class_name;
-        }
-
         public List<DietBean> getDiets() {
             return diets;
-        }
-
-        public void setDiets(List<DietBean> diets) {
-            this.diets = diets;
         }
 
         public static class DietBean {
@@ -56,16 +40,8 @@ public class ChildDietBean extends Basebean {
                 return diet_name;
             }
 
-            public void setDiet_name(String diet_name) {
-                this.diet_name = diet_name;
-            }
-
             public String getDiet_content() {
                 return diet_content;
-            }
-
-            public void setDiet_content(String diet_content) {
-                this.diet_content = diet_content;
             }
         }
     }

@@ -13,19 +13,11 @@ public class FamilyInvitationBean extends Basebean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String invitation_code;
 
         public String getInvitation_code() {
             return invitation_code;
-        }
-
-        public void setInvitation_code(String invitation_code) {
-            this.invitation_code = invitation_code;
         }
     }
 }

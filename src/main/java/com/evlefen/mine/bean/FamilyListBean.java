@@ -15,10 +15,6 @@ public class FamilyListBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String member_id;
         private String member_nick;
@@ -30,40 +26,20 @@ public class FamilyListBean extends Basebean {
             return member_id;
         }
 
-        public void setMember_id(String member_id) {
-            this.member_id = member_id;
-        }
-
         public String getMember_nick() {
             return member_nick;
-        }
-
-        public void setMember_nick(String member_nick) {
-            this.member_nick = member_nick;
         }
 
         public String getMember_head() {
             return member_head;
         }
 
-        public void setMember_head(String member_head) {
-            this.member_head = member_head;
-        }
-
         public String getMember_mobile() {
             return member_mobile;
         }
 
-        public void setMember_mobile(String member_mobile) {
-            this.member_mobile = member_mobile;
-        }
-
         public String getParent_role_name() {
             return parent_role_name;
-        }
-
-        public void setParent_role_name(String parent_role_name) {
-            this.parent_role_name = parent_role_name;
         }
     }
 }

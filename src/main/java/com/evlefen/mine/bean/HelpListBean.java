@@ -15,10 +15,6 @@ public class HelpListBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String id;
         private String content;
@@ -28,24 +24,12 @@ public class HelpListBean extends Basebean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getAnswer() {
             return answer;
-        }
-
-        public void setAnswer(String answer) {
-            this.answer = answer;
         }
     }
 }

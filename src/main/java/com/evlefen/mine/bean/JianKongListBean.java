@@ -16,10 +16,6 @@ public class JianKongListBean extends Basebean implements Serializable {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         private String camera_id;
         private String camera_name;
@@ -30,32 +26,16 @@ public class JianKongListBean extends Basebean implements Serializable {
             return camera_id;
         }
 
-        public void setCamera_id(String camera_id) {
-            this.camera_id = camera_id;
-        }
-
         public String getCamera_name() {
             return camera_name;
-        }
-
-        public void setCamera_name(String camera_name) {
-            this.camera_name = camera_name;
         }
 
         public String getCamera_img() {
             return camera_img;
         }
 
-        public void setCamera_img(String camera_img) {
-            this.camera_img = camera_img;
-        }
-
         public String getCamera_http() {
             return camera_http;
-        }
-
-        public void setCamera_http(String camera_http) {
-            this.camera_http = camera_http;
         }
     }
 }

@@ -15,10 +15,6 @@ public class MemberVipListBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String child_id;
         private String vip_end;
@@ -27,16 +23,8 @@ public class MemberVipListBean extends Basebean {
             return child_id;
         }
 
-        public void setChild_id(String child_id) {
-            this.child_id = child_id;
-        }
-
         public String getVip_end() {
             return vip_end;
-        }
-
-        public void setVip_end(String vip_end) {
-            this.vip_end = vip_end;
         }
     }
 }

@@ -15,10 +15,6 @@ public class MessageBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String message_record_id;
         private String message_head;
@@ -30,40 +26,20 @@ public class MessageBean extends Basebean {
             return message_record_id;
         }
 
-        public void setMessage_record_id(String message_record_id) {
-            this.message_record_id = message_record_id;
-        }
-
         public String getMessage_head() {
             return message_head;
-        }
-
-        public void setMessage_head(String message_head) {
-            this.message_head = message_head;
         }
 
         public String getMessage_title() {
             return message_title;
         }
 
-        public void setMessage_title(String message_title) {
-            this.message_title = message_title;
-        }
-
         public String getMessage_content() {
             return message_content;
         }
 
-        public void setMessage_content(String message_content) {
-            this.message_content = message_content;
-        }
-
         public String getCreate_time() {
             return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
         }
     }
 }

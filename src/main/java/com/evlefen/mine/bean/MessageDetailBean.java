@@ -12,8 +12,4 @@ public class MessageDetailBean extends Basebean {
     public MessageBean.DataBean getData() {
         return data;
     }
-
-    public void setData(MessageBean.DataBean data) {
-        this.data = data;
-    }
 }

@@ -16,19 +16,11 @@ public class QianDaoRecordBean extends Basebean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<RecordsBean> records;
 
         public List<RecordsBean> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<RecordsBean> records) {
-            this.records = records;
         }
 
         /**
@@ -49,72 +41,36 @@ public class QianDaoRecordBean extends Basebean {
                 return on;
             }
 
-            public void setOn(String on) {
-                this.on = on;
-            }
-
             public String getOff() {
                 return off;
-            }
-
-            public void setOff(String off) {
-                this.off = off;
             }
 
             public String getLeave() {
                 return leave;
             }
 
-            public void setLeave(String leave) {
-                this.leave = leave;
-            }
-
             public String getOn_time() {
                 return on_time;
-            }
-
-            public void setOn_time(String on_time) {
-                this.on_time = on_time;
             }
 
             public String getOff_time() {
                 return off_time;
             }
 
-            public void setOff_time(String off_time) {
-                this.off_time = off_time;
-            }
-
             public String getOn_parent_role_name() {
                 return on_parent_role_name;
-            }
-
-            public void setOn_parent_role_name(String on_parent_role_name) {
-                this.on_parent_role_name = on_parent_role_name;
             }
 
             public String getOff_parent_role_name() {
                 return off_parent_role_name;
             }
 
-            public void setOff_parent_role_name(String off_parent_role_name) {
-                this.off_parent_role_name = off_parent_role_name;
-            }
-
             public String getSign_on_photo() {
                 return sign_on_photo;
             }
 
-            public void setSign_on_photo(String sign_on_photo) {
-                this.sign_on_photo = sign_on_photo;
-            }
-
             public String getSign_off_photo() {
                 return sign_off_photo;
-            }
-
-            public void setSign_off_photo(String sign_off_photo) {
-                this.sign_off_photo = sign_off_photo;
             }
         }
     }

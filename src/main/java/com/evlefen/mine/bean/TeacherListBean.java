@@ -15,10 +15,6 @@ public class TeacherListBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String teacher_name;
         private String teacher_phone;
@@ -27,16 +23,8 @@ public class TeacherListBean extends Basebean {
             return teacher_name;
         }
 
-        public void setTeacher_name(String teacher_name) {
-            this.teacher_name = teacher_name;
-        }
-
         public String getTeacher_phone() {
             return teacher_phone;
-        }
-
-        public void setTeacher_phone(String teacher_phone) {
-            this.teacher_phone = teacher_phone;
         }
     }
 }

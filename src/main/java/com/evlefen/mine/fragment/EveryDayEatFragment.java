@@ -47,10 +47,6 @@ public class EveryDayEatFragment extends BaseFragment {
 
     private List<ChildDietBean.DataBean.DietBean> diets = new ArrayList<>();
     private DietAdapter adapter;
-    /**
-     * 选中时页面还没加到页面上，等 initView 时再写日期
-     */
-    private boolean timePending;
 
     public static EveryDayEatFragment newInstance(String weekValue, String weekKey, String childId, String institutionId, String classId) {
         EveryDayEatFragment fragment = new EveryDayEatFragment();
@@ -73,20 +69,16 @@ public class EveryDayEatFragment extends BaseFragment {
     protected void initView(View view) {
         adapter = new DietAdapter();
         listview.setAdapter(adapter);
-        if (timePending) {
-            setTime();
-        }
     }
 
     /**
      * 把这一天（本周的周几，dict_key 1 为周一）的日期写到页面上方
      */
     public void setTime() {
-        if (!(getActivity() instanceof EveryDayEatActivity)) {
-            timePending = true;
+        // 还没加到页面上时，等页面显示（fetchData）时再写
+        if (getActivity() == null) {
             return;
         }
-        timePending = false;
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
@@ -109,16 +101,11 @@ public class EveryDayEatFragment extends BaseFragment {
                 ChildDietBean.class, new RequestCallBack<ChildDietBean>() {
                     @Override
                     public void requestSuccess(ChildDietBean bean) {
-                        if (listview == null) {
-                            return;
-                        }
                         diets.clear();
-                        if (bean.getStatus() == 200 && bean.getData() != null) {
+                        if (bean.getStatus() == 200) {
                             ChildDietBean.DataBean data = bean.getData();
                             ((EveryDayEatActivity) getActivity()).childClass.setText(data.getInstitution_name() + " | " + data.getClass_name());
-                            if (data.getDiets() != null) {
-                                diets.addAll(data.getDiets());
-                            }
+                            diets.addAll(data.getDiets());
                             errorText.setText("今天还没有食谱");
                         } else {
                             errorText.setText(bean.getMessage());
@@ -130,9 +117,6 @@ public class EveryDayEatFragment extends BaseFragment {
 
                     @Override
                     public void requestError(String message, int code) {
-                        if (listview == null) {
-                            return;
-                        }
                         errorText.setText(message);
                         errorView.setVisibility(View.VISIBLE);
                         listview.setVisibility(View.GONE);

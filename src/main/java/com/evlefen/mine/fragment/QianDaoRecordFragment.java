@@ -69,7 +69,6 @@ public class QianDaoRecordFragment extends BaseFragment implements XRecyclerView
 
     @Override
     public void onDestroyView() {
-        // BaseFragment unbinds the views.
         super.onDestroyView();
     }
 
@@ -79,14 +78,14 @@ public class QianDaoRecordFragment extends BaseFragment implements XRecyclerView
     @Override
     public void fetchData() {
         Map<String, String> map = new HashMap<>();
-        map.put("child_id", dataBean == null ? "" : dataBean.getChild_id());
+        map.put("child_id", dataBean.getChild_id());
         map.put("pageNo", page + "");
         HttpUtils.postHttpMessageJson(Config.GET_CHILD_ATTENDANCE, map, QianDaoRecordBean.class, new RequestCallBack<QianDaoRecordBean>() {
             @Override
             public void requestSuccess(QianDaoRecordBean bean) {
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
-                if (bean.getStatus() == 200 && bean.getData() != null && bean.getData().getRecords() != null) {
+                if (bean.getStatus() == 200) {
                     if (page == 1) {
                         list.clear();
                     }

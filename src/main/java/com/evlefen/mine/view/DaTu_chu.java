@@ -24,9 +24,7 @@ public class DaTu_chu extends BaseActivity {
 
     @Override
     protected void createView() {
-        if (Global.bitmap != null) {
-            ivDatu.setImageBitmap(Global.bitmap);
-        }
+        ivDatu.setImageBitmap(Global.bitmap);
     }
 
     @OnClick(R.id.iv_datu)

@@ -9,16 +9,8 @@ import android.util.AttributeSet;
  */
 public class FangImageView extends AppCompatImageView {
 
-    public FangImageView(Context context) {
-        super(context);
-    }
-
     public FangImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FangImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
