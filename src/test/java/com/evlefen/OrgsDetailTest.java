@@ -21,7 +21,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -49,10 +48,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +57,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * An institution's page from the institution tab: info, the week's courses, the four tabs, collect,
@@ -200,12 +196,6 @@ public class OrgsDetailTest extends AppTestBase {
         return found[0];
     }
 
-    /** Waits for the toast with this text. */
-    static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
-
     /** Scrolls the list to its last row and lets go, as a finger does. */
     static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -288,10 +278,10 @@ public class OrgsDetailTest extends AppTestBase {
 
         login();
         click(detail, R.id.iv_shoucang);
-        toast("收藏成功");
+        waitForToast("收藏成功");
         assertEquals("1", server.store().find("collections", "member_id", "1").get("id").getAsString());
         click(detail, R.id.iv_shoucang);
-        toast("已取消收藏");
+        waitForToast("已取消收藏");
         assertTrue(server.store().findAll("collections", c -> true).isEmpty());
 
         // two photos: the add tile opens the picker, whose answer comes back to the page
@@ -313,15 +303,16 @@ public class OrgsDetailTest extends AppTestBase {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         ((EditText) pop.findViewById(R.id.pop_ed)).setText("老师很有耐心");
         pop.findViewById(R.id.tv_submit).performClick();
-        toast("评论发表成功");
+        waitForToast("评论发表成功");
         JsonObject comment = server.store().find("ins_comments", "comment_content", "老师很有耐心");
         assertEquals(2, comment.getAsJsonArray("comment_files").size());
 
         // the next comment carries none of those files
+        ShadowToast.reset();
         click(detail, R.id.tv_pinglun);
         ((EditText) pop.findViewById(R.id.pop_ed)).setText("环境很好");
         pop.findViewById(R.id.tv_submit).performClick();
-        toast("评论发表成功");
+        waitForToast("评论发表成功");
         assertEquals(0, server.store().find("ins_comments", "comment_content", "环境很好").getAsJsonArray("comment_files").size());
     }
 

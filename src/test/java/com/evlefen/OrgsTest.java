@@ -288,22 +288,6 @@ public class OrgsTest extends AppTestBase {
         started(OrgSearchActivity.class);
     }
 
-    @Test
-    public void compareNeedsLogin() {
-        MainActivity main = main();
-        View home = orgTab(main);
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
-        clickRow(list, 0, R.id.tv_duibi);
-        started(LoginActivity.class);
-        assertTrue(server.store().findAll("ins_compares", c -> true).isEmpty());
-
-        login();
-        clickRow(list, 0, R.id.tv_duibi);
-        started(InsContrastActivity.class);
-        assertEquals("1", server.store().find("ins_compares", "member_id", "1").get("institution_id").getAsString());
-    }
-
     // ---- job 2: a category ----
 
     @Test
@@ -366,6 +350,8 @@ public class OrgsTest extends AppTestBase {
         waitFor(() -> shows(results, "暂无相关数据"));
 
         click(search, R.id.back);
+        // each search reloads the history: let the last reload answer before clearing it
+        waitFor(() -> history.getChildCount() == server.store().findAll("ins_keywords", "member_id", "1").size());
         click(search, R.id.iv_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> history.getChildCount() == 0);
@@ -375,11 +361,15 @@ public class OrgsTest extends AppTestBase {
     // ---- job 6: compare ----
 
     @Test
-    public void compareShowsTheLastTwoSideBySide() {
-        login();
+    public void compareNeedsLoginAndShowsTheLastTwoSideBySide() {
         MainActivity main = main();
         RecyclerView list = orgTab(main).findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        clickRow(list, 1, R.id.tv_duibi);
+        started(LoginActivity.class);
+        assertTrue(server.store().findAll("ins_compares", c -> true).isEmpty());
+
+        login();
         clickRow(list, 1, R.id.tv_duibi);
         started(InsContrastActivity.class);
         clickRow(list, 0, R.id.tv_duibi);

@@ -5,7 +5,7 @@ import com.evlefen.base.Basebean;
 import java.util.List;
 
 /**
- * 机构对比列表，最后加入的在最后
+ * 机构对比列表，最后加入的在最后（机构详情的字段，再加教师人数和适龄）
  */
 public class DuibiBean extends Basebean {
 
@@ -15,45 +15,10 @@ public class DuibiBean extends Basebean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends OriDetailBean.DataBean {
 
-        private String institution_name;
-        private String score;
-        private String institution_address;
-        private String institution_mark;
-        private String main_projects;
-        private String class_room_count;
-        private String institution_build_size;
         private String teacher_nums;
         private String age;
-
-        public String getInstitution_name() {
-            return institution_name;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public String getInstitution_address() {
-            return institution_address;
-        }
-
-        public String getInstitution_mark() {
-            return institution_mark;
-        }
-
-        public String getMain_projects() {
-            return main_projects;
-        }
-
-        public String getClass_room_count() {
-            return class_room_count;
-        }
-
-        public String getInstitution_build_size() {
-            return institution_build_size;
-        }
 
         public String getTeacher_nums() {
             return teacher_nums;

@@ -1,26 +1,7 @@
 package com.evlefen.bean;
 
-import com.evlefen.base.Basebean;
-
-import java.util.List;
-
 /**
- * 机构搜索页的分类关键词
+ * 机构搜索页的分类关键词（与机构首页的分类 tab 同一接口 institution/getInsTypeKeywordsList）
  */
-public class InsHotKeywordBean extends Basebean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private String dict_value;
-
-        public String getDict_value() {
-            return dict_value;
-        }
-    }
+public class InsHotKeywordBean extends MostTypeBean {
 }

@@ -3,7 +3,7 @@ package com.evlefen.bean;
 import com.evlefen.base.Basebean;
 
 /**
- * 教师详情
+ * 教师详情：教师列表里的一位教师，再加姓名
  */
 public class TeacherDetailsBean extends Basebean {
 
@@ -13,22 +13,12 @@ public class TeacherDetailsBean extends Basebean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends TeacherListBean.DataBean {
 
-        private String member_head;
         private String teacher_name;
-        private String teacher_info;
-
-        public String getMember_head() {
-            return member_head;
-        }
 
         public String getTeacher_name() {
             return teacher_name;
-        }
-
-        public String getTeacher_info() {
-            return teacher_info;
         }
     }
 }

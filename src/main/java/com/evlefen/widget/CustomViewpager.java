@@ -22,10 +22,6 @@ public class CustomViewpager extends ViewPager {
      */
     private Map<Integer, View> mChildrenViews = new HashMap<>();
 
-    public CustomViewpager(Context context) {
-        super(context);
-    }
-
     public CustomViewpager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

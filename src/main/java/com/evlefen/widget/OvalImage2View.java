@@ -19,16 +19,8 @@ public class OvalImage2View extends AppCompatImageView {
     private final Path path = new Path();
     private final RectF rect = new RectF();
 
-    public OvalImage2View(Context context) {
-        super(context);
-    }
-
     public OvalImage2View(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public OvalImage2View(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

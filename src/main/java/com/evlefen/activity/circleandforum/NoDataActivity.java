@@ -10,7 +10,7 @@ public class NoDataActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_nodata;
+        return R.layout.layout_empty2;
     }
 
     @Override
