@@ -14,10 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class MaterialRefreshLayout extends SmartRefreshLayout {
 
-    public MaterialRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setEnableLoadmore(false);

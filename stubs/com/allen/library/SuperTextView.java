@@ -2,13 +2,12 @@
  * Replacement for SuperTextView (com.allen.library, not served by any registry): a row with a text
  * on the left, a smaller text under it, and an icon on the right that has an id of its own (so a
  * list row can take clicks on it apart). From the layout it takes android:text as the left text
- * and android:drawableRight (or drawableEnd) as the right icon.
+ * and android:drawableRight as the right icon.
  */
 package com.allen.library;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -19,22 +18,14 @@ import android.widget.TextView;
 
 public class SuperTextView extends RelativeLayout {
 
-    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.drawableRight, android.R.attr.drawableEnd};
+    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.drawableRight};
 
     private final TextView leftText;
     private final TextView leftBottomText;
     private final ImageView rightIcon;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         if (getPaddingLeft() == 0 && getPaddingRight() == 0) {
             setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
@@ -61,15 +52,10 @@ public class SuperTextView extends RelativeLayout {
         leftParams.addRule(LEFT_OF, rightIcon.getId());
         addView(left, leftParams);
 
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-            CharSequence text = a.getText(0);
-            Drawable icon = a.getDrawable(1);
-            if (icon == null) icon = a.getDrawable(2);
-            a.recycle();
-            if (text != null) leftText.setText(text);
-            if (icon != null) rightIcon.setImageDrawable(icon);
-        }
+        TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
+        leftText.setText(a.getText(0));
+        rightIcon.setImageDrawable(a.getDrawable(1));
+        a.recycle();
     }
 
     public SuperTextView setLeftString(CharSequence string) {

@@ -6,7 +6,6 @@
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,14 +31,9 @@ public class ArrowRefreshHeader extends LinearLayout {
     private int state = STATE_NORMAL;
     private boolean refreshTimeVisible;
     private long lastRefreshTime;
-    private int progressStyle = ProgressStyle.BallSpinFadeLoader;
 
     public ArrowRefreshHeader(Context context) {
-        this(context, null);
-    }
-
-    public ArrowRefreshHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.BOTTOM);
         refreshHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
@@ -70,21 +64,8 @@ public class ArrowRefreshHeader extends LinearLayout {
         updateTimeText();
     }
 
-    /** The loading animation code; this replacement shows the platform ProgressBar for every code. */
-    public void setProgressStyle(int style) {
-        progressStyle = style;
-    }
-
-    int getProgressStyle() {
-        return progressStyle;
-    }
-
     int getState() {
         return state;
-    }
-
-    int getRefreshHeight() {
-        return refreshHeight;
     }
 
     int getVisibleHeight() {

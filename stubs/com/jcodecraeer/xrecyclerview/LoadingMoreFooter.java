@@ -6,7 +6,6 @@
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,15 +23,10 @@ public class LoadingMoreFooter extends LinearLayout {
     private final TextView text;
     private String noMoreHint = "没有更多了";
     private int state = STATE_COMPLETE;
-    private int progressStyle = ProgressStyle.BallSpinFadeLoader;
     private final int height;
 
     public LoadingMoreFooter(Context context) {
-        this(context, null);
-    }
-
-    public LoadingMoreFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         height = (int) (50 * context.getResources().getDisplayMetrics().density);
@@ -49,19 +43,6 @@ public class LoadingMoreFooter extends LinearLayout {
     public void setNoMoreHint(String hint) {
         noMoreHint = hint;
         if (state == STATE_NOMORE) text.setText(noMoreHint);
-    }
-
-    /** The loading animation code; this replacement shows the platform ProgressBar for every code. */
-    public void setProgressStyle(int style) {
-        progressStyle = style;
-    }
-
-    int getProgressStyle() {
-        return progressStyle;
-    }
-
-    int getState() {
-        return state;
     }
 
     void setState(int newState) {

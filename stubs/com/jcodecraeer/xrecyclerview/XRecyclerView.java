@@ -78,16 +78,8 @@ public class XRecyclerView extends RecyclerView {
         void onLoadMore();
     }
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         refreshHeader = new ArrowRefreshHeader(context);
         footView = new LoadingMoreFooter(context);
     }
@@ -128,12 +120,12 @@ public class XRecyclerView extends RecyclerView {
         limitNumberToCallLoadMore = limit;
     }
 
+    /** The loading animation code; this replacement shows the platform ProgressBar for every code. */
     public void setRefreshProgressStyle(int style) {
-        refreshHeader.setProgressStyle(style);
     }
 
+    /** The loading animation code; this replacement shows the platform ProgressBar for every code. */
     public void setLoadingMoreProgressStyle(int style) {
-        footView.setProgressStyle(style);
     }
 
     /** Ends a refresh: the header closes and the list may grow again. */

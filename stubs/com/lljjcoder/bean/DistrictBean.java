@@ -1,27 +1,12 @@
 /*
- * Replacement for the city picker (com.lljjcoder, not served by any registry): a district (county) of a city as the
- * picker reports it, with its administrative code as id.
+ * Replacement for the city picker (com.lljjcoder, not served by any registry): a district (county)
+ * of a city as the picker reports it, with its administrative code as id.
  */
 package com.lljjcoder.bean;
 
-public class DistrictBean {
+public class DistrictBean extends AreaBean {
 
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+    public DistrictBean(String id, String name) {
+        super(id, name);
     }
 }

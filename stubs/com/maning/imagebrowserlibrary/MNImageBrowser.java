@@ -1,6 +1,6 @@
 /*
  * Replacement for MNImageBrowser (com.maning.imagebrowserlibrary, not served by any registry):
- * gathers what to show, then show() opens MNImageBrowserActivity on it.
+ * gathers what to show and whom to tell, then show() opens MNImageBrowserActivity on it.
  */
 package com.maning.imagebrowserlibrary;
 
@@ -17,11 +17,15 @@ import java.util.ArrayList;
 
 public class MNImageBrowser {
 
-    /** The configuration of the browser screen being opened (listeners cannot travel in an Intent). */
-    static ImageBrowserConfig current;
+    /** What the browser screen being opened shows (listeners cannot travel in an Intent). */
+    static MNImageBrowser current;
 
     private final Context context;
-    private final ImageBrowserConfig config = new ImageBrowserConfig();
+    ArrayList<String> imageList = new ArrayList<>();
+    int currentPosition;
+    ImageEngine imageEngine;
+    OnClickListener onClickListener;
+    OnLongClickListener onLongClickListener;
 
     private MNImageBrowser(Context context) {
         this.context = context;
@@ -32,49 +36,46 @@ public class MNImageBrowser {
     }
 
     public MNImageBrowser setTransformType(ImageBrowserConfig.TransformType transformType) {
-        config.setTransformType(transformType);
         return this;
     }
 
     public MNImageBrowser setIndicatorType(ImageBrowserConfig.IndicatorType indicatorType) {
-        config.setIndicatorType(indicatorType);
         return this;
     }
 
     public MNImageBrowser setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType screenOrientationType) {
-        config.setScreenOrientationType(screenOrientationType);
         return this;
     }
 
     public MNImageBrowser setCurrentPosition(int position) {
-        config.setCurrentPosition(position);
+        currentPosition = position;
         return this;
     }
 
     public MNImageBrowser setImageEngine(ImageEngine imageEngine) {
-        config.setImageEngine(imageEngine);
+        this.imageEngine = imageEngine;
         return this;
     }
 
     public MNImageBrowser setImageList(ArrayList<String> imageList) {
-        config.setImageList(imageList);
+        this.imageList = imageList == null ? new ArrayList<String>() : imageList;
         return this;
     }
 
     public MNImageBrowser setOnClickListener(OnClickListener listener) {
-        config.setOnClickListener(listener);
+        onClickListener = listener;
         return this;
     }
 
     public MNImageBrowser setOnLongClickListener(OnLongClickListener listener) {
-        config.setOnLongClickListener(listener);
+        onLongClickListener = listener;
         return this;
     }
 
     /** Opens the browser on the pictures; view is the picture tapped to open it. */
     public void show(View view) {
-        if (config.getImageList().isEmpty()) return;
-        current = config;
+        if (imageList.isEmpty()) return;
+        current = this;
         Intent intent = new Intent(context, MNImageBrowserActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -20,18 +20,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
-
 public class MNImageBrowserActivity extends FragmentActivity {
 
-    private ImageBrowserConfig config;
+    private MNImageBrowser browser;
     private TextView indicator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        config = MNImageBrowser.current;
-        if (config == null || config.getImageList().isEmpty()) {
+        browser = MNImageBrowser.current;
+        if (browser == null || browser.imageList.isEmpty()) {
             finish();
             return;
         }
@@ -58,21 +56,21 @@ public class MNImageBrowserActivity extends FragmentActivity {
                 showIndicator(position);
             }
         });
-        int start = Math.max(0, Math.min(config.getCurrentPosition(), config.getImageList().size() - 1));
+        int start = Math.max(0, Math.min(browser.currentPosition, browser.imageList.size() - 1));
         viewPager.setCurrentItem(start, false);
         showIndicator(start);
     }
 
     private void showIndicator(int position) {
-        indicator.setText((position + 1) + "/" + config.getImageList().size());
-        indicator.setVisibility(config.getImageList().size() > 1 ? View.VISIBLE : View.GONE);
+        indicator.setText((position + 1) + "/" + browser.imageList.size());
+        indicator.setVisibility(browser.imageList.size() > 1 ? View.VISIBLE : View.GONE);
     }
 
     private class ImagesAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
-            return config.getImageList().size();
+            return browser.imageList.size();
         }
 
         @Override
@@ -83,26 +81,21 @@ public class MNImageBrowserActivity extends FragmentActivity {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-            final String url = config.getImageList().get(position);
+            final String url = browser.imageList.get(position);
             final ImageView imageView = new ImageView(MNImageBrowserActivity.this);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            if (config.getImageEngine() != null) {
-                config.getImageEngine().loadImage(MNImageBrowserActivity.this, url, imageView);
-            }
+            browser.imageEngine.loadImage(MNImageBrowserActivity.this, url, imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (config.getOnClickListener() != null) {
-                        config.getOnClickListener().onClick(MNImageBrowserActivity.this, imageView, position, url);
-                    }
+                    browser.onClickListener.onClick(MNImageBrowserActivity.this, imageView, position, url);
                     finish();
                 }
             });
             imageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (config.getOnLongClickListener() == null) return false;
-                    config.getOnLongClickListener().onLongClick(MNImageBrowserActivity.this, imageView, position, url);
+                    browser.onLongClickListener.onLongClick(MNImageBrowserActivity.this, imageView, position, url);
                     return true;
                 }
             });

@@ -5,7 +5,4 @@
 package com.tencent.tauth;
 
 public class UiError {
-
-    private UiError() {
-    }
 }

@@ -3,8 +3,8 @@
  * pages through the items given to setImages with a ViewPager, each page an image view that the
  * ImageLoader makes and fills. start() shows them and, with more than one item, turns the pages
  * every delay time, running round from the last to the first; a finger on the banner holds it.
- * Dots show the current item (banner style 1), placed by the indicator gravity (5 left, 6 centre,
- * 7 right); a tap reports the item's position to the OnBannerListener.
+ * Centred dots show the current item (banner style 1, indicator gravity 6: what the callers ask);
+ * a tap reports the item's position to the OnBannerListener.
  */
 package com.youth.banner;
 
@@ -33,9 +33,6 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
 
-    private static final int CIRCLE_INDICATOR = 1;
-    private static final int LEFT = 5;
-    private static final int RIGHT = 7;
     private static final int LOOP_ROUNDS = 400;
 
     private final ViewPager viewPager;
@@ -44,7 +41,6 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private int bannerStyle = CIRCLE_INDICATOR;
     private int delayTime = 2000;
     private boolean autoPlay;
 
@@ -58,16 +54,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -86,16 +74,13 @@ public class Banner extends FrameLayout {
         });
     }
 
-    /** 1 shows dots for the items; 0 shows none. */
+    /** 1: dots for the items, the only style the callers ask for. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
-    /** 5 left, 6 centre, 7 right. */
+    /** 6: centred, the only place the callers ask for. */
     public Banner setIndicatorGravity(int type) {
-        int gravity = type == LEFT ? Gravity.START : type == RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
-        indicatorContainer.setGravity(gravity | Gravity.CENTER_VERTICAL);
         return this;
     }
 
@@ -125,7 +110,7 @@ public class Banner extends FrameLayout {
         viewPager.setAdapter(new ImageAdapter());
         viewPager.setCurrentItem(images.size() > 1 ? images.size() * (LOOP_ROUNDS / 2) : 0, false);
         indicatorContainer.removeAllViews();
-        if (bannerStyle == CIRCLE_INDICATOR && images.size() > 1) {
+        if (images.size() > 1) {
             for (int i = 0; i < images.size(); i++) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(7), dp(7));
                 lp.setMargins(dp(3), 0, dp(3), 0);
@@ -210,9 +195,9 @@ public class Banner extends FrameLayout {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             final int real = realPosition(position);
-            ImageView view = imageLoader != null ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
+            ImageView view = imageLoader.createImageView(getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (imageLoader != null) imageLoader.displayImage(getContext(), images.get(real), view);
+            imageLoader.displayImage(getContext(), images.get(real), view);
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

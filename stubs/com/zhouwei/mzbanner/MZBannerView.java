@@ -8,8 +8,6 @@
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
@@ -36,7 +34,7 @@ public class MZBannerView<T> extends RelativeLayout {
     private static final int LOOP_ROUNDS = 400;
 
     public enum IndicatorAlign {
-        LEFT, CENTER, RIGHT
+        CENTER
     }
 
     public interface BannerPageClickListener {
@@ -66,16 +64,8 @@ public class MZBannerView<T> extends RelativeLayout {
         }
     };
 
-    public MZBannerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public MZBannerView(@NonNull Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MZBannerView(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -139,17 +129,14 @@ public class MZBannerView<T> extends RelativeLayout {
         indicatorContainer.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    /** Drawables of a dot for the other items and for the current one. */
+    /** Drawables of a dot for the other items and for the current one (set before setPages). */
     public void setIndicatorRes(int unSelectRes, int selectRes) {
         this.unSelectRes = unSelectRes;
         this.selectRes = selectRes;
-        if (!indicators.isEmpty()) showIndicator(realPosition(viewPager.getCurrentItem()));
     }
 
+    /** The dots stand centred, where CENTER (the only alignment the callers ask for) puts them. */
     public void setIndicatorAlign(IndicatorAlign align) {
-        int gravity = align == IndicatorAlign.LEFT ? Gravity.START
-                : align == IndicatorAlign.RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
-        indicatorContainer.setGravity(gravity | Gravity.CENTER_VERTICAL);
     }
 
     private boolean loops() {
@@ -180,17 +167,7 @@ public class MZBannerView<T> extends RelativeLayout {
 
     private void showIndicator(int current) {
         for (int i = 0; i < indicators.size(); i++) {
-            boolean selected = i == current;
-            int res = selected ? selectRes : unSelectRes;
-            if (res != 0) {
-                indicators.get(i).setImageResource(res);
-            } else {
-                GradientDrawable dot = new GradientDrawable();
-                dot.setShape(GradientDrawable.OVAL);
-                dot.setColor(selected ? Color.WHITE : Color.GRAY);
-                dot.setSize(dp(7), dp(7));
-                indicators.get(i).setImageDrawable(dot);
-            }
+            indicators.get(i).setImageResource(i == current ? selectRes : unSelectRes);
         }
     }
 

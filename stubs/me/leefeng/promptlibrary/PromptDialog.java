@@ -2,7 +2,8 @@
  * Replacement for PromptDialog (me.leefeng.promptlibrary, not served by any registry): a prompt over
  * the activity. showWarnAlert shows a warning mark, the text and a row of buttons; a press closes
  * the prompt and then tells the button's listener. The default builder sets whether a touch outside
- * closes it, its corner radius and how long a loading prompt lasts (this replacement shows none).
+ * closes it and its corner radius; loadingDuration concerns loading prompts, which the app never
+ * shows, so it has no effect.
  */
 package me.leefeng.promptlibrary;
 
@@ -101,7 +102,6 @@ public class PromptDialog {
 
         private boolean touchAble = true;
         private float round = 8;
-        private long loadingDuration = 1000;
 
         /** Whether a touch outside the prompt closes it. */
         public Builder touchAble(boolean touchAble) {
@@ -115,9 +115,7 @@ public class PromptDialog {
             return this;
         }
 
-        /** How long a loading prompt lasts, in ms. */
         public Builder loadingDuration(long loadingDuration) {
-            this.loadingDuration = loadingDuration;
             return this;
         }
     }

@@ -1,8 +1,9 @@
 /*
  * Replacement for AndroidPicker's DatePicker (cn.qqtheme.framework, not served by any registry): a
  * panel at the bottom of the screen with cancel, a title and submit over three wheels (year, month,
- * day) kept within the range given. Turning a wheel tells the OnWheelListener; submit tells the
- * OnYearMonthDayPickListener the date as "2019", "03", "05" and closes.
+ * day) sharing the width, kept within the range given; turning one leaves the others as they are.
+ * Turning a wheel tells the OnWheelListener; submit tells the OnYearMonthDayPickListener the date
+ * as "2019", "03", "05" and closes.
  */
 package cn.qqtheme.framework.picker;
 
@@ -39,11 +40,9 @@ public class DatePicker {
 
     private final Activity activity;
     private boolean canceledOnTouchOutside = true;
-    private boolean useWeight;
     private int topPadding;
-    private boolean resetWhileWheel = true;
-    private int startYear = 1970, startMonth = 1, startDay = 1;
-    private int endYear = 2100, endMonth = 12, endDay = 31;
+    private int startYear, startMonth, startDay;
+    private int endYear, endMonth, endDay;
     private int year, month, day;
     private CharSequence titleText = "";
     private OnYearMonthDayPickListener pickListener;
@@ -54,19 +53,14 @@ public class DatePicker {
 
     public DatePicker(Activity activity) {
         this.activity = activity;
-        Calendar today = Calendar.getInstance();
-        year = today.get(Calendar.YEAR);
-        month = today.get(Calendar.MONTH) + 1;
-        day = today.get(Calendar.DAY_OF_MONTH);
     }
 
     public void setCanceledOnTouchOutside(boolean canceled) {
         canceledOnTouchOutside = canceled;
     }
 
-    /** true: the three wheels share the width equally. */
+    /** true, the callers' choice: the wheels share the width equally, as they always do here. */
     public void setUseWeight(boolean useWeight) {
-        this.useWeight = useWeight;
     }
 
     /** Room above the wheels, in pixels. */
@@ -93,9 +87,8 @@ public class DatePicker {
         this.day = day;
     }
 
-    /** true: turning the year (or month) sets the wheels after it back to their first value. */
+    /** false, the callers' choice: turning a wheel leaves the others as they are, as here always. */
     public void setResetWhileWheel(boolean resetWhileWheel) {
-        this.resetWhileWheel = resetWhileWheel;
     }
 
     public void setOnDatePickListener(OnYearMonthDayPickListener listener) {
@@ -180,10 +173,6 @@ public class DatePicker {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 year = newVal;
-                if (resetWhileWheel) {
-                    month = 1;
-                    day = 1;
-                }
                 updateWheels();
                 if (wheelListener != null) wheelListener.onYearWheeled(year - startYear, getSelectedYear());
             }
@@ -192,7 +181,6 @@ public class DatePicker {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 month = newVal;
-                if (resetWhileWheel) day = 1;
                 updateWheels();
                 if (wheelListener != null) {
                     wheelListener.onMonthWheeled(month - monthWheel.getMinValue(), getSelectedMonth());
@@ -239,9 +227,7 @@ public class DatePicker {
         NumberPicker wheel = new NumberPicker(activity);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
-        row.addView(wheel, useWeight
-                ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1)
-                : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         TextView labelView = new TextView(activity);
         labelView.setText(label);
         labelView.setTextColor(Color.BLACK);

@@ -1,16 +1,12 @@
 /*
  * Plain stand-in for Baidu's map SDK (com.baidu.mapapi; a map renderer that can't be had here): the
- * map of a MapView. It records the status set and the overlays added; nothing is rendered.
+ * map of a MapView. It records the status set; nothing is rendered, so overlays are not kept.
  */
 package com.baidu.mapapi.map;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class BaiduMap {
 
     private MapStatus status = new MapStatus.Builder().build();
-    private final List<OverlayOptions> overlays = new ArrayList<>();
 
     BaiduMap() {
     }
@@ -19,12 +15,11 @@ public final class BaiduMap {
         status = update.status;
     }
 
-    /** The status last set (centre and zoom). */
+    /** The status last set. */
     public MapStatus getMapStatus() {
         return status;
     }
 
     public void addOverlay(OverlayOptions options) {
-        overlays.add(options);
     }
 }

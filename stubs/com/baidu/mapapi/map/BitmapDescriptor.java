@@ -1,14 +1,8 @@
 /*
  * Plain stand-in for Baidu's map SDK (com.baidu.mapapi; a map renderer that can't be had here): a
- * marker's picture, kept as the drawable resource it names (nothing is drawn).
+ * marker's picture; nothing is drawn, so it holds nothing.
  */
 package com.baidu.mapapi.map;
 
 public final class BitmapDescriptor {
-
-    final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for Baidu's map SDK (com.baidu.mapapi; a map renderer that can't be had here): the
- * map's centre and zoom level.
+ * map's centre. Nothing is drawn, so the zoom level is not kept.
  */
 package com.baidu.mapapi.map;
 
@@ -9,16 +9,13 @@ import com.baidu.mapapi.model.LatLng;
 public final class MapStatus {
 
     public final LatLng target;
-    public final float zoom;
 
-    private MapStatus(LatLng target, float zoom) {
+    private MapStatus(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 
     public static final class Builder {
         private LatLng target;
-        private float zoom;
 
         public Builder target(LatLng target) {
             this.target = target;
@@ -26,12 +23,11 @@ public final class MapStatus {
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(target);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for Baidu's map SDK (com.baidu.mapapi; a map renderer that can't be had here): a
- * plain view holding a BaiduMap that records status and overlays; nothing is rendered, so the
- * lifecycle calls have nothing to do.
+ * plain view holding a BaiduMap that records its status; nothing is rendered, so the lifecycle
+ * calls have nothing to do.
  */
 package com.baidu.mapapi.map;
 
@@ -12,10 +12,6 @@ import android.view.View;
 public class MapView extends View {
 
     private final BaiduMap map = new BaiduMap();
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);

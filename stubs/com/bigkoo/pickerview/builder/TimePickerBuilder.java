@@ -6,7 +6,6 @@ package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -14,89 +13,102 @@ import java.util.Calendar;
 
 public class TimePickerBuilder {
 
-    private final PickerOptions options = new PickerOptions();
+    public final Context context;
+    public final OnTimeSelectListener timeSelectListener;
+    public boolean[] type;
+    public String textContentCancel;
+    public String textContentConfirm;
+    public String textContentTitle;
+    public int textSizeContent = 18;
+    public int textSizeTitle = 18;
+    public boolean cancelable = true;
+    public boolean cyclic;
+    public Calendar date;
+    public Calendar startDate;
+    public Calendar endDate;
+    public String[] labels;
+    public boolean isCenterLabel = true;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
-        options.context = context;
-        options.timeSelectListener = listener;
+        this.context = context;
+        timeSelectListener = listener;
     }
 
     /** Which wheels show: year, month, day, hours, minutes, seconds. */
     public TimePickerBuilder setType(boolean[] type) {
-        options.type = type;
+        this.type = type;
         return this;
     }
 
     public TimePickerBuilder setCancelText(String text) {
-        options.textContentCancel = text;
+        textContentCancel = text;
         return this;
     }
 
     public TimePickerBuilder setSubmitText(String text) {
-        options.textContentConfirm = text;
+        textContentConfirm = text;
         return this;
     }
 
     /** Wheel text size in sp. */
     public TimePickerBuilder setContentTextSize(int size) {
-        options.textSizeContent = size;
+        textSizeContent = size;
         return this;
     }
 
     /** Title text size in sp. */
     public TimePickerBuilder setTitleSize(int size) {
-        options.textSizeTitle = size;
+        textSizeTitle = size;
         return this;
     }
 
     public TimePickerBuilder setTitleText(String text) {
-        options.textContentTitle = text;
+        textContentTitle = text;
         return this;
     }
 
     /** Whether a touch outside the picker closes it. */
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        options.cancelable = cancelable;
+        this.cancelable = cancelable;
         return this;
     }
 
     /** Whether the wheels run round from their last value to their first. */
     public TimePickerBuilder isCyclic(boolean cyclic) {
-        options.cyclic = cyclic;
+        this.cyclic = cyclic;
         return this;
     }
 
     /** The time shown first. */
     public TimePickerBuilder setDate(Calendar date) {
-        options.date = date;
+        this.date = date;
         return this;
     }
 
     /** The earliest and latest time the wheels offer. */
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
-        options.startDate = startDate;
-        options.endDate = endDate;
+        this.startDate = startDate;
+        this.endDate = endDate;
         return this;
     }
 
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-        options.labels = new String[]{year, month, day, hours, mins, seconds};
+        labels = new String[]{year, month, day, hours, mins, seconds};
         return this;
     }
 
     /** true: each wheel's label stands once beside it; false: every value carries it. */
     public TimePickerBuilder isCenterLabel(boolean isCenterLabel) {
-        options.isCenterLabel = isCenterLabel;
+        this.isCenterLabel = isCenterLabel;
         return this;
     }
 
-    /** true: a dialog in the middle of the screen; false: a panel at the bottom. */
+    /** false: a panel at the bottom of the screen, the only form the callers ask for. */
     public TimePickerBuilder isDialog(boolean isDialog) {
-        options.isDialog = isDialog;
         return this;
     }
 
     public TimePickerView build() {
-        return new TimePickerView(options);
+        return new TimePickerView(this);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Replacement for Android-PickerView (com.bigkoo.pickerview, not served by any registry): a time
- * picker shown as a panel at the bottom of the screen (or a dialog): cancel, title and submit over
- * a wheel (NumberPicker) for each chosen field, kept within the range given. Submit tells the
+ * picker shown as a panel at the bottom of the screen: cancel, title and submit over a wheel
+ * (NumberPicker) for each chosen field, kept within the range given. Submit tells the
  * OnTimeSelectListener the chosen time and closes; cancel closes.
  */
 package com.bigkoo.pickerview.view;
@@ -20,7 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 
@@ -29,34 +29,24 @@ public class TimePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
-    private final PickerOptions options;
+    private final TimePickerBuilder options;
     private final NumberPicker[] wheels = new NumberPicker[6];
     private final Calendar start;
     private final Calendar end;
     private final Calendar selected;
     private Dialog dialog;
 
-    public TimePickerView(PickerOptions options) {
+    public TimePickerView(TimePickerBuilder options) {
         this.options = options;
-        start = options.startDate != null ? (Calendar) options.startDate.clone() : yearsFromNow(-100);
-        end = options.endDate != null ? (Calendar) options.endDate.clone() : yearsFromNow(100);
-        selected = options.date != null ? (Calendar) options.date.clone() : Calendar.getInstance();
+        start = (Calendar) options.startDate.clone();
+        end = (Calendar) options.endDate.clone();
+        selected = (Calendar) options.date.clone();
         clampSelected();
-    }
-
-    private static Calendar yearsFromNow(int years) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.YEAR, years);
-        return calendar;
     }
 
     public void show() {
         if (dialog == null) dialog = buildDialog();
         dialog.show();
-    }
-
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
     }
 
     private Dialog buildDialog() {
@@ -113,7 +103,7 @@ public class TimePickerView {
         row.setGravity(Gravity.CENTER);
         row.setPadding(padding, padding, padding, padding);
         for (int i = 0; i < 6; i++) {
-            if (options.type == null || i >= options.type.length || !options.type[i]) continue;
+            if (!options.type[i]) continue;
             final int index = i;
             NumberPicker wheel = new NumberPicker(options.context);
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -129,9 +119,9 @@ public class TimePickerView {
             });
             wheels[i] = wheel;
             row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            if (options.isCenterLabel && label(i).length() > 0) {
+            if (options.isCenterLabel) {
                 TextView label = new TextView(options.context);
-                label.setText(label(i));
+                label.setText(options.labels[i]);
                 label.setTextColor(Color.BLACK);
                 row.addView(label);
             }
@@ -143,12 +133,8 @@ public class TimePickerView {
         dialog.setContentView(root);
         Window window = dialog.getWindow();
         if (window != null) {
-            if (options.isDialog) {
-                window.setLayout((int) (320 * density), WindowManager.LayoutParams.WRAP_CONTENT);
-            } else {
-                window.setGravity(Gravity.BOTTOM);
-                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            }
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         return dialog;
     }
@@ -160,11 +146,6 @@ public class TimePickerView {
         view.setTextColor(0xFF057DFF);
         view.setPadding(padding, padding, padding, padding);
         return view;
-    }
-
-    private String label(int index) {
-        return options.labels != null && index < options.labels.length && options.labels[index] != null
-                ? options.labels[index] : "";
     }
 
     /** A wheel turned: the field takes the value (months count from 1 on the wheel). */
@@ -207,7 +188,7 @@ public class TimePickerView {
                 min = start.get(Calendar.YEAR);
                 max = end.get(Calendar.YEAR);
             }
-            setRange(wheels[i], min + offset, max + offset, options.isCenterLabel ? "" : label(i));
+            setRange(wheels[i], min + offset, max + offset, options.isCenterLabel ? "" : options.labels[i]);
             wheels[i].setValue(selected.get(FIELDS[i]) + offset);
         }
     }

@@ -169,7 +169,8 @@ public class JDCityPicker {
                     selected = true;
                     dialog.dismiss();
                     if (listener != null) {
-                        listener.onSelected(provinceBean(province), cityBean(city), districtBean(place));
+                        listener.onSelected(new ProvinceBean(province.id, province.name),
+                                new CityBean(city.id, city.name), new DistrictBean(place.id, place.name));
                     }
                 }
             }
@@ -213,26 +214,5 @@ public class JDCityPicker {
                 tabs[i].setVisibility(View.GONE);
             }
         }
-    }
-
-    private static ProvinceBean provinceBean(Place place) {
-        ProvinceBean bean = new ProvinceBean();
-        bean.setId(place.id);
-        bean.setName(place.name);
-        return bean;
-    }
-
-    private static CityBean cityBean(Place place) {
-        CityBean bean = new CityBean();
-        bean.setId(place.id);
-        bean.setName(place.name);
-        return bean;
-    }
-
-    private static DistrictBean districtBean(Place place) {
-        DistrictBean bean = new DistrictBean();
-        bean.setId(place.id);
-        bean.setName(place.name);
-        return bean;
     }
 }

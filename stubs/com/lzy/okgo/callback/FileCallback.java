@@ -1,7 +1,7 @@
 /*
  * Replacement for OkGo (com.lzy.okgo, not served by any registry): a callback that writes the
  * answer's body into the file destFileName in the folder destFileDir (the system's download folder
- * when no folder is given; the URL's last path segment when no name is given), reporting progress
+ * when no folder is given), reporting progress
  * on the main thread at most every 100 ms and once at the end; onSuccess gets the file. A download
  * that fails part way leaves no file.
  */
@@ -14,14 +14,12 @@ import android.os.SystemClock;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -39,10 +37,6 @@ public abstract class FileCallback implements Callback<File> {
     }
 
     @Override
-    public void onStart(Request<File, ? extends Request> request) {
-    }
-
-    @Override
     public void onError(Response<File> response) {
     }
 
@@ -51,20 +45,11 @@ public abstract class FileCallback implements Callback<File> {
     }
 
     @Override
-    public void downloadProgress(Progress progress) {
-    }
-
-    @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
         File dir = destFileDir != null ? new File(destFileDir)
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        String name = destFileName;
-        if (name == null) {
-            List<String> segments = response.request().url().pathSegments();
-            name = segments.get(segments.size() - 1);
-        }
         dir.mkdirs();
-        File file = new File(dir, name);
+        File file = new File(dir, destFileName);
         ResponseBody body = response.body();
         long total = body.contentLength();
         long current = 0;

@@ -5,7 +5,4 @@
 package com.qiniu.android.storage;
 
 public final class UploadOptions {
-
-    private UploadOptions() {
-    }
 }

@@ -50,16 +50,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float downX;
     private boolean dragging;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         header = new Bar(context, "下拉刷新");
         footer = new Bar(context, "上拉加载更多");
@@ -77,7 +69,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadmore(boolean enable) {
         enableLoadmore = enable;
         if (!enable && (state == LOADING || state == PULLING_UP)) {
@@ -86,7 +77,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         if (state == REFRESHING || state == PULLING_DOWN) {
             header.setText("刷新完成");
@@ -96,7 +86,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadmore() {
         if (state == LOADING || state == PULLING_UP) {
             footer.setText("加载完成");
@@ -107,14 +96,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Shows the header as if pulled and starts a refresh; false while another load is running. */
-    @Override
     public boolean autoRefresh() {
         if (state != IDLE) return false;
         startRefresh();
         return true;
     }
 
-    @Override
     public boolean isRefreshing() {
         return state == REFRESHING;
     }

@@ -6,7 +6,4 @@
 package com.baidu.mapapi.search.poi;
 
 public class PoiDetailSearchResult {
-
-    private PoiDetailSearchResult() {
-    }
 }

@@ -2,7 +2,7 @@
  * Plain stand-in for PLDroidPlayer (com.pili.pldroid.player; a live-video player that can't be had
  * here): a plain view that plays nothing. After setVideoPath it shows the buffering indicator, then
  * (posted to the main thread) hides it and reports prepared, once per path; with no path it reports
- * the error -1 instead. start, pause and stopPlayback only keep the state.
+ * the error -1 instead. As nothing plays, start, pause and stopPlayback have nothing to do.
  */
 package com.pili.pldroid.player.widget;
 
@@ -24,14 +24,8 @@ public class PLVideoView extends FrameLayout {
     private View bufferingIndicator;
     private PLOnPreparedListener onPreparedListener;
     private PLOnErrorListener onErrorListener;
-    private int displayAspectRatio;
-    private boolean playing;
     /** Counts setVideoPath calls, so a report posted for an earlier path is dropped. */
     private int pathVersion;
-
-    public PLVideoView(Context context) {
-        super(context);
-    }
 
     public PLVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +33,6 @@ public class PLVideoView extends FrameLayout {
 
     public void setVideoPath(String path) {
         videoPath = path;
-        playing = false;
         final int version = ++pathVersion;
         if (bufferingIndicator != null) {
             bufferingIndicator.setVisibility(VISIBLE);
@@ -70,7 +63,6 @@ public class PLVideoView extends FrameLayout {
     }
 
     public void setDisplayAspectRatio(int displayAspectRatio) {
-        this.displayAspectRatio = displayAspectRatio;
     }
 
     public void setOnPreparedListener(PLOnPreparedListener listener) {
@@ -82,14 +74,11 @@ public class PLVideoView extends FrameLayout {
     }
 
     public void start() {
-        playing = videoPath != null;
     }
 
     public void pause() {
-        playing = false;
     }
 
     public void stopPlayback() {
-        playing = false;
     }
 }

@@ -2,8 +2,8 @@
  * Replacement for ijkplayer (tv.danmaku.ijk.media.player, not served by any registry): hands on to
  * android.media.MediaPlayer. As the callers expect of this player, playback controls given before
  * the media is prepared (or after stop) do nothing instead of putting the player in its error
- * state, and it starts by itself once prepared unless the player option "start-on-prepared" is 0.
- * The other options tune ijkplayer's own decoder and have no MediaPlayer counterpart.
+ * state. It waits for start() once prepared, as the caller's player option "start-on-prepared" 0
+ * asks; the other options tune ijkplayer's own decoder and have no MediaPlayer counterpart.
  */
 package tv.danmaku.ijk.media.player;
 
@@ -18,7 +18,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     private final MediaPlayer player = new MediaPlayer();
     private boolean prepared;
-    private boolean startOnPrepared = true;
 
     private OnPreparedListener onPreparedListener;
     private OnCompletionListener onCompletionListener;
@@ -31,9 +30,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 prepared = true;
-                if (startOnPrepared) {
-                    player.start();
-                }
                 if (onPreparedListener != null) {
                     onPreparedListener.onPrepared(IjkMediaPlayer.this);
                 }
@@ -73,9 +69,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOption(int category, String name, long value) {
-        if (category == OPT_CATEGORY_PLAYER && "start-on-prepared".equals(name)) {
-            startOnPrepared = value != 0;
-        }
     }
 
     public void setOption(int category, String name, String value) {
