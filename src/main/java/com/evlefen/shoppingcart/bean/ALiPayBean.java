@@ -12,8 +12,4 @@ public class ALiPayBean extends Basebean {
     public String getData() {
         return data;
     }
-
-    public void setData(String data) {
-        this.data = data;
-    }
 }

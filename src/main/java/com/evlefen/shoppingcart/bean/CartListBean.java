@@ -15,10 +15,6 @@ public class CartListBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * 一个店铺
      */
@@ -32,24 +28,12 @@ public class CartListBean extends Basebean {
             return shop_id;
         }
 
-        public void setShop_id(int shop_id) {
-            this.shop_id = shop_id;
-        }
-
         public String getShop_name() {
             return shop_name;
         }
 
-        public void setShop_name(String shop_name) {
-            this.shop_name = shop_name;
-        }
-
         public List<GoodsListBean> getGoods_list() {
             return goods_list;
-        }
-
-        public void setGoods_list(List<GoodsListBean> goods_list) {
-            this.goods_list = goods_list;
         }
 
         /**
@@ -68,48 +52,24 @@ public class CartListBean extends Basebean {
                 return shoppincar_id;
             }
 
-            public void setShoppincar_id(int shoppincar_id) {
-                this.shoppincar_id = shoppincar_id;
-            }
-
             public int getGoods_id() {
                 return goods_id;
-            }
-
-            public void setGoods_id(int goods_id) {
-                this.goods_id = goods_id;
             }
 
             public String getGoods_name() {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public String getGoods_head() {
                 return goods_head;
-            }
-
-            public void setGoods_head(String goods_head) {
-                this.goods_head = goods_head;
             }
 
             public String getGoods_price() {
                 return goods_price;
             }
 
-            public void setGoods_price(String goods_price) {
-                this.goods_price = goods_price;
-            }
-
             public int getGoods_number() {
                 return goods_number;
-            }
-
-            public void setGoods_number(int goods_number) {
-                this.goods_number = goods_number;
             }
         }
     }

@@ -15,10 +15,6 @@ public class CategroyBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String goods_type_name;
@@ -28,16 +24,8 @@ public class CategroyBean extends Basebean {
             return goods_type_name;
         }
 
-        public void setGoods_type_name(String goods_type_name) {
-            this.goods_type_name = goods_type_name;
-        }
-
         public List<SonBean> getSon() {
             return son;
-        }
-
-        public void setSon(List<SonBean> son) {
-            this.son = son;
         }
 
         /**
@@ -53,24 +41,12 @@ public class CategroyBean extends Basebean {
                 return goods_type_id;
             }
 
-            public void setGoods_type_id(int goods_type_id) {
-                this.goods_type_id = goods_type_id;
-            }
-
             public String getGoods_type_name() {
                 return goods_type_name;
             }
 
-            public void setGoods_type_name(String goods_type_name) {
-                this.goods_type_name = goods_type_name;
-            }
-
             public String getGoods_type_head() {
                 return goods_type_head;
-            }
-
-            public void setGoods_type_head(String goods_type_head) {
-                this.goods_type_head = goods_type_head;
             }
         }
     }

@@ -16,10 +16,6 @@ public class GoodsDetailBean extends Basebean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         private static final long serialVersionUID = 1L;
 

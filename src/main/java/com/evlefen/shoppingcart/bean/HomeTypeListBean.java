@@ -17,10 +17,6 @@ public class HomeTypeListBean extends Basebean implements Serializable {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     /**
      * 一个类别：goods_parent_type_id 是分类页查询子分类用的大类 id
      */
@@ -36,16 +32,8 @@ public class HomeTypeListBean extends Basebean implements Serializable {
             return goods_type_id;
         }
 
-        public void setGoods_type_id(int goods_type_id) {
-            this.goods_type_id = goods_type_id;
-        }
-
         public int getGoods_parent_type_id() {
             return goods_parent_type_id;
-        }
-
-        public void setGoods_parent_type_id(int goods_parent_type_id) {
-            this.goods_parent_type_id = goods_parent_type_id;
         }
 
         public String getGoods_type_name() {
@@ -58,10 +46,6 @@ public class HomeTypeListBean extends Basebean implements Serializable {
 
         public String getGoods_type_head() {
             return goods_type_head;
-        }
-
-        public void setGoods_type_head(String goods_type_head) {
-            this.goods_type_head = goods_type_head;
         }
     }
 }

@@ -1,34 +1,9 @@
 package com.evlefen.shoppingcart.bean;
 
-import com.evlefen.base.Basebean;
-
-import java.util.List;
+import com.evlefen.net.bean.KeyWordTypeBean;
 
 /**
- * 商品热门搜索词（shop/getShopHotSearch）
+ * 商城的热门搜索词（shop/getShopHotSearch）
  */
-public class HotSearchBean extends Basebean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private String keywords;
-
-        public String getKeywords() {
-            return keywords;
-        }
-
-        public void setKeywords(String keywords) {
-            this.keywords = keywords;
-        }
-    }
+public class HotSearchBean extends KeyWordTypeBean {
 }

@@ -15,10 +15,6 @@ public class JieSuanBean extends Basebean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private double sum_number;
@@ -30,32 +26,16 @@ public class JieSuanBean extends Basebean {
             return sum_number;
         }
 
-        public void setSum_number(double sum_number) {
-            this.sum_number = sum_number;
-        }
-
         public double getSum_price() {
             return sum_price;
-        }
-
-        public void setSum_price(double sum_price) {
-            this.sum_price = sum_price;
         }
 
         public double getSum_shipped() {
             return sum_shipped;
         }
 
-        public void setSum_shipped(double sum_shipped) {
-            this.sum_shipped = sum_shipped;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -67,10 +47,6 @@ public class JieSuanBean extends Basebean {
 
             public String getGoods_head() {
                 return goods_head;
-            }
-
-            public void setGoods_head(String goods_head) {
-                this.goods_head = goods_head;
             }
         }
     }

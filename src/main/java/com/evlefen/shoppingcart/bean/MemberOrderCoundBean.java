@@ -13,19 +13,11 @@ public class MemberOrderCoundBean extends Basebean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int shop_number;
 
         public int getShop_number() {
             return shop_number;
-        }
-
-        public void setShop_number(int shop_number) {
-            this.shop_number = shop_number;
         }
     }
 }

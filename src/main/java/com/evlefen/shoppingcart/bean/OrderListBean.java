@@ -16,20 +16,12 @@ public class OrderListBean extends Basebean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<GoodsListBean> goods_list;
 
         public List<GoodsListBean> getGoods_list() {
             return goods_list;
-        }
-
-        public void setGoods_list(List<GoodsListBean> goods_list) {
-            this.goods_list = goods_list;
         }
 
         /**
@@ -48,40 +40,20 @@ public class OrderListBean extends Basebean {
                 return goods_order_id;
             }
 
-            public void setGoods_order_id(String goods_order_id) {
-                this.goods_order_id = goods_order_id;
-            }
-
             public String getGoods_order_no() {
                 return goods_order_no;
-            }
-
-            public void setGoods_order_no(String goods_order_no) {
-                this.goods_order_no = goods_order_no;
             }
 
             public String getGoods_name() {
                 return goods_name;
             }
 
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
             public List<String> getGoods_head() {
                 return goods_head;
             }
 
-            public void setGoods_head(List<String> goods_head) {
-                this.goods_head = goods_head;
-            }
-
             public int getOrder_status() {
                 return order_status;
-            }
-
-            public void setOrder_status(int order_status) {
-                this.order_status = order_status;
             }
         }
     }
