@@ -100,6 +100,13 @@ public class EditAddressActivity extends BaseActivity {
     }
 
     /**
+     * Where the form is saved: the update endpoint here, the create endpoint in AddNewAddressActivity.
+     */
+    protected String saveUrl() {
+        return "https://rest.shop-service.example/tongban-api-2/shop/updataShopAddres";
+    }
+
+    /**
      * Both the region row and the save button route here. The generated binding attaches a
      * debouncing listener to each, so rapid repeat taps are filtered before they reach this
      * method.
@@ -252,7 +259,7 @@ public class EditAddressActivity extends BaseActivity {
                 map.put("member_address_phone",phone);
                 map.put("member_address_default",cbDefault.isChecked()?"1":"0");
                 map.put("member_address_id",member_address_id+"");
-                HttpUtils.postHttpMessageJson("https://rest.shop-service.example/tongban-api-2/shop/updataShopAddres", map, CommonBean.class, new RequestCallBack<CommonBean>() {
+                HttpUtils.postHttpMessageJson(saveUrl(), map, CommonBean.class, new RequestCallBack<CommonBean>() {
                     @Override
                     public void requestSuccess(CommonBean result) {
                         // Only status 200 closes the screen. Any other status keeps the form open
