@@ -7,10 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,16 +53,10 @@ public class DingdanPayActivity extends BaseActivity {
     TextView tvOrderNo;
     @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(R.id.ll_weixin)
-    LinearLayout llWeixin;
     @BindView(R.id.cb_weixin)
     CheckBox cbWeixin;
-    @BindView(R.id.ll_zhifubao)
-    LinearLayout llZhifubao;
     @BindView(R.id.cb_zhifubao)
     CheckBox cbZhifubao;
-    @BindView(R.id.ll_pay)
-    LinearLayout llPay;
 
     private static final int SDK_PAY_FLAG = 1;
     private String money;
@@ -281,7 +273,6 @@ public class DingdanPayActivity extends BaseActivity {
             // 只有 "9000" 是支付成功
             @SuppressWarnings("unchecked")
             PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-            Log.e("-----", "" + payResult.getResultStatus());
             dialog.dismiss();
             switch ("" + payResult.getResultStatus()) {
                 case "9000":

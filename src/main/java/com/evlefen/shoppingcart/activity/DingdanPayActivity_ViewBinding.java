@@ -3,7 +3,6 @@ package com.evlefen.shoppingcart.activity;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,8 +37,7 @@ public class DingdanPayActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
     target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_weixin, "field 'llWeixin' and method 'onViewClicked'");
-    target.llWeixin = Utils.castView(view, R.id.ll_weixin, "field 'llWeixin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_weixin, "method 'onViewClicked'");
     llWeixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +46,7 @@ public class DingdanPayActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.cbWeixin = Utils.findRequiredViewAsType(source, R.id.cb_weixin, "field 'cbWeixin'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.ll_zhifubao, "field 'llZhifubao' and method 'onViewClicked'");
-    target.llZhifubao = Utils.castView(view, R.id.ll_zhifubao, "field 'llZhifubao'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_zhifubao, "method 'onViewClicked'");
     llZhifubaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +55,7 @@ public class DingdanPayActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.cbZhifubao = Utils.findRequiredViewAsType(source, R.id.cb_zhifubao, "field 'cbZhifubao'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.ll_pay, "field 'llPay' and method 'onViewClicked'");
-    target.llPay = Utils.castView(view, R.id.ll_pay, "field 'llPay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_pay, "method 'onViewClicked'");
     llPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,11 +76,8 @@ public class DingdanPayActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvPayTime = null;
     target.tvOrderNo = null;
     target.tvMoney = null;
-    target.llWeixin = null;
     target.cbWeixin = null;
-    target.llZhifubao = null;
     target.cbZhifubao = null;
-    target.llPay = null;
 
     llWeixinView.setOnClickListener(null);
     llWeixinView = null;

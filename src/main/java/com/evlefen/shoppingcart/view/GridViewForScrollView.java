@@ -2,28 +2,15 @@ package com.evlefen.shoppingcart.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.evlefen.widget.MyGridView;
 
 /**
- * 放在 ScrollView / RecyclerView 条目里的 GridView：按全部内容的高度测量，自己不滚动
+ * 放在 ScrollView / RecyclerView 条目里的 GridView：与 MyGridView 一样按全部内容的高度测量，自己不滚动
  */
-public class GridViewForScrollView extends GridView {
-
-    public GridViewForScrollView(Context context) {
-        super(context);
-    }
+public class GridViewForScrollView extends MyGridView {
 
     public GridViewForScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GridViewForScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

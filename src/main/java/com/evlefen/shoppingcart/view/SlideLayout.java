@@ -10,12 +10,12 @@ import android.widget.Scroller;
 
 /**
  * 侧滑菜单条目：第一个子 View 是内容，占满宽度；其余子 View 是菜单，排在内容的右边（leftSwipe 为 false 时排在左边）。
- * 横向拖动内容把菜单拉出来，松手时过半打开、否则关上；状态变化回调 OnStateChangeListener
+ * 横向拖动内容把菜单拉出来，松手时过半打开、否则关上；同一时刻只有一个条目打开
  */
 public class SlideLayout extends ViewGroup {
 
     /**
-     * 侧滑状态回调：开始拖动 onMove，完全打开 onOpen，完全关上 onClose
+     * 侧滑状态回调：开始拖动 onMove，打开 onOpen，关上 onClose
      */
     public interface OnStateChangeListener {
         void onOpen(SlideLayout slideLayout);
@@ -48,20 +48,11 @@ public class SlideLayout extends ViewGroup {
     private boolean dragging;
     private boolean blocked;
     private boolean open;
-    private OnStateChangeListener onStateChangeListener;
-
-    public SlideLayout(Context context) {
-        this(context, null);
-    }
 
     public SlideLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
-    public void setOnStateChangeListener(OnStateChangeListener onStateChangeListener) {
-        this.onStateChangeListener = onStateChangeListener;
     }
 
     @Override
@@ -195,9 +186,6 @@ public class SlideLayout extends ViewGroup {
     private void startDrag() {
         dragging = true;
         getParent().requestDisallowInterceptTouchEvent(true);
-        if (onStateChangeListener != null) {
-            onStateChangeListener.onMove(this);
-        }
     }
 
     private boolean isOnContent(float x) {
@@ -215,9 +203,6 @@ public class SlideLayout extends ViewGroup {
         smoothScrollTo(leftSwipe ? menuWidth : -menuWidth);
         open = true;
         openedLayout = this;
-        if (onStateChangeListener != null) {
-            onStateChangeListener.onOpen(this);
-        }
     }
 
     /**
@@ -228,9 +213,6 @@ public class SlideLayout extends ViewGroup {
         open = false;
         if (openedLayout == this) {
             openedLayout = null;
-        }
-        if (onStateChangeListener != null) {
-            onStateChangeListener.onClose(this);
         }
     }
 

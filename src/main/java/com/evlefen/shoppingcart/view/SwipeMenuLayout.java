@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class SwipeMenuLayout extends SlideLayout {
 
-    public SwipeMenuLayout(Context context) {
-        super(context);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
