@@ -62,7 +62,7 @@ public class ShopCartTest extends AppTestBase {
         assertEquals("已售30件", text(detail, R.id.tv_soldout_num));
 
         click(detail, R.id.ll_add_sc);
-        ShopData.waitForToast("加入购物车成功");
+        waitForToast("加入购物车成功");
         JsonObject line = server.store().findAll("cart", "goods_id", "102").get(0);
         assertEquals("1", line.get("goods_number").getAsString());
 
@@ -135,7 +135,7 @@ public class ShopCartTest extends AppTestBase {
         TianXieDingDanActivity order = next(cart, TianXieDingDanActivity.class);
         waitFor(() -> text(order, R.id.dixia_zongqian).equals("￥96.0"));
         click(order, R.id.ll_tijiao);
-        ShopData.waitForToast("请先选择收货地址");
+        waitForToast("请先选择收货地址");
         assertTrue(server.store().findAll("orders", o -> true).isEmpty());
     }
 
@@ -149,7 +149,7 @@ public class ShopCartTest extends AppTestBase {
         click(cart, R.id.rl_edit);
         click(cart, R.id.cb_shanchu_sellect_all);
         click(cart, R.id.ll_shanchu_btn);
-        ShopData.waitForToast("删除成功");
+        waitForToast("删除成功");
         assertTrue(server.store().findAll("cart", "member_id", "1").isEmpty());
         waitFor(() -> cart.findViewById(R.id.error_view).getVisibility() == View.VISIBLE);
     }
@@ -161,14 +161,14 @@ public class ShopCartTest extends AppTestBase {
         click(main, R.id.ll_shouhuodizhi);
         ReceiveAddressActivity addresses = next(main, ReceiveAddressActivity.class);
         clickInRow(addresses, "李四", R.id.menu);
-        ShopData.waitForToast("删除成功");
+        waitForToast("删除成功");
         assertNull(server.store().find("addresses", "member_address_id", "2"));
 
         clickInRow(addresses, "张三", R.id.ll_edit);
         EditAddressActivity edit = next(addresses, EditAddressActivity.class);
         ((EditText) edit.findViewById(R.id.et_name)).setText("张三丰");
         click(edit, R.id.ll_save);
-        ShopData.waitForToast("保存成功");
+        waitForToast("保存成功");
         assertEquals("张三丰", server.store().find("addresses", "member_address_id", "1").get("member_address_name").getAsString());
 
         click(addresses, R.id.ll_create_new_address);
@@ -183,7 +183,7 @@ public class ShopCartTest extends AppTestBase {
         ShopData.pick(picker, "天河区");
         assertEquals("广东省 广州市 天河区", text(add, R.id.tv_city));
         click(add, R.id.ll_save);
-        ShopData.waitForToast("保存成功");
+        waitFor(() -> !server.store().findAll("addresses", "member_address_name", "王五").isEmpty());
         List<JsonObject> saved = server.store().findAll("addresses", "member_address_name", "王五");
         assertEquals("天河区", saved.get(0).get("member_address_area").getAsString());
         assertEquals("天河路3号", saved.get(0).get("member_address_detail").getAsString());

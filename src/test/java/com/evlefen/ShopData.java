@@ -1,6 +1,5 @@
 package com.evlefen;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import com.evlefen.widget.FragmentTabHost;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -244,17 +242,6 @@ final class ShopData {
         ShadowAlertDialog.reset();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until this text is the latest toast (one shown before may be another's), then forgets it. */
-    static void waitForToast(String text) {
-        try {
-            AppTestBase.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            assertEquals(text, ShadowToast.getTextOfLatestToast());
-            throw e;
-        }
-        ShadowToast.reset();
     }
 
     static String text(Activity activity, int id) {

@@ -71,13 +71,13 @@ public class ShopOrderTest extends AppTestBase {
         tabs.setCurrentItem(1);
         clickInRow(page(orders), "儿童绘本套装", R.id.quxiaodingdan);
         confirm();
-        ShopData.waitForToast("取消成功");
+        waitForToast("取消成功");
         assertEquals("2", status("1"));
 
         tabs.setCurrentItem(2);
         clickInRow(page(orders), "木质积木", R.id.querenshouhuo);
         confirm();
-        ShopData.waitForToast("确认成功");
+        waitForToast("确认成功");
         assertEquals("5", status("2"));
 
         tabs.setCurrentItem(3);
@@ -85,7 +85,7 @@ public class ShopOrderTest extends AppTestBase {
         waitFor(() -> multiGoodsRow(done) != null);
         multiGoodsRow(done).findViewById(R.id.rl_delete).performClick();
         confirm();
-        ShopData.waitForToast("删除成功");
+        waitForToast("删除成功");
         assertEquals("6", status("3"));
     }
 
@@ -96,7 +96,7 @@ public class ShopOrderTest extends AppTestBase {
         View toPay = page(orders);
         clickInRow(toPay, "儿童绘本套装", R.id.quzhifu);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_zhifubao).performClick();
-        ShopData.waitForToast("订单支付失败");
+        waitForToast("订单支付失败");
         assertEquals("1", status("1"));
         assertEquals("alipay", server.store().find("prepays", "out_trade_no", "SP20260101000001").get("channel").getAsString());
     }

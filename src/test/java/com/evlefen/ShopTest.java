@@ -101,7 +101,7 @@ public class ShopTest extends AppTestBase {
 
         click(search, R.id.clear_all_records);
         confirm();
-        ShopData.waitForToast("删除成功");
+        waitForToast("删除成功");
         assertEquals(View.GONE, search.findViewById(R.id.ll_historyContent).getVisibility());
         assertTrue(server.store().findAll("shop_searches", "member_id", "1").isEmpty());
 

@@ -89,7 +89,7 @@ public class VipTest extends AppTestBase {
         DingdanPayActivity pay = payScreen(membership());
         click(pay, R.id.ll_zhifubao);
         click(pay, R.id.ll_pay);
-        ShopData.waitForToast("订单支付失败");
+        waitForToast("订单支付失败");
         assertEquals("false", order().get("paid").getAsString());
         assertEquals("alipay", server.store().find("prepays", "out_trade_no", order().get("order_no").getAsString())
                 .get("channel").getAsString());
@@ -107,7 +107,7 @@ public class VipTest extends AppTestBase {
     public void weChatPayWithoutWeChatAndWeChatsResultLeaveTheMembershipUnpaid() {
         DingdanPayActivity pay = payScreen(membership());
         click(pay, R.id.ll_pay);
-        ShopData.waitForToast("支付失败");
+        waitForToast("支付失败");
         assertNotNull(server.store().find("prepays", "channel", "wxpay"));
 
         // 微信的结果由 WXPayEntryActivity 以粘性事件交给支付页
@@ -115,7 +115,7 @@ public class VipTest extends AppTestBase {
         PayResp resp = new PayResp();
         resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
         entry.onResp(resp);
-        ShopData.waitForToast("取消支付");
+        waitForToast("取消支付");
         assertTrue(entry.isFinishing());
         assertEquals("false", order().get("paid").getAsString());
     }
