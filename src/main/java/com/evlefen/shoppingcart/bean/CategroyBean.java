@@ -29,25 +29,9 @@ public class CategroyBean extends Basebean {
         }
 
         /**
-         * 子分类：点击按名字打开商品列表
+         * 子分类，也是一个商品类别：点击按名字打开商品列表
          */
-        public static class SonBean {
-
-            private int goods_type_id;
-            private String goods_type_name;
-            private String goods_type_head;
-
-            public int getGoods_type_id() {
-                return goods_type_id;
-            }
-
-            public String getGoods_type_name() {
-                return goods_type_name;
-            }
-
-            public String getGoods_type_head() {
-                return goods_type_head;
-            }
+        public static class SonBean extends HomeTypeListBean.DataBean {
         }
     }
 }
