@@ -51,6 +51,14 @@ public class ShopCartTest extends AppTestBase {
         return next(main, GoodsDetailActivity.class);
     }
 
+    /** From the shop tab's cart icon to the cart. */
+    private CartListActivity cart() {
+        ShopData.logIn();
+        MainActivity main = ShopData.tab("shop");
+        click(main, R.id.rl_shopcart);
+        return next(main, CartListActivity.class);
+    }
+
     @Test
     public void goodsDetailShowsTheGoodsAndAddsItToTheCart() {
         GoodsDetailActivity detail = detail("恐龙百科");
@@ -103,10 +111,7 @@ public class ShopCartTest extends AppTestBase {
 
     @Test
     public void cartGroupsByShopAndChecksOutTheCheckedLines() {
-        ShopData.logIn();
-        MainActivity main = ShopData.tab("shop");
-        click(main, R.id.rl_shopcart);
-        CartListActivity cart = next(main, CartListActivity.class);
+        CartListActivity cart = cart();
         waitForText(cart, "童伴玩具店");
         assertEquals(1, ShopData.count(cart.getWindow().getDecorView(), "童伴书店"));
 
@@ -126,10 +131,7 @@ public class ShopCartTest extends AppTestBase {
     @Test
     public void submittingWithoutAnAddressIsRefused() {
         server.store().removeIf("addresses", a -> true);
-        ShopData.logIn();
-        MainActivity main = ShopData.tab("shop");
-        click(main, R.id.rl_shopcart);
-        CartListActivity cart = next(main, CartListActivity.class);
+        CartListActivity cart = cart();
         clickInRow(cart, "木质积木", R.id.cb_child);
         click(cart, R.id.ll_jiesuan_btn);
         TianXieDingDanActivity order = next(cart, TianXieDingDanActivity.class);
@@ -141,10 +143,7 @@ public class ShopCartTest extends AppTestBase {
 
     @Test
     public void cartDeletesTheCheckedLines() {
-        ShopData.logIn();
-        MainActivity main = ShopData.tab("shop");
-        click(main, R.id.rl_shopcart);
-        CartListActivity cart = next(main, CartListActivity.class);
+        CartListActivity cart = cart();
         waitForText(cart, "木质积木");
         click(cart, R.id.rl_edit);
         click(cart, R.id.cb_shanchu_sellect_all);
