@@ -2,7 +2,6 @@
 // password change, push id) and the child/class lists the login screen reads right after login.
 package server;
 
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -10,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import static server.StandInServer.array;
+import static server.StandInServer.list;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
 
@@ -55,7 +54,7 @@ final class Accounts {
         if (!isMobile(mobile)) return refuse(400, "请输入正确的手机号");
         if (store.find("members", "member_mobile", mobile) != null) return refuse(400, "该手机号已注册");
         issueCode(mobile, "register");
-        return ok("验证码已发送", JsonNull.INSTANCE);
+        return ok("验证码已发送");
     }
 
     JsonObject registerByPhone(StandInServer.Request r) {
@@ -76,14 +75,14 @@ final class Accounts {
         member.addProperty("vip_end", "");
         store.insert("members", "member_id", member);
         consumeCode(mobile, "register");
-        return ok("注册成功", JsonNull.INSTANCE);
+        return ok("注册成功");
     }
 
     JsonObject getModifyCode(StandInServer.Request r) {
         String mobile = r.str("member_mobile");
         if (store.find("members", "member_mobile", mobile) == null) return refuse(400, "该手机号未注册");
         issueCode(mobile, "modify");
-        return ok("验证码已发送", JsonNull.INSTANCE);
+        return ok("验证码已发送");
     }
 
     JsonObject modifyMemberPass(StandInServer.Request r) {
@@ -95,13 +94,13 @@ final class Accounts {
 
         store.update("members", "member_mobile", mobile, m -> m.addProperty("member_pass", pass));
         consumeCode(mobile, "modify");
-        return ok("密码修改成功", JsonNull.INSTANCE);
+        return ok("密码修改成功");
     }
 
     JsonObject childList(StandInServer.Request r) {
         List<JsonObject> children = store.findAll("children", "member_id", r.str("member_id"));
         children.forEach(c -> c.remove("member_id"));
-        return ok("获取成功", array(children));
+        return list(children);
     }
 
     /** The child's classes: class_children joined with classes, plus join_time. */
@@ -113,40 +112,31 @@ final class Accounts {
             cls.add("join_time", link.get("join_time"));
             out.add(cls);
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     JsonObject saveMessageMark(StandInServer.Request r) {
         String mark = r.str("mark");
         int n = store.update("members", "member_id", r.str("member_id"), m -> m.addProperty("registration_id", mark));
-        return n == 0 ? refuse(400, "用户不存在") : ok("保存成功", JsonNull.INSTANCE);
+        return n == 0 ? refuse(400, "用户不存在") : ok("保存成功");
     }
 
     // ---- verification codes (kept in "codes"; nothing is sent) ----
 
-    private static boolean isMobile(String s) {
+    static boolean isMobile(String s) {
         return s != null && s.matches("1\\d{10}");
     }
 
     private void issueCode(String mobile, String purpose) {
-        store.removeIf("codes", c -> isCodeFor(c, mobile, purpose));
-        JsonObject code = new JsonObject();
-        code.addProperty("member_mobile", mobile);
-        code.addProperty("code", String.format("%06d", random.nextInt(1_000_000)));
-        code.addProperty("purpose", purpose);
-        store.insert("codes", null, code);
+        store.replace("codes", Store.row("member_mobile", mobile, "purpose", purpose), Store.row("member_mobile", mobile,
+                "code", String.format("%06d", random.nextInt(1_000_000)), "purpose", purpose));
     }
 
     private boolean codeMatches(String mobile, String purpose, String given) {
-        return given != null && !store.findAll("codes",
-                c -> isCodeFor(c, mobile, purpose) && given.equals(Store.str(c, "code"))).isEmpty();
+        return !store.findAll("codes", Store.row("member_mobile", mobile, "purpose", purpose, "code", given)).isEmpty();
     }
 
     private void consumeCode(String mobile, String purpose) {
-        store.removeIf("codes", c -> isCodeFor(c, mobile, purpose));
-    }
-
-    private static boolean isCodeFor(JsonObject c, String mobile, String purpose) {
-        return mobile.equals(Store.str(c, "member_mobile")) && purpose.equals(Store.str(c, "purpose"));
+        store.removeAll("codes", Store.row("member_mobile", mobile, "purpose", purpose));
     }
 }

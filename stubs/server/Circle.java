@@ -5,17 +5,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static server.StandInServer.array;
+import static server.StandInServer.list;
+import static server.StandInServer.loginFirst;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
+import static server.Store.empty;
+import static server.Store.now;
+import static server.Store.row;
 
 /**
  * Collections: "posts" (circle dynamics: circle_id, member_id, member_nick, member_head, institution_id,
@@ -76,26 +79,19 @@ final class Circle {
         List<JsonObject> posts = store.findAll("posts", p -> guest
                 || institution.equals(Store.str(p, "institution_id"))
                 || (member != null && member.equals(Store.str(p, "member_id"))));
-        posts.sort(newestFirst());
+        posts.sort(Store.newest("circle_id"));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject post : page(posts, r)) {
+        for (JsonObject post : r.page(posts)) {
             rows.add(withState(post, member));
         }
-        return ok("获取成功", array(rows));
+        return list(rows);
     }
 
+    /** The feed's entry tiles, a dictionary of their own, in their sort order. */
     JsonObject operationList(StandInServer.Request r) {
         List<JsonObject> tiles = store.findAll("circle_operations", t -> true);
-        tiles.sort(Comparator.comparingLong(t -> number(Store.str(t, "sort"))));
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject tile : tiles) {
-            JsonObject row = new JsonObject();
-            for (String field : new String[]{"dict_key", "dict_value", "file_path"}) {
-                row.addProperty(field, Store.str(tile, field));
-            }
-            rows.add(row);
-        }
-        return ok("获取成功", array(rows));
+        tiles.sort(Store.by("sort"));
+        return list(tiles);
     }
 
     /** The post with its counts, the member's states and its latest three comments. */
@@ -103,10 +99,10 @@ final class Circle {
         String id = Store.str(post, "circle_id");
         List<JsonObject> comments = comments(id);
         post.addProperty("fabulous_count", store.findAll("post_likes", "circle_id", id).size());
-        post.addProperty("collection_count", store.findAll("collections", c -> isCircle(c) && id.equals(Store.str(c, "circle_id"))).size());
+        post.addProperty("collection_count", store.findAll("collections", row("collection_type", "circle", "circle_id", id)).size());
         post.addProperty("comment_count", comments.size());
-        post.addProperty("fabulous_status", marked("post_likes", id, member) ? 1 : 0);
-        post.addProperty("collection_status", marked("collections", id, member) ? 1 : 0);
+        post.addProperty("fabulous_status", store.findAll("post_likes", mark("post_likes", id, member)).isEmpty() ? 0 : 1);
+        post.addProperty("collection_status", store.findAll("collections", mark("collections", id, member)).isEmpty() ? 0 : 1);
         post.addProperty("comment_status", comments.stream().anyMatch(c -> member != null && member.equals(Store.str(c, "comment_member_id"))) ? 1 : 0);
         post.add("comment_list", array(latest(comments)));
         return post;
@@ -148,18 +144,15 @@ final class Circle {
     }
 
     private JsonObject insertPost(StandInServer.Request r, String type, JsonArray files, JsonObject params) {
-        JsonObject member = store.find("members", "member_id", r.str("member_id"));
-        if (member == null || Store.str(member, "member_id").isEmpty()) return refuse(400, "请先登录");
+        JsonObject member = store.member(r.str("member_id"));
+        if (member == null) return loginFirst();
         String institution = r.str("institution_id");
         if (institution == null || institution.isEmpty() || "-1".equals(institution)) return refuse(400, "请先绑定孩子和机构");
         if (!inClass(Store.str(member, "member_id"), r.str("class_id"))) return refuse(400, "您的孩子不在这个班级，不能发布童圈");
         String content = r.str("circle_content");
         if (content != null && content.length() > 300) return refuse(400, "最多输入300字内容");
 
-        JsonObject post = new JsonObject();
-        post.addProperty("member_id", Store.str(member, "member_id"));
-        post.addProperty("member_nick", Store.str(member, "member_nick"));
-        post.addProperty("member_head", Store.str(member, "member_head"));
+        JsonObject post = Store.pick(member, "member_id", "member_nick", "member_head");
         post.addProperty("institution_id", institution);
         post.addProperty("class_id", r.str("class_id"));
         post.addProperty("grade_id", r.str("grade_id"));
@@ -178,11 +171,7 @@ final class Circle {
     /** Whether one of the member's children is in the class ("children", "class_children"). */
     private boolean inClass(String member, String classId) {
         for (JsonObject child : store.findAll("children", "member_id", member)) {
-            String childId = Store.str(child, "child_id");
-            if (!store.findAll("class_children", c -> childId != null && childId.equals(Store.str(c, "child_id"))
-                    && classId != null && classId.equals(Store.str(c, "class_id"))).isEmpty()) {
-                return true;
-            }
+            if (store.find("class_children", row("child_id", Store.str(child, "child_id"), "class_id", classId)) != null) return true;
         }
         return false;
     }
@@ -192,46 +181,29 @@ final class Circle {
         JsonObject post = store.find("posts", "circle_id", id);
         if (post == null) return refuse(400, "动态不存在");
         if (!Store.str(post, "member_id").equals(r.str("member_id"))) return refuse(400, "只能删除自己的动态");
-        store.removeIf("posts", p -> id.equals(Store.str(p, "circle_id")));
-        store.removeIf("post_comments", c -> id.equals(Store.str(c, "circle_id")));
-        store.removeIf("post_likes", l -> id.equals(Store.str(l, "circle_id")));
-        store.removeIf("collections", c -> isCircle(c) && id.equals(Store.str(c, "circle_id")));
-        return ok("删除成功", null);
+        store.removeAll("posts", row("circle_id", id));
+        store.removeAll("post_comments", row("circle_id", id));
+        store.removeAll("post_likes", row("circle_id", id));
+        store.removeAll("collections", row("collection_type", "circle", "circle_id", id));
+        return ok("删除成功");
     }
 
     // ---- likes and collections ----
 
     /** Adds (on) or removes the member's like or collection of post "id". */
     JsonObject toggle(StandInServer.Request r, String collection, boolean on, String done, String already) {
-        String member = r.str("member_id");
         String id = r.str("id");
-        if (store.find("members", "member_id", member) == null || member.isEmpty()) return refuse(400, "请先登录");
+        if (store.member(r.str("member_id")) == null) return loginFirst();
         if (store.find("posts", "circle_id", id) == null) return refuse(400, "动态不存在");
-        boolean marked = marked(collection, id, member);
-        if (on == marked) return refuse(400, already);
-        if (on) {
-            JsonObject row = new JsonObject();
-            row.addProperty("member_id", member);
-            if ("collections".equals(collection)) row.addProperty("collection_type", "circle");
-            row.addProperty("circle_id", id);
-            store.insert(collection, null, row);
-        } else {
-            store.removeIf(collection, row -> mark(row, collection, id, member));
-        }
-        return ok(done, null);
+        if (!store.mark(collection, mark(collection, id, r.str("member_id")), on)) return refuse(400, already);
+        return ok(done);
     }
 
-    private boolean marked(String collection, String id, String member) {
-        return member != null && !store.findAll(collection, row -> mark(row, collection, id, member)).isEmpty();
-    }
-
-    private static boolean mark(JsonObject row, String collection, String id, String member) {
-        return (!"collections".equals(collection) || isCircle(row))
-                && id.equals(Store.str(row, "circle_id")) && member.equals(Store.str(row, "member_id"));
-    }
-
-    private static boolean isCircle(JsonObject row) {
-        return "circle".equals(Store.str(row, "collection_type"));
+    /** The member's like ("post_likes") or collection ("collections") of the post, as kept there. */
+    private static JsonObject mark(String collection, String id, String member) {
+        JsonObject mark = row("member_id", member, "circle_id", id);
+        if ("collections".equals(collection)) mark.addProperty("collection_type", "circle");
+        return mark;
     }
 
     // ---- comments ----
@@ -239,7 +211,7 @@ final class Circle {
     /** Newest first. */
     private List<JsonObject> comments(String circleId) {
         List<JsonObject> comments = store.findAll("post_comments", "circle_id", circleId);
-        comments.sort(Comparator.comparingLong((JsonObject c) -> number(Store.str(c, "circle_comment_id"))).reversed());
+        comments.sort(Store.newest("circle_comment_id"));
         return comments;
     }
 
@@ -255,19 +227,19 @@ final class Circle {
      * the comment just written is the last row of page 1 (the app reads its id from there).
      */
     JsonObject commentList(StandInServer.Request r) {
-        List<JsonObject> rows = new ArrayList<>(page(comments(r.str("id")), r));
+        List<JsonObject> rows = r.page(comments(r.str("id")));
         Collections.reverse(rows);
-        return ok("获取成功", array(rows));
+        return list(rows);
     }
 
     /** A comment on the post, or (with circle_comment_id) a reply to that comment. */
     JsonObject saveComment(StandInServer.Request r) {
-        JsonObject member = store.find("members", "member_id", r.str("member_id"));
-        if (member == null || Store.str(member, "member_id").isEmpty()) return refuse(400, "请先登录");
+        JsonObject member = store.member(r.str("member_id"));
+        if (member == null) return loginFirst();
         String circleId = r.str("circle_id");
         if (store.find("posts", "circle_id", circleId) == null) return refuse(400, "动态不存在");
         String content = r.str("circle_comment_content");
-        if (content == null || content.trim().isEmpty()) return refuse(400, "请输入评论");
+        if (empty(content)) return refuse(400, "请输入评论");
 
         JsonObject comment = new JsonObject();
         comment.addProperty("circle_id", circleId);
@@ -275,22 +247,22 @@ final class Circle {
         comment.addProperty("comment_member_nick", Store.str(member, "member_nick"));
         comment.addProperty("circle_comment_content", content);
         String replyTo = r.str("circle_comment_id");
-        JsonObject parent = replyTo == null || replyTo.isEmpty() ? null : store.find("post_comments", "circle_comment_id", replyTo);
-        if (replyTo != null && !replyTo.isEmpty() && parent == null) return refuse(400, "评论不存在");
+        JsonObject parent = empty(replyTo) ? null : store.find("post_comments", "circle_comment_id", replyTo);
+        if (!empty(replyTo) && parent == null) return refuse(400, "评论不存在");
         comment.addProperty("parent_id", parent == null ? "" : replyTo);
         comment.addProperty("parent_member_id", parent == null ? "" : Store.str(parent, "comment_member_id"));
         comment.addProperty("parent_member_nick", parent == null ? "" : Store.str(parent, "comment_member_nick"));
         comment.addProperty("create_time", now());
         store.insert("post_comments", "circle_comment_id", comment);
-        return ok("评论成功", null);
+        return ok("评论成功");
     }
 
     JsonObject deleteComment(StandInServer.Request r) {
         String id = r.str("circle_comment_id");
-        if (store.removeIf("post_comments", c -> id != null && id.equals(Store.str(c, "circle_comment_id"))) == 0) {
+        if (store.removeAll("post_comments", row("circle_comment_id", id)) == 0) {
             return refuse(400, "评论不存在");
         }
-        return ok("删除成功", null);
+        return ok("删除成功");
     }
 
     // ---- nearby videos ----
@@ -328,30 +300,6 @@ final class Circle {
             near.add(row);
         }
         near.sort(Comparator.comparingDouble(p -> p.get("distance").getAsDouble()));
-        return ok("获取成功", array(page(near, r)));
-    }
-
-    // ---- helpers ----
-
-    private static List<JsonObject> page(List<JsonObject> rows, StandInServer.Request r) {
-        int pageNo = Math.max(1, (int) number(r.str("pageNo")));
-        int from = Math.min(rows.size(), (pageNo - 1) * 10);
-        return rows.subList(from, Math.min(rows.size(), from + 10));
-    }
-
-    private static Comparator<JsonObject> newestFirst() {
-        return Comparator.comparingLong((JsonObject p) -> number(Store.str(p, "circle_id"))).reversed();
-    }
-
-    private static long number(String s) {
-        try {
-            return Long.parseLong(s);
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return list(r.page(near));
     }
 }

@@ -6,10 +6,10 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
-import static server.StandInServer.array;
+import static server.StandInServer.list;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
 
@@ -22,11 +22,11 @@ import static server.StandInServer.refuse;
 final class CloudSearch {
     private final Store store;
 
-    CloudSearch(Store store) {
+    private CloudSearch(Store store) {
         this.store = store;
     }
 
-    static void register(Store store, java.util.Map<String, StandInServer.Endpoint> endpoints) {
+    static void register(Store store, Map<String, StandInServer.Endpoint> endpoints) {
         CloudSearch api = new CloudSearch(store);
         endpoints.put("v3/nearby", api::nearby);
         endpoints.put("cloudrgc/v1", api::reverseGeocoding);
@@ -39,31 +39,19 @@ final class CloudSearch {
         double radius = radiusText == null || radiusText.isEmpty() ? 1000 : Double.parseDouble(radiusText);
         String q = r.str("q") == null ? "" : r.str("q");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject place : placesFrom(at)) {
-            boolean named = holds(place, "name", q) || holds(place, "address", q);
+        for (JsonObject place : Places.byDistance(store, at[0], at[1])) {
+            boolean named = Store.holds(place, "name", q) || Store.holds(place, "address", q);
             if (named && place.get("distance").getAsLong() <= radius) found.add(place);
         }
-        return ok("获取成功", array(found));
+        return list(found);
     }
 
     JsonObject reverseGeocoding(StandInServer.Request r) {
         double[] at = location(r.str("location"), false);
         if (at == null) return refuse(400, "缺少位置");
-        List<JsonObject> places = placesFrom(at);
+        List<JsonObject> places = Places.byDistance(store, at[0], at[1]);
         if (places.isEmpty()) return refuse(404, "附近没有地点");
         return ok("获取成功", places.get(0));
-    }
-
-    /** Every place with its distance from at (latitude, longitude), nearest first. */
-    private List<JsonObject> placesFrom(double[] at) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject place : store.findAll("places", p -> p.has("latitude") && p.has("longitude"))) {
-            double d = Places.distance(at[0], at[1], place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
-            place.addProperty("distance", Math.round(d));
-            out.add(place);
-        }
-        out.sort(Comparator.comparingLong(p -> p.get("distance").getAsLong()));
-        return out;
     }
 
     /** "a,b" as {latitude, longitude}; longitudeFirst when a is the longitude. */
@@ -74,10 +62,5 @@ final class CloudSearch {
         double a = Double.parseDouble(parts[0].trim());
         double b = Double.parseDouble(parts[1].trim());
         return longitudeFirst ? new double[]{b, a} : new double[]{a, b};
-    }
-
-    private static boolean holds(JsonObject place, String field, String text) {
-        String value = Store.str(place, field);
-        return value != null && value.contains(text);
     }
 }

@@ -1,20 +1,26 @@
 // Stand-in for the app's backend, which can't be had here: the online-course endpoints (Newcourse/..., course/..., collection/...CourseCollection, common/getKeyValueByKeyType).
 package server;
 
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static server.StandInServer.array;
+import static server.StandInServer.deleteSearches;
+import static server.StandInServer.dict;
+import static server.StandInServer.hotSearches;
+import static server.StandInServer.list;
+import static server.StandInServer.loginFirst;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
+import static server.StandInServer.searches;
+import static server.Store.empty;
+import static server.Store.number;
+import static server.Store.row;
 
 /**
  * Collections:
@@ -39,7 +45,6 @@ import static server.StandInServer.refuse;
  * "children" (member_id, institution_id): the institutions a member belongs to.
  */
 final class Courses {
-    private static final int PAGE_SIZE = 10;
     private static final String COURSE = "course";
 
     private final Store store;
@@ -50,32 +55,21 @@ final class Courses {
 
     static void register(Store store, Map<String, StandInServer.Endpoint> endpoints) {
         Courses api = new Courses(store);
-        endpoints.put("common/getKeyValueByKeyType", api::dictList);
-        endpoints.put("Newcourse/getCourseSearchOrder", api::dictList);
+        endpoints.put("common/getKeyValueByKeyType", r -> dict(store, r.str("dict_type")));
+        endpoints.put("Newcourse/getCourseSearchOrder", r -> dict(store, r.str("dict_type")));
         endpoints.put("Newcourse/getCourseList", api::courseList);
         endpoints.put("course/getOnlineCourseListByKeywords", api::categroyList);
         endpoints.put("course/getOnlineCourseListByCourseType", api::categroyList);
-        endpoints.put("Newcourse/getMemberCourseKeywordsList", api::memberKeywords);
-        endpoints.put("Newcourse/getCourseKeywordsList", api::hotKeywords);
-        endpoints.put("Newcourse/deleteCourseKeywords", api::deleteKeywords);
+        endpoints.put("Newcourse/getMemberCourseKeywordsList", r -> searches(store, "course_keywords", r));
+        endpoints.put("Newcourse/getCourseKeywordsList", r -> hotSearches(store, "course_keywords"));
+        endpoints.put("Newcourse/deleteCourseKeywords", r -> deleteSearches(store, "course_keywords", r));
         endpoints.put("Newcourse/getCourseChapter", api::courseChapter);
         endpoints.put("Newcourse/saveCourseSee", api::saveCourseSee);
-        endpoints.put("collection/saveCourseCollection", api::saveCollection);
-        endpoints.put("collection/deleteCourseCollection", api::deleteCollection);
+        endpoints.put("collection/saveCourseCollection", r -> api.collect(r, true));
+        endpoints.put("collection/deleteCourseCollection", r -> api.collect(r, false));
         endpoints.put("Newcourse/saveCourseCollection", api::collectedCourses);
         endpoints.put("Newcourse/getMyCourse", api::myCourses);
         endpoints.put("Newcourse/getMyInsCourse", api::myInstitutions);
-    }
-
-    // ---- dictionaries ----
-
-    JsonObject dictList(StandInServer.Request r) {
-        List<JsonObject> rows = store.findAll("dicts", "dict_type", r.str("dict_type"));
-        rows.forEach(d -> {
-            d.remove("sort_field");
-            d.remove("sort_rule");
-        });
-        return ok("获取成功", array(rows));
     }
 
     // ---- course lists ----
@@ -86,22 +80,15 @@ final class Courses {
      */
     JsonObject courseList(StandInServer.Request r) {
         String member = r.str("member_id");
-        String keywords = r.str("keywords");
         String institution = r.str("institution_id");
         List<JsonObject> found = store.findAll("courses", c -> listed(c, r));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : page(sorted(found, r), r)) {
+        for (JsonObject c : r.page(sorted(found, r))) {
             rows.add(listRow(c, member));
         }
-        if (!isEmpty(keywords) && isMember(member)) {
-            store.removeIf("course_keywords", k -> member.equals(Store.str(k, "member_id")) && keywords.equals(Store.str(k, "keywords")));
-            JsonObject k = new JsonObject();
-            k.addProperty("member_id", member);
-            k.addProperty("keywords", keywords);
-            store.insert("course_keywords", null, k);
-        }
-        if (isEmpty(institution)) {
-            return ok("获取成功", array(rows));
+        store.remember("course_keywords", member, r.str("keywords"));
+        if (empty(institution)) {
+            return list(rows);
         }
         JsonObject ins = store.find("institutions", "institution_id", institution);
         JsonObject vip = new JsonObject();
@@ -116,7 +103,7 @@ final class Courses {
     /** The same courses as the category and keyword pages read them (course_id, course_head, ...). */
     JsonObject categroyList(StandInServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : page(sorted(store.findAll("courses", c -> listed(c, r)), r), r)) {
+        for (JsonObject c : r.page(sorted(store.findAll("courses", c -> listed(c, r)), r))) {
             JsonObject row = new JsonObject();
             row.addProperty("course_id", Store.str(c, "online_course_muster_id"));
             row.addProperty("course_head", Store.str(c, "file_path"));
@@ -125,35 +112,32 @@ final class Courses {
             row.addProperty("course_mark", Store.str(c, "online_course_muster_mark"));
             rows.add(row);
         }
-        return ok("获取成功", array(rows));
+        return list(rows);
     }
 
     private static boolean listed(JsonObject c, StandInServer.Request r) {
         String type = r.str("course_type");
         String keywords = r.str("keywords");
         String institution = r.str("institution_id");
-        return (isEmpty(type) || type.equals(Store.str(c, "online_course_muster_type")))
-                && (isEmpty(institution) || institution.equals(Store.str(c, "institution_id")))
+        return (empty(type) || type.equals(Store.str(c, "online_course_muster_type")))
+                && (empty(institution) || institution.equals(Store.str(c, "institution_id")))
                 && (!"1".equals(r.str("high")) || "1".equals(Store.str(c, "high")))
                 && (!"1".equals(r.str("suit")) || "1".equals(Store.str(c, "suit")))
-                && (isEmpty(keywords) || holds(c, "online_course_muster_name", keywords)
-                || holds(c, "online_course_muster_title", keywords) || holds(c, "online_course_muster_subhead", keywords)
-                || holds(c, "online_course_muster_mark", keywords));
+                && (empty(keywords) || Store.holds(c, "online_course_muster_name", keywords)
+                || Store.holds(c, "online_course_muster_title", keywords) || Store.holds(c, "online_course_muster_subhead", keywords)
+                || Store.holds(c, "online_course_muster_mark", keywords));
     }
 
     /** By the CourseSearchOrder entry named by search_order, else by id; in its rule, else the request's. */
     private List<JsonObject> sorted(List<JsonObject> rows, StandInServer.Request r) {
         String field = "online_course_muster_id";
         String rule = r.str("search_order_rule");
-        for (JsonObject d : store.findAll("dicts", "dict_type", "CourseSearchOrder")) {
-            if (!isEmpty(r.str("search_order")) && r.str("search_order").equals(Store.str(d, "dict_key"))) {
-                if (!isEmpty(Store.str(d, "sort_field"))) field = Store.str(d, "sort_field");
-                if (!isEmpty(Store.str(d, "sort_rule"))) rule = Store.str(d, "sort_rule");
-            }
+        JsonObject d = store.dictEntry("CourseSearchOrder", r.str("search_order"));
+        if (d != null) {
+            if (!empty(Store.str(d, "sort_field"))) field = Store.str(d, "sort_field");
+            if (!empty(Store.str(d, "sort_rule"))) rule = Store.str(d, "sort_rule");
         }
-        String by = field;
-        Comparator<JsonObject> order = (a, b) -> compare(Store.str(a, by), Store.str(b, by));
-        rows.sort("DESC".equalsIgnoreCase(rule) ? order.reversed() : order);
+        rows.sort("DESC".equalsIgnoreCase(rule) ? Store.newest(field) : Store.by(field));
         return rows;
     }
 
@@ -162,43 +146,6 @@ final class Courses {
         c.addProperty("collection_status", isCollected(member, id) ? 1 : 0);
         c.addProperty("course_sum", store.findAll("course_chapters", "online_course_muster_id", id).size());
         return c;
-    }
-
-    // ---- search keywords ----
-
-    /** The member's searches, latest first. */
-    JsonObject memberKeywords(StandInServer.Request r) {
-        List<JsonObject> rows = store.findAll("course_keywords", "member_id", r.str("member_id"));
-        Collections.reverse(rows);
-        return ok("获取成功", array(keywordRows(rows.stream().map(k -> Store.str(k, "keywords")).toList())));
-    }
-
-    /** The ten words searched by most members, the most searched first. */
-    JsonObject hotKeywords(StandInServer.Request r) {
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject k : store.findAll("course_keywords", row -> !isEmpty(Store.str(row, "keywords")))) {
-            counts.merge(Store.str(k, "keywords"), 1, Integer::sum);
-        }
-        List<String> words = new ArrayList<>(counts.keySet());
-        words.sort((a, b) -> counts.get(b) - counts.get(a));
-        return ok("获取成功", array(keywordRows(words.subList(0, Math.min(10, words.size())))));
-    }
-
-    JsonObject deleteKeywords(StandInServer.Request r) {
-        String member = r.str("member_id");
-        if (!isMember(member)) return refuse(400, "请先登录");
-        store.removeIf("course_keywords", k -> member.equals(Store.str(k, "member_id")));
-        return ok("删除成功", JsonNull.INSTANCE);
-    }
-
-    private static List<JsonObject> keywordRows(List<String> words) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (String w : words) {
-            JsonObject row = new JsonObject();
-            row.addProperty("keywords", w);
-            rows.add(row);
-        }
-        return rows;
     }
 
     // ---- course detail and watching ----
@@ -215,9 +162,8 @@ final class Courses {
         String institution = Store.str(course, "institution_id");
         JsonObject ins = store.find("institutions", "institution_id", institution);
         if (ins != null) {
-            for (String f : new String[]{"institution_name", "institution_img", "institution_info"}) {
-                course.add(f, ins.get(f));
-            }
+            Store.pick(ins, "institution_name", "institution_img", "institution_info").entrySet()
+                    .forEach(e -> course.add(e.getKey(), e.getValue()));
         }
         course.addProperty("muster_vip", hasVip(member, COURSE, id) ? 1 : 0);
         course.addProperty("institution_vip", hasVip(member, "institution", institution) ? 1 : 0);
@@ -239,82 +185,62 @@ final class Courses {
         String member = r.str("member_id");
         String muster = r.str("online_course_muster_id");
         String chapter = r.str("course_id");
-        if (!isMember(member)) return refuse(400, "请先登录");
+        if (store.member(member) == null) return loginFirst();
         if (store.find("courses", "online_course_muster_id", muster) == null) return refuse(404, "课程不存在");
-        boolean ofCourse = !store.findAll("course_chapters",
-                c -> muster.equals(Store.str(c, "online_course_muster_id")) && chapter != null && chapter.equals(Store.str(c, "online_course_id"))).isEmpty();
-        if (!ofCourse) {
+        if (store.findAll("course_chapters", row("online_course_muster_id", muster, "online_course_id", chapter)).isEmpty()) {
             store.update("courses", "online_course_muster_id", muster, c -> c.addProperty("see_count", number(c, "see_count") + 1));
-            return ok("保存成功", JsonNull.INSTANCE);
+            return ok("保存成功");
         }
         store.update("course_chapters", "online_course_id", chapter, c -> c.addProperty("online_course_views", number(c, "online_course_views") + 1));
-        store.removeIf("course_sees", s -> member.equals(Store.str(s, "member_id")) && muster.equals(Store.str(s, "online_course_muster_id")));
-        JsonObject see = new JsonObject();
-        see.addProperty("member_id", member);
-        see.addProperty("online_course_muster_id", muster);
-        see.addProperty("course_id", chapter);
-        see.addProperty("time", isEmpty(r.str("time")) ? "0" : r.str("time"));
-        store.insert("course_sees", null, see);
-        return ok("保存成功", JsonNull.INSTANCE);
+        store.replace("course_sees", row("member_id", member, "online_course_muster_id", muster), row("member_id", member,
+                "online_course_muster_id", muster, "course_id", chapter, "time", empty(r.str("time")) ? "0" : r.str("time")));
+        return ok("保存成功");
     }
 
     private List<JsonObject> chapters(String muster) {
         List<JsonObject> rows = store.findAll("course_chapters", "online_course_muster_id", muster);
-        rows.sort(Comparator.comparingLong((JsonObject c) -> number(c, "order")).thenComparingLong(c -> number(c, "online_course_id")));
+        rows.sort(Store.by("order", "online_course_id"));
         return rows;
     }
 
     private JsonObject lastSee(String member, String muster) {
-        List<JsonObject> sees = store.findAll("course_sees",
-                s -> member != null && member.equals(Store.str(s, "member_id")) && muster.equals(Store.str(s, "online_course_muster_id")));
+        List<JsonObject> sees = store.findAll("course_sees", row("member_id", member, "online_course_muster_id", muster));
         return sees.isEmpty() ? null : sees.get(sees.size() - 1);
     }
 
     // ---- collections ----
 
-    JsonObject saveCollection(StandInServer.Request r) {
-        String member = r.str("member_id");
+    /** Collects (on) or lets go of a course. */
+    JsonObject collect(StandInServer.Request r, boolean on) {
         String id = r.str("id");
-        if (!isMember(member)) return refuse(400, "请先登录");
-        if (store.find("courses", "online_course_muster_id", id) == null) return refuse(404, "课程不存在");
-        if (isCollected(member, id)) return refuse(400, "已经收藏过了");
-        JsonObject row = new JsonObject();
-        row.addProperty("member_id", member);
-        row.addProperty("collection_type", COURSE);
-        row.addProperty("id", id);
-        store.insert("collections", null, row);
-        return ok("收藏成功", JsonNull.INSTANCE);
-    }
-
-    JsonObject deleteCollection(StandInServer.Request r) {
-        String member = r.str("member_id");
-        String id = r.str("id");
-        if (!isMember(member)) return refuse(400, "请先登录");
-        int n = store.removeIf("collections", c -> isCollection(c, member, id));
-        return n == 0 ? refuse(400, "还没有收藏这个课程") : ok("取消收藏", JsonNull.INSTANCE);
+        if (store.member(r.str("member_id")) == null) return loginFirst();
+        if (on && store.find("courses", "online_course_muster_id", id) == null) return refuse(404, "课程不存在");
+        if (!store.mark("collections", collection(r.str("member_id"), id), on)) {
+            return refuse(400, on ? "已经收藏过了" : "还没有收藏这个课程");
+        }
+        return ok(on ? "收藏成功" : "取消收藏");
     }
 
     /** The courses the member collected, latest first. */
     JsonObject collectedCourses(StandInServer.Request r) {
         String member = r.str("member_id");
-        if (!isMember(member)) return refuse(400, "请先登录");
-        List<JsonObject> marks = store.findAll("collections", c -> member.equals(Store.str(c, "member_id")) && COURSE.equals(Store.str(c, "collection_type")));
+        if (store.member(member) == null) return loginFirst();
+        List<JsonObject> marks = store.findAll("collections", row("member_id", member, "collection_type", COURSE));
         Collections.reverse(marks);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : marks) {
             JsonObject c = store.find("courses", "online_course_muster_id", Store.str(m, "id"));
             if (c != null) rows.add(listRow(c, member));
         }
-        return ok("获取成功", array(rows));
+        return list(rows);
     }
 
     private boolean isCollected(String member, String id) {
-        return isMember(member) && !store.findAll("collections", c -> isCollection(c, member, id)).isEmpty();
+        return !store.findAll("collections", collection(member, id)).isEmpty();
     }
 
-    private static boolean isCollection(JsonObject c, String member, String id) {
-        return member.equals(Store.str(c, "member_id")) && COURSE.equals(Store.str(c, "collection_type"))
-                && id != null && id.equals(Store.str(c, "id"));
+    private static JsonObject collection(String member, String id) {
+        return row("member_id", member, "collection_type", COURSE, "id", id);
     }
 
     // ---- my courses ----
@@ -322,7 +248,7 @@ final class Courses {
     /** The courses the member watched (latest first), then those bought and not yet watched. */
     JsonObject myCourses(StandInServer.Request r) {
         String member = r.str("member_id");
-        if (!isMember(member)) return refuse(400, "请先登录");
+        if (store.member(member) == null) return loginFirst();
         List<String> ids = new ArrayList<>();
         List<JsonObject> sees = store.findAll("course_sees", "member_id", member);
         Collections.reverse(sees);
@@ -333,13 +259,13 @@ final class Courses {
             JsonObject c = store.find("courses", "online_course_muster_id", id);
             if (c != null) rows.add(listRow(c, member));
         }
-        return ok("获取成功", array(page(rows, r)));
+        return list(r.page(rows));
     }
 
     /** The institutions holding courses that the member's children belong to or whose membership it has. */
     JsonObject myInstitutions(StandInServer.Request r) {
         String member = r.str("member_id");
-        if (!isMember(member)) return refuse(400, "请先登录");
+        if (store.member(member) == null) return loginFirst();
         List<String> ids = new ArrayList<>();
         store.findAll("children", "member_id", member).forEach(c -> addOnce(ids, Store.str(c, "institution_id")));
         paidOrders(member, "2").forEach(o -> addOnce(ids, Store.str(o, "institution_id")));
@@ -347,13 +273,9 @@ final class Courses {
         for (String id : ids) {
             JsonObject ins = store.find("institutions", "institution_id", id);
             if (ins == null || store.find("courses", "institution_id", id) == null) continue;
-            JsonObject row = new JsonObject();
-            for (String f : new String[]{"institution_id", "institution_img", "institution_name", "institution_info", "institution_mark"}) {
-                row.add(f, ins.has(f) ? ins.get(f) : JsonNull.INSTANCE);
-            }
-            rows.add(row);
+            rows.add(Store.pick(ins, "institution_id", "institution_img", "institution_name", "institution_info", "institution_mark"));
         }
-        return ok("获取成功", array(page(rows, r)));
+        return list(r.page(rows));
     }
 
     // ---- memberships ----
@@ -363,11 +285,11 @@ final class Courses {
      * of this course or institution (a paid order for it).
      */
     private boolean hasVip(String member, String type, String id) {
-        if (!isMember(member) || isEmpty(id)) return false;
+        JsonObject m = store.member(member);
+        if (m == null || empty(id)) return false;
         if (COURSE.equals(type)) {
-            JsonObject m = store.find("members", "member_id", member);
-            if (m != null && active(Store.str(m, "vip_end"))) return true;
-            return paidOrders(member, "1").stream().anyMatch(o -> isEmpty(Store.str(o, "online_course_muster_id"))
+            if (active(Store.str(m, "vip_end"))) return true;
+            return paidOrders(member, "1").stream().anyMatch(o -> empty(Store.str(o, "online_course_muster_id"))
                     || id.equals(Store.str(o, "online_course_muster_id")));
         }
         return paidOrders(member, "2").stream().anyMatch(o -> id.equals(Store.str(o, "institution_id")));
@@ -386,48 +308,7 @@ final class Courses {
 
     // ---- helpers ----
 
-    private boolean isMember(String member) {
-        return !isEmpty(member) && store.find("members", "member_id", member) != null;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, StandInServer.Request r) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(r.str("pageNo")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
-    }
-
     private static void addOnce(List<String> ids, String id) {
         if (id != null && !ids.contains(id)) ids.add(id);
-    }
-
-    private static boolean holds(JsonObject row, String field, String text) {
-        String v = Store.str(row, field);
-        return v != null && v.toLowerCase().contains(text.toLowerCase());
-    }
-
-    private static int compare(String a, String b) {
-        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
-        try {
-            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
-        } catch (NumberFormatException e) {
-            return a.compareTo(b);
-        }
-    }
-
-    private static long number(JsonObject row, String field) {
-        try {
-            return Long.parseLong(String.valueOf(Store.str(row, field)));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 }

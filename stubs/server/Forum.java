@@ -6,8 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -16,8 +14,14 @@ import java.util.Map;
 import java.util.Set;
 
 import static server.StandInServer.array;
+import static server.StandInServer.list;
+import static server.StandInServer.loginFirst;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
+import static server.Store.empty;
+import static server.Store.newest;
+import static server.Store.now;
+import static server.Store.row;
 
 /**
  * The forum: questions, their answers and replies, following a question, a member's lists.
@@ -31,8 +35,7 @@ import static server.StandInServer.refuse;
  * "members" and "classes" for names. Tasks and points are in {@link Tasks}.
  */
 final class Forum {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final int PAGE = 10;
+    private static final String INVITATION = "invitation";
 
     private final Store store;
 
@@ -55,44 +58,9 @@ final class Forum {
         endpoints.put("invitation/deleteInvitationComment", api::deleteComment);
         endpoints.put("invitation/getMemberInvitationCommentList", api::memberCommentedList);
         endpoints.put("invitation/getMemberInvitationList", api::memberInvitationList);
-        endpoints.put("collection/saveInvitationCollection", api::follow);
-        endpoints.put("collection/deleteInvitationCollection", api::unfollow);
+        endpoints.put("collection/saveInvitationCollection", r -> api.follow(r, true));
+        endpoints.put("collection/deleteInvitationCollection", r -> api.follow(r, false));
         endpoints.put("collection/getMemberInvitationCollectionList", api::memberFollowedList);
-        Tasks.register(store, endpoints);
-    }
-
-    static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
-
-    static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    /** A page of rows, pageNo counting from 1; a missing pageNo is the first page. */
-    static List<JsonObject> page(List<JsonObject> rows, String pageNo) {
-        int page = 1;
-        try {
-            page = Math.max(1, Integer.parseInt(pageNo));
-        } catch (NumberFormatException ignored) {
-            // no page given
-        }
-        int from = Math.min(rows.size(), (page - 1) * PAGE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)));
-    }
-
-    static long number(JsonObject row, String field) {
-        try {
-            return Long.parseLong(String.valueOf(Store.str(row, field)));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /** Newest first: by the time field, then by the numeric id. */
-    static Comparator<JsonObject> newest(String timeField, String idField) {
-        return Comparator.comparing((JsonObject r) -> String.valueOf(Store.str(r, timeField)))
-                .thenComparingLong(r -> number(r, idField)).reversed();
     }
 
     // ---- the member's card and the lists ----
@@ -100,7 +68,7 @@ final class Forum {
     /** A guest (no such member) gets an empty card: member_nick null, the counts 0. */
     JsonObject memberInfo(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        JsonObject member = empty(memberId) ? null : store.find("members", "member_id", memberId);
+        JsonObject member = store.member(memberId);
         JsonObject data = new JsonObject();
         data.add("member_nick", member == null ? JsonNull.INSTANCE : member.get("member_nick"));
         data.add("member_head", member == null ? JsonNull.INSTANCE : member.get("member_head"));
@@ -118,7 +86,7 @@ final class Forum {
     }
 
     JsonObject topicList(StandInServer.Request r) {
-        return ok("获取成功", array(store.findAll("invitation_topics", row -> true)));
+        return list(store.findAll("invitation_topics", row -> true));
     }
 
     /** The questions of the topic (all when no topic is given), newest first. */
@@ -143,19 +111,23 @@ final class Forum {
     /** Most answered first (answers and replies counted), newest first among equals. */
     JsonObject mostAnsweredList(StandInServer.Request r) {
         List<JsonObject> rows = questions(r);
-        rows.sort(Comparator.comparingInt((JsonObject row) -> commentCount(Store.str(row, "invitation_id"))).reversed());
+        rows.sort(Comparator.comparingInt((JsonObject q) -> commentCount(Store.str(q, "invitation_id"))).reversed());
         return listAnswer(rows, r);
     }
 
     private JsonObject listAnswer(List<JsonObject> rows, StandInServer.Request r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : page(rows, r.str("pageNo"))) {
-            out.add(listRow(row, r.str("member_id")));
+        for (JsonObject q : r.page(rows)) {
+            out.add(listRow(q, r.str("member_id")));
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
-    /** A question as ForumListBean.DataBean reads it. */
+    /** A question as ForumListBean.DataBean reads it (the member's footprints show them too). */
+    static JsonObject listRow(Store store, JsonObject invitation, String memberId) {
+        return new Forum(store).listRow(invitation, memberId);
+    }
+
     private JsonObject listRow(JsonObject invitation, String memberId) {
         String id = Store.str(invitation, "invitation_id");
         JsonObject row = invitation.deepCopy();
@@ -163,14 +135,14 @@ final class Forum {
         addAuthor(row, Store.str(invitation, "member_id"));
         JsonObject topic = store.find("invitation_topics", "invitation_topic_id", Store.str(invitation, "invitation_topic_id"));
         row.add("invitation_topic_name", topic == null ? JsonNull.INSTANCE : topic.get("invitation_topic_name"));
-        row.addProperty("collection_count", String.valueOf(followersOf(id).size()));
+        row.addProperty("collection_count", String.valueOf(store.findAll("collections", row("type", INVITATION, "id", id)).size()));
         row.addProperty("collection_status", isFollowing(memberId, id) ? 1 : 0);
         row.addProperty("invitation_comment_count", String.valueOf(commentCount(id)));
         return row;
     }
 
     private void addAuthor(JsonObject row, String memberId) {
-        JsonObject member = store.find("members", "member_id", memberId);
+        JsonObject member = store.member(memberId);
         row.add("member_nick", member == null ? JsonNull.INSTANCE : member.get("member_nick"));
         row.add("member_head", member == null ? JsonNull.INSTANCE : member.get("member_head"));
     }
@@ -183,7 +155,7 @@ final class Forum {
 
     JsonObject saveInvitation(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (store.find("members", "member_id", memberId) == null) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         String title = r.str("invitation_title");
         String content = r.str("invitation_content");
         if (empty(title)) return refuse(400, "请输入内容");
@@ -207,7 +179,7 @@ final class Forum {
         row.addProperty("create_time", time);
         row.addProperty("last_comment_time", time);
         store.insert("invitations", "invitation_id", row);
-        return ok("发布成功", JsonNull.INSTANCE);
+        return ok("发布成功");
     }
 
     /** The question as ForumDetailsBean reads it: counts and follow state as strings. */
@@ -228,33 +200,33 @@ final class Forum {
         String id = r.str("id");
         List<JsonObject> answers = store.findAll("invitation_comments",
                 row -> id != null && id.equals(Store.str(row, "invitation_id")) && empty(Store.str(row, "parent_comment_id")));
-        answers.sort(Comparator.comparingLong(row -> number(row, "invitation_comment_id")));
+        answers.sort(Store.by("invitation_comment_id"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject answer : page(answers, r.str("pageNo"))) {
+        for (JsonObject answer : r.page(answers)) {
             JsonObject row = answer.deepCopy();
             addAuthor(row, Store.str(answer, "member_id"));
             row.add("reply_list", array(replies(Store.str(answer, "invitation_comment_id"))));
             out.add(row);
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     /** The replies of an answer as InsCommentBean.DataBean.ReplyListBean reads them. */
     private List<JsonObject> replies(String answerId) {
         List<JsonObject> rows = store.findAll("invitation_comments", "parent_comment_id", answerId);
-        rows.sort(Comparator.comparingLong(row -> number(row, "invitation_comment_id")));
+        rows.sort(Store.by("invitation_comment_id"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject reply : rows) {
             JsonObject row = new JsonObject();
             row.add("invitation_comment_id", reply.get("invitation_comment_id"));
             row.add("comment_member_id", reply.get("member_id"));
-            JsonObject member = store.find("members", "member_id", Store.str(reply, "member_id"));
+            JsonObject member = store.member(Store.str(reply, "member_id"));
             row.add("comment_member_nick", member == null ? JsonNull.INSTANCE : member.get("member_nick"));
             String parentId = Store.str(reply, "parent_id");
             if (!empty(parentId)) {
                 row.addProperty("parent_id", parentId);
                 JsonObject parent = store.find("invitation_comments", "invitation_comment_id", parentId);
-                JsonObject parentMember = parent == null ? null : store.find("members", "member_id", Store.str(parent, "member_id"));
+                JsonObject parentMember = parent == null ? null : store.member(Store.str(parent, "member_id"));
                 row.add("parent_member_nick", parentMember == null ? JsonNull.INSTANCE : parentMember.get("member_nick"));
             }
             row.add("comment_content", reply.get("comment_content"));
@@ -266,7 +238,7 @@ final class Forum {
     /** An answer to a question; its author may not answer it. */
     JsonObject saveComment(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (store.find("members", "member_id", memberId) == null) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         JsonObject invitation = store.find("invitations", "invitation_id", r.str("id"));
         if (invitation == null) return refuse(400, "帖子不存在");
         if (memberId.equals(Store.str(invitation, "member_id"))) return refuse(400, "不能回答本人的问题");
@@ -279,7 +251,7 @@ final class Forum {
     /** A reply to an answer (parent_id empty) or to one of its replies (parent_id that reply). */
     JsonObject saveReply(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (store.find("members", "member_id", memberId) == null) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         JsonObject invitation = store.find("invitations", "invitation_id", r.str("invitation_id"));
         if (invitation == null) return refuse(400, "帖子不存在");
         String answerId = r.str("parent_comment_id");
@@ -312,7 +284,7 @@ final class Forum {
         row.addProperty("create_time", time);
         store.insert("invitation_comments", "invitation_comment_id", row);
         store.update("invitations", "invitation_id", invitationId, q -> q.addProperty("last_comment_time", time));
-        return ok(message, JsonNull.INSTANCE);
+        return ok(message);
     }
 
     /** One's own answer or reply; an answer goes with its replies. */
@@ -323,7 +295,7 @@ final class Forum {
         if (!Store.str(comment, "member_id").equals(r.str("member_id"))) return refuse(400, "只能删除自己的评论");
         store.removeIf("invitation_comments", row -> id.equals(Store.str(row, "invitation_comment_id"))
                 || id.equals(Store.str(row, "parent_comment_id")));
-        return ok("删除成功", JsonNull.INSTANCE);
+        return ok("删除成功");
     }
 
     // ---- the member's replies, questions and follows ----
@@ -340,7 +312,7 @@ final class Forum {
             JsonObject invitation = store.find("invitations", "invitation_id", id);
             if (invitation != null) out.add(listRow(invitation, memberId));
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     JsonObject memberInvitationList(StandInServer.Request r) {
@@ -348,8 +320,8 @@ final class Forum {
         List<JsonObject> rows = store.findAll("invitations", "member_id", memberId);
         rows.sort(newest("create_time", "invitation_id"));
         List<JsonObject> out = new ArrayList<>();
-        rows.forEach(row -> out.add(listRow(row, memberId)));
-        return ok("获取成功", array(out));
+        rows.forEach(q -> out.add(listRow(q, memberId)));
+        return list(out);
     }
 
     /** The followed questions, most recently followed first, 10 a page. */
@@ -361,46 +333,29 @@ final class Forum {
             JsonObject invitation = store.find("invitations", "invitation_id", Store.str(follows.get(i), "id"));
             if (invitation != null) out.add(listRow(invitation, memberId));
         }
-        return ok("获取成功", array(page(out, r.str("pageNo"))));
+        return list(r.page(out));
     }
 
-    JsonObject follow(StandInServer.Request r) {
+    /** Follows (on) or stops following a question. */
+    JsonObject follow(StandInServer.Request r, boolean on) {
         String memberId = r.str("member_id");
         String id = r.str("id");
-        if (store.find("members", "member_id", memberId) == null) return refuse(401, "请先登录");
-        if (store.find("invitations", "invitation_id", id) == null) return refuse(400, "帖子不存在");
-        if (isFollowing(memberId, id)) return refuse(400, "已经关注过了");
-        JsonObject row = new JsonObject();
-        row.addProperty("type", "invitation");
-        row.addProperty("id", id);
-        row.addProperty("member_id", memberId);
-        row.addProperty("create_time", now());
-        store.insert("collections", null, row);
-        return ok("关注成功", JsonNull.INSTANCE);
+        if (store.member(memberId) == null) return loginFirst();
+        if (on && store.find("invitations", "invitation_id", id) == null) return refuse(400, "帖子不存在");
+        if (!store.mark("collections", follow(memberId, id), on)) return refuse(400, on ? "已经关注过了" : "还没有关注");
+        return ok(on ? "关注成功" : "已取消关注");
     }
 
-    JsonObject unfollow(StandInServer.Request r) {
-        String memberId = r.str("member_id");
-        String id = r.str("id");
-        if (store.find("members", "member_id", memberId) == null) return refuse(401, "请先登录");
-        int n = store.removeIf("collections", row -> isFollow(row) && memberId.equals(Store.str(row, "member_id"))
-                && String.valueOf(id).equals(Store.str(row, "id")));
-        return n == 0 ? refuse(400, "还没有关注") : ok("已取消关注", JsonNull.INSTANCE);
-    }
-
-    private static boolean isFollow(JsonObject row) {
-        return "invitation".equals(Store.str(row, "type"));
+    /** The member's follow of the question, as "collections" keeps it. */
+    private static JsonObject follow(String memberId, String invitationId) {
+        return row("type", INVITATION, "id", invitationId, "member_id", memberId);
     }
 
     private List<JsonObject> followsOf(String memberId) {
-        return store.findAll("collections", row -> isFollow(row) && memberId != null && memberId.equals(Store.str(row, "member_id")));
-    }
-
-    private List<JsonObject> followersOf(String invitationId) {
-        return store.findAll("collections", row -> isFollow(row) && invitationId != null && invitationId.equals(Store.str(row, "id")));
+        return store.findAll("collections", row("type", INVITATION, "member_id", memberId));
     }
 
     private boolean isFollowing(String memberId, String invitationId) {
-        return !empty(memberId) && followersOf(invitationId).stream().anyMatch(row -> memberId.equals(Store.str(row, "member_id")));
+        return !store.findAll("collections", follow(memberId, invitationId)).isEmpty();
     }
 }

@@ -3,9 +3,7 @@
 // leave requests. The mine area's services (messages, meals, help, cameras ...) are in MineServices.
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -21,8 +19,12 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 import static server.StandInServer.array;
+import static server.StandInServer.dict;
+import static server.StandInServer.list;
+import static server.StandInServer.loginFirst;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
+import static server.Store.empty;
 
 /**
  * Collections: "children" (one row per member and child: member_id, child_id and the BabyListBean
@@ -34,7 +36,6 @@ import static server.StandInServer.refuse;
  * leave_type, leave_reason, begin_time, end_time}.
  */
 final class Mine {
-    static final int PAGE = 10;
     private static final String[] SEXES = {"", "男", "女", "保密"};
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
@@ -47,8 +48,8 @@ final class Mine {
 
     static void register(Store store, Map<String, StandInServer.Endpoint> endpoints) {
         Mine api = new Mine(store);
-        endpoints.put("child/getParentRole", r -> api.dict("ParentRole"));
-        endpoints.put("child/getLeaveType", r -> api.dict("LeaveType"));
+        endpoints.put("child/getParentRole", r -> dict(store, "ParentRole"));
+        endpoints.put("child/getLeaveType", r -> dict(store, "LeaveType"));
         endpoints.put("child/saveChild", api::saveChild);
         endpoints.put("child/updateChild", api::updateChild);
         endpoints.put("child/deleteChild", api::deleteChild);
@@ -61,51 +62,19 @@ final class Mine {
         endpoints.put("personal/saveFamily", api::saveFamily);
         endpoints.put("personal/deleteFamilyParent", api::deleteFamilyParent);
         endpoints.put("attendance/getChildAttendance", api::childAttendance);
-        MineServices.register(store, endpoints);
     }
 
     // ---- shared helpers ----
 
-    /** A dictionary ({dict_key, dict_value} rows of one dict_type), as FeedbackTypeBean reads it. */
-    JsonObject dict(String type) {
-        List<JsonObject> rows = store.findAll("dicts", "dict_type", type);
-        rows.forEach(d -> d.remove("dict_type"));
-        return ok("获取成功", array(rows));
-    }
-
+    /** The dictionary's value of that key, or null. */
     static String dictValue(Store store, String type, String key) {
-        for (JsonObject d : store.findAll("dicts", "dict_type", type)) {
-            if (key != null && key.equals(Store.str(d, "dict_key"))) return Store.str(d, "dict_value");
-        }
-        return null;
-    }
-
-    /** One page (pageNo from 1, 10 a page) of rows. */
-    static List<JsonObject> page(List<JsonObject> rows, String pageNo) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(pageNo));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(rows.size(), (page - 1) * PAGE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE));
-    }
-
-    static boolean isMobile(String s) {
-        return s != null && s.matches("1[3-9]\\d{9}");
-    }
-
-    static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
+        JsonObject d = store.dictEntry(type, key);
+        return d == null ? null : Store.str(d, "dict_value");
     }
 
     /** The member's row for that child, or null when the child is not in the member's family. */
     JsonObject childOf(String memberId, String childId) {
-        List<JsonObject> rows = store.findAll("children",
-                c -> childId != null && childId.equals(Store.str(c, "child_id")) && memberId != null
-                        && memberId.equals(Store.str(c, "member_id")));
-        return rows.isEmpty() ? null : rows.get(0);
+        return store.find("children", Store.row("member_id", memberId, "child_id", childId));
     }
 
     /** The first uploaded file's path of a [{file_path, ...}] parameter, or null. */
@@ -129,11 +98,11 @@ final class Mine {
 
     /** Checks the child form as the app's add and edit screens do; null when it passes. */
     private JsonObject refuseChildForm(StandInServer.Request r) {
-        if (store.find("members", "member_id", r.str("member_id")) == null) return refuse(401, "请先登录");
+        if (store.member(r.str("member_id")) == null) return loginFirst();
         if (empty(r.str("child_name"))) return refuse(400, "请输入宝宝姓名");
         if (empty(r.str("nation"))) return refuse(400, "请输入民族");
         if (empty(r.str("firscontacts_name"))) return refuse(400, "请填写第一联系人姓名");
-        if (!isMobile(r.str("firscontacts"))) return refuse(400, "请输入正确的11位手机号");
+        if (!Accounts.isMobile(r.str("firscontacts"))) return refuse(400, "请输入正确的11位手机号");
         if (sex(r.str("child_sex")) == null) return refuse(400, "请选择性别");
         return null;
     }
@@ -157,23 +126,12 @@ final class Mine {
         if (empty(r.str("child_birthday"))) return refuse(400, "请选择出生日期");
         if (firstFile(r, "circle_files") == null) return refuse(400, "请添加孩子照片");
 
-        long next = 1;
-        for (JsonObject c : store.findAll("children", c -> true)) {
-            try {
-                next = Math.max(next, Long.parseLong(Store.str(c, "child_id")) + 1);
-            } catch (NumberFormatException ignored) {
-                // not a numeric id
-            }
-        }
         JsonObject row = new JsonObject();
         row.addProperty("member_id", r.str("member_id"));
-        row.addProperty("child_id", String.valueOf(next));
-        row.addProperty("child_infantname", "");
         row.addProperty("child_head", "");
         fillChild(row, r);
         row.addProperty("parent_role", r.str("parent_role"));
         row.addProperty("parent_role_name", roleName);
-        row.addProperty("family_id", String.valueOf(next));
         row.addProperty("guid", UUID.randomUUID().toString());
         row.addProperty("class_id", "");
         row.addProperty("class_name", "");
@@ -182,8 +140,8 @@ final class Mine {
         row.addProperty("institution_name", "");
         row.addProperty("circle_time", 0);
         row.addProperty("vip_end", "");
-        store.insert("children", null, row);
-        return ok("添加成功", JsonNull.INSTANCE);
+        store.insert("children", "child_id", row);
+        return ok("添加成功");
     }
 
     /** Shared fields change for the whole family; the role only for the member's own row. */
@@ -202,16 +160,13 @@ final class Mine {
                 }
             });
         }
-        return ok("修改成功", JsonNull.INSTANCE);
+        return ok("修改成功");
     }
 
     /** The child leaves the member's list; the rest of the family keeps it. */
     JsonObject deleteChild(StandInServer.Request r) {
-        String memberId = r.str("member_id");
-        String childId = r.str("child_id");
-        int n = store.removeIf("children", c -> memberId != null && memberId.equals(Store.str(c, "member_id"))
-                && childId != null && childId.equals(Store.str(c, "child_id")));
-        return n == 0 ? refuse(400, "没有找到这个孩子") : ok("删除成功", JsonNull.INSTANCE);
+        int n = store.removeAll("children", Store.row("member_id", r.str("member_id"), "child_id", r.str("child_id")));
+        return n == 0 ? refuse(400, "没有找到这个孩子") : ok("删除成功");
     }
 
     /** The teachers of the child's classes. */
@@ -225,7 +180,7 @@ final class Mine {
                 out.add(row);
             }
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     /** Each of the member's children with its VIP end ("" when it never had one). */
@@ -238,14 +193,14 @@ final class Mine {
             row.addProperty("vip_end", end == null ? "" : end);
             out.add(row);
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     // ---- the member's profile ----
 
     JsonObject modifyMemberInfo(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (store.find("members", "member_id", memberId) == null) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         String nick = r.str("member_nick");
         if (empty(nick)) return refuse(400, "请填写姓名");
         String sex = sex(r.str("sex"));
@@ -257,7 +212,7 @@ final class Mine {
             if (sex != null) m.addProperty("sex", sex);
             if (headPath != null) m.addProperty("member_head", headPath);
         });
-        return ok("修改成功", JsonNull.INSTANCE);
+        return ok("修改成功");
     }
 
     // ---- family ----
@@ -287,7 +242,7 @@ final class Mine {
         if (childOf(r.str("member_id"), childId) == null) return refuse(403, "没有找到这个孩子");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : store.findAll("children", "child_id", childId)) {
-            JsonObject m = store.find("members", "member_id", Store.str(c, "member_id"));
+            JsonObject m = store.member(Store.str(c, "member_id"));
             if (m == null) continue;
             JsonObject row = new JsonObject();
             row.addProperty("member_id", Store.str(m, "member_id"));
@@ -297,7 +252,7 @@ final class Mine {
             row.addProperty("parent_role_name", Store.str(c, "parent_role_name"));
             out.add(row);
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     /** A registered member joins the child's family with a role: the child shows in their list. */
@@ -305,7 +260,7 @@ final class Mine {
         String childId = r.str("child_id");
         JsonObject own = childOf(r.str("member_id"), childId);
         if (own == null) return refuse(403, "没有找到这个孩子");
-        if (!isMobile(r.str("member_mobile"))) return refuse(400, "请输入正确的11位手机号");
+        if (!Accounts.isMobile(r.str("member_mobile"))) return refuse(400, "请输入正确的11位手机号");
         JsonObject other = store.find("members", "member_mobile", r.str("member_mobile"));
         if (other == null) return refuse(400, "该手机号还没有注册");
         String otherId = Store.str(other, "member_id");
@@ -317,7 +272,7 @@ final class Mine {
         row.addProperty("parent_role", r.str("parent_role"));
         row.addProperty("parent_role_name", roleName);
         store.insert("children", null, row);
-        return ok("添加成功", JsonNull.INSTANCE);
+        return ok("添加成功");
     }
 
     JsonObject deleteFamilyParent(StandInServer.Request r) {
@@ -326,9 +281,8 @@ final class Mine {
         String parentId = r.str("parent_id");
         if (childOf(memberId, childId) == null) return refuse(403, "没有找到这个孩子");
         if (memberId.equals(parentId)) return refuse(400, "不能删除自己");
-        int n = store.removeIf("children", c -> childId.equals(Store.str(c, "child_id"))
-                && parentId != null && parentId.equals(Store.str(c, "member_id")));
-        return n == 0 ? refuse(400, "该成员不在家庭中") : ok("删除成功", JsonNull.INSTANCE);
+        int n = store.removeAll("children", Store.row("child_id", childId, "member_id", parentId));
+        return n == 0 ? refuse(400, "该成员不在家庭中") : ok("删除成功");
     }
 
     // ---- sign-in records and leave ----
@@ -379,8 +333,7 @@ final class Mine {
             records.add(rec);
         }
         JsonObject data = new JsonObject();
-        JsonArray pageRows = array(page(records, r.str("pageNo")));
-        data.add("records", pageRows);
+        data.add("records", array(r.page(records)));
         return ok("获取成功", data);
     }
 
@@ -403,6 +356,6 @@ final class Mine {
             row.addProperty(f, r.str(f));
         }
         store.insert("leaves", "leave_id", row);
-        return ok("请假成功", JsonNull.INSTANCE);
+        return ok("请假成功");
     }
 }

@@ -4,12 +4,10 @@
 package server;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,11 +16,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import static server.Mine.empty;
-import static server.Mine.page;
 import static server.StandInServer.array;
+import static server.StandInServer.dict;
+import static server.StandInServer.list;
+import static server.StandInServer.loginFirst;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
+import static server.Store.empty;
+import static server.Store.now;
+import static server.Store.row;
 
 /**
  * Collections: "messages" {message_record_id, child_id, message_type, message_title,
@@ -38,8 +40,6 @@ import static server.StandInServer.refuse;
  * {member_id, child_id, camera_vip_end}, "camera_logs", "dicts" (MessageType, WeekType, FeedbackType).
  */
 final class MineServices {
-    private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private final Store store;
 
     private MineServices(Store store) {
@@ -48,14 +48,14 @@ final class MineServices {
 
     static void register(Store store, Map<String, StandInServer.Endpoint> endpoints) {
         MineServices api = new MineServices(store);
-        endpoints.put("notice/getMessageTypeList", r -> api.dict("MessageType"));
+        endpoints.put("notice/getMessageTypeList", r -> dict(store, "MessageType"));
         endpoints.put("notice/getMessageList", api::messageList);
         endpoints.put("notice/getMessageTypeInfo", api::messageInfo);
-        endpoints.put("common/getWeekType", r -> api.dict("WeekType"));
+        endpoints.put("common/getWeekType", r -> dict(store, "WeekType"));
         endpoints.put("personal/getChildDiet", api::childDiet);
         endpoints.put("common/getHelpList", api::helpList);
         endpoints.put("common/getHelpInfo", api::helpInfo);
-        endpoints.put("common/getFeedbackType", r -> api.dict("FeedbackType"));
+        endpoints.put("common/getFeedbackType", r -> dict(store, "FeedbackType"));
         endpoints.put("common/saveFeedback", api::saveFeedback);
         endpoints.put("collection/getMemberCircleCollectionList", api::circleCollectionList);
         endpoints.put("personal/getMyFootPrint", api::myFootPrint);
@@ -66,20 +66,6 @@ final class MineServices {
         endpoints.put("camera/saveCamera", api::saveCamera);
     }
 
-    private JsonObject dict(String type) {
-        List<JsonObject> rows = store.findAll("dicts", "dict_type", type);
-        rows.forEach(d -> d.remove("dict_type"));
-        return ok("获取成功", array(rows));
-    }
-
-    private static Comparator<JsonObject> newestFirst(String field) {
-        return Comparator.comparing((JsonObject o) -> String.valueOf(Store.str(o, field))).reversed();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(SECOND);
-    }
-
     // ---- messages ----
 
     /** The child's messages of one type ("all": every type), newest first, 10 a page. */
@@ -88,8 +74,8 @@ final class MineServices {
         String type = r.str("message_type");
         List<JsonObject> rows = store.findAll("messages", m -> childId != null && childId.equals(Store.str(m, "child_id"))
                 && (type == null || "all".equals(type) || type.equals(Store.str(m, "message_type"))));
-        rows.sort(newestFirst("create_time"));
-        return ok("获取成功", array(page(rows, r.str("pageNo"))));
+        rows.sort(Store.newest("create_time"));
+        return list(r.page(rows));
     }
 
     /** One message; reading it marks it read. */
@@ -130,14 +116,11 @@ final class MineServices {
     JsonObject helpList(StandInServer.Request r) {
         List<JsonObject> rows = store.findAll("helps", h -> true);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject h : page(rows, r.str("pageNo"))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("id", Store.str(h, "id"));
-            row.addProperty("content", Store.str(h, "content"));
-            row.addProperty("answer", String.valueOf(Store.str(h, "answer")).replaceAll("<[^>]*>", "").trim());
-            out.add(row);
+        for (JsonObject h : r.page(rows)) {
+            out.add(row("id", Store.str(h, "id"), "content", Store.str(h, "content"),
+                    "answer", String.valueOf(Store.str(h, "answer")).replaceAll("<[^>]*>", "").trim()));
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     JsonObject helpInfo(StandInServer.Request r) {
@@ -146,7 +129,7 @@ final class MineServices {
     }
 
     JsonObject saveFeedback(StandInServer.Request r) {
-        if (store.find("members", "member_id", r.str("member_id")) == null) return refuse(401, "请先登录");
+        if (store.member(r.str("member_id")) == null) return loginFirst();
         if (empty(r.str("feedback_content"))) return refuse(400, "请描述您要反馈的问题");
         if (Mine.dictValue(store, "FeedbackType", r.str("feedback_type")) == null) return refuse(400, "请选择问题类型");
         JsonElement files = r.params.get("feedback_file");
@@ -158,7 +141,7 @@ final class MineServices {
         row.add("feedback_file", files);
         row.addProperty("create_time", now());
         store.insert("feedbacks", "feedback_id", row);
-        return ok("提交成功", JsonNull.INSTANCE);
+        return ok("提交成功");
     }
 
     // ---- collections and footprints ----
@@ -166,15 +149,14 @@ final class MineServices {
     /** The circle posts the member collected (rows as Circle writes them), latest first, 10 a page. */
     JsonObject circleCollectionList(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        List<JsonObject> marks = store.findAll("collections", c -> memberId != null && memberId.equals(Store.str(c, "member_id"))
-                && "circle".equals(Store.str(c, "collection_type")));
+        List<JsonObject> marks = store.findAll("collections", row("member_id", memberId, "collection_type", "circle"));
         Collections.reverse(marks);
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject mark : marks) {
             JsonObject post = store.find("posts", "circle_id", Store.str(mark, "circle_id"));
             if (post != null) posts.add(post);
         }
-        return ok("获取成功", array(page(posts, r.str("pageNo"))));
+        return list(r.page(posts));
     }
 
     /**
@@ -183,15 +165,11 @@ final class MineServices {
      * added twice. Guests ("" or "-1") leave no footprint.
      */
     static void footprint(Store store, String memberId, String type, String id) {
-        if (memberId == null || id == null || store.find("members", "member_id", memberId) == null) return;
-        store.removeIf("footprints", f -> memberId.equals(Store.str(f, "member_id")) && type.equals(Store.str(f, "type"))
-                && id.equals(Store.str(f, "id")));
-        JsonObject row = new JsonObject();
-        row.addProperty("member_id", memberId);
-        row.addProperty("type", type);
-        row.addProperty("id", id);
-        row.addProperty("create_time", now());
-        store.insert("footprints", null, row);
+        if (id == null || store.member(memberId) == null) return;
+        JsonObject footprint = row("member_id", memberId, "type", type, "id", id);
+        JsonObject seen = footprint.deepCopy();
+        seen.addProperty("create_time", now());
+        store.replace("footprints", footprint, seen);
     }
 
     /**
@@ -202,10 +180,9 @@ final class MineServices {
     JsonObject myFootPrint(StandInServer.Request r) {
         String memberId = r.str("member_id");
         String type = r.str("type");
-        List<JsonObject> marks = store.findAll("footprints", f -> memberId != null && memberId.equals(Store.str(f, "member_id"))
-                && type != null && type.equals(Store.str(f, "type")));
+        List<JsonObject> marks = store.findAll("footprints", row("member_id", memberId, "type", type));
         Collections.reverse(marks); // of two seen in the same second, the later first
-        marks.sort(newestFirst("create_time"));
+        marks.sort(Store.newest("create_time"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject mark : marks) {
             String id = Store.str(mark, "id");
@@ -216,32 +193,18 @@ final class MineServices {
                 out.add(ins);
             } else if ("5".equals(type)) {
                 JsonObject inv = store.find("invitations", "invitation_id", id);
-                if (inv == null) continue;
-                // follows as Forum keeps them: {type "invitation", id, member_id}
-                List<JsonObject> follows = store.findAll("collections", c -> "invitation".equals(Store.str(c, "type"))
-                        && id.equals(Store.str(c, "id")));
-                inv.remove("invitation_album");
-                inv.addProperty("collection_count", String.valueOf(follows.size()));
-                inv.addProperty("collection_status", follows.stream().anyMatch(c -> memberId.equals(Store.str(c, "member_id"))) ? 1 : 0);
-                JsonObject author = store.find("members", "member_id", Store.str(inv, "member_id"));
-                inv.addProperty("member_nick", author == null ? "" : Store.str(author, "member_nick"));
-                inv.addProperty("member_head", author == null ? "" : Store.str(author, "member_head"));
-                out.add(inv);
+                if (inv != null) out.add(Forum.listRow(store, inv, memberId));
             }
         }
-        return ok("获取成功", array(page(out, r.str("pageNo"))));
+        return list(r.page(out));
     }
 
-    /** Great-circle distance in km between the institution and the point, "" when either is unknown. */
+    /** Distance in km between the institution and the point, "" when either is unknown. */
     private static String distance(JsonObject ins, String lat, String lng) {
         try {
-            double la1 = Math.toRadians(Double.parseDouble(lat));
-            double lo1 = Math.toRadians(Double.parseDouble(lng));
-            double la2 = Math.toRadians(Double.parseDouble(Store.str(ins, "institution_latitude")));
-            double lo2 = Math.toRadians(Double.parseDouble(Store.str(ins, "institution_longitude")));
-            double h = Math.pow(Math.sin((la2 - la1) / 2), 2)
-                    + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin((lo2 - lo1) / 2), 2);
-            return String.format("%.2f", 2 * 6371 * Math.asin(Math.sqrt(h)));
+            return String.format("%.2f", Places.distance(Double.parseDouble(lat), Double.parseDouble(lng),
+                    Double.parseDouble(Store.str(ins, "institution_latitude")),
+                    Double.parseDouble(Store.str(ins, "institution_longitude"))) / 1000);
         } catch (NumberFormatException | NullPointerException e) {
             return "";
         }
@@ -251,13 +214,12 @@ final class MineServices {
 
     /** The cameras of the child's class; only for the child's family. */
     JsonObject cameraList(StandInServer.Request r) {
-        if (store.findAll("children", c -> String.valueOf(r.str("member_id")).equals(Store.str(c, "member_id"))
-                && String.valueOf(r.str("child_id")).equals(Store.str(c, "child_id"))).isEmpty()) {
+        if (store.findAll("children", row("member_id", r.str("member_id"), "child_id", r.str("child_id"))).isEmpty()) {
             return refuse(403, "没有找到这个孩子");
         }
         List<JsonObject> cameras = store.findAll("cameras", "class_id", r.str("class_id"));
         cameras.forEach(c -> c.remove("class_id"));
-        return ok("获取成功", array(cameras));
+        return list(cameras);
     }
 
     /**
@@ -268,13 +230,11 @@ final class MineServices {
         String memberId = r.str("member_id");
         String childId = r.str("child_id");
         LocalDateTime end = null;
-        for (JsonObject v : store.findAll("camera_vips", v -> String.valueOf(memberId).equals(Store.str(v, "member_id"))
-                && String.valueOf(childId).equals(Store.str(v, "child_id")))) {
+        for (JsonObject v : store.findAll("camera_vips", row("member_id", memberId, "child_id", childId))) {
             end = later(end, parse(Store.str(v, "camera_vip_end")));
         }
-        List<JsonObject> paid = store.findAll("camera_orders", o -> ("true".equals(Store.str(o, "paid")) || "1".equals(Store.str(o, "paid")))
-                && String.valueOf(memberId).equals(Store.str(o, "member_id"))
-                && String.valueOf(childId).equals(Store.str(o, "child_id")));
+        List<JsonObject> paid = store.findAll("camera_orders", row("member_id", memberId, "child_id", childId));
+        paid.removeIf(o -> !Shop.isTrue(Store.str(o, "paid")));
         paid.sort(Comparator.comparing((JsonObject o) -> String.valueOf(Store.str(o, "pay_time"))));
         for (JsonObject o : paid) {
             LocalDateTime payTime = parse(Store.str(o, "pay_time"));
@@ -286,14 +246,14 @@ final class MineServices {
             }
         }
         JsonObject data = new JsonObject();
-        data.addProperty("camera_vip_end", end == null ? "" : end.format(SECOND));
+        data.addProperty("camera_vip_end", end == null ? "" : end.format(Store.SECOND));
         return ok("获取成功", data);
     }
 
     private static LocalDateTime parse(String time) {
         if (time == null) return null;
         try {
-            return LocalDateTime.parse(time, SECOND);
+            return LocalDateTime.parse(time, Store.SECOND);
         } catch (DateTimeParseException e) {
             try {
                 return LocalDate.parse(time).atStartOfDay();
@@ -313,12 +273,12 @@ final class MineServices {
     JsonObject cameraOpen(StandInServer.Request r) {
         List<JsonObject> products = store.findAll("camera_products", "institution_id", r.str("institution_id"));
         products.forEach(p -> p.remove("institution_id"));
-        return ok("获取成功", array(products));
+        return list(products);
     }
 
     /** An unpaid order for a camera membership product; the membership follows only its payment. */
     JsonObject saveCameraVipOrder(StandInServer.Request r) {
-        if (store.find("members", "member_id", r.str("member_id")) == null) return refuse(401, "请先登录");
+        if (store.member(r.str("member_id")) == null) return loginFirst();
         JsonObject product = store.find("camera_products", "camera_product_id", r.str("camera_product_id"));
         if (product == null) return refuse(400, "没有这个套餐");
         JsonObject order = new JsonObject();
@@ -345,6 +305,6 @@ final class MineServices {
             row.addProperty(f, r.str(f) == null ? "" : r.str(f));
         }
         store.insert("camera_logs", null, row);
-        return ok("保存成功", JsonNull.INSTANCE);
+        return ok("保存成功");
     }
 }

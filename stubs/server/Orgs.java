@@ -3,20 +3,25 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static server.StandInServer.array;
+import static server.StandInServer.deleteSearches;
+import static server.StandInServer.dict;
+import static server.StandInServer.list;
+import static server.StandInServer.loginFirst;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
+import static server.StandInServer.searches;
+import static server.Store.empty;
+import static server.Store.holds;
+import static server.Store.row;
 
 /**
  * Collections:
@@ -44,7 +49,6 @@ import static server.StandInServer.refuse;
  * "members" for the commenter's nick and head.
  */
 final class Orgs {
-    private static final int PAGE_SIZE = 10;
     private static final String INSTITUTION = "institution";
 
     private final Store store;
@@ -55,19 +59,19 @@ final class Orgs {
 
     static void register(Store store, Map<String, StandInServer.Endpoint> endpoints) {
         Orgs api = new Orgs(store);
-        endpoints.put("institution/getInsParentType", api::dictList);
-        endpoints.put("institution/getInsSearchOrder", api::dictList);
-        endpoints.put("institution/getInsTypeKeywordsList", r -> api.dict("InsTypeKeywords"));
+        endpoints.put("institution/getInsParentType", r -> dict(store, r.str("dict_type")));
+        endpoints.put("institution/getInsSearchOrder", r -> dict(store, r.str("dict_type")));
+        endpoints.put("institution/getInsTypeKeywordsList", r -> dict(store, "InsTypeKeywords"));
         endpoints.put("institution/getInsListByType", api::listByType);
         endpoints.put("institution/getInsListByKeywords", api::listByKeywords);
-        endpoints.put("institution/getMemberInsKeywordsList", api::keywordHistory);
-        endpoints.put("institution/deleteMemberInsKeywordsList", api::deleteKeywordHistory);
+        endpoints.put("institution/getMemberInsKeywordsList", r -> searches(store, "ins_keywords", r));
+        endpoints.put("institution/deleteMemberInsKeywordsList", r -> deleteSearches(store, "ins_keywords", r));
         endpoints.put("institution/saveInsCompare", api::saveCompare);
         endpoints.put("institution/getInsCompareList", api::compareList);
         endpoints.put("institution/getInsInfo", api::info);
         endpoints.put("course/getInsCourseList", api::courseList);
-        endpoints.put("collection/saveInsCollection", api::saveCollection);
-        endpoints.put("collection/deleteInsCollection", api::deleteCollection);
+        endpoints.put("collection/saveInsCollection", r -> api.collect(r, true));
+        endpoints.put("collection/deleteInsCollection", r -> api.collect(r, false));
         endpoints.put("comment/getInsCommentList", api::commentList);
         endpoints.put("comment/saveInsComment", api::saveComment);
         endpoints.put("comment/saveInsReply", api::saveReply);
@@ -75,17 +79,6 @@ final class Orgs {
         endpoints.put("user/getInsTeacherList", api::teacherList);
         endpoints.put("user/getTeacherInfo", api::teacherInfo);
         endpoints.put("circle/getInsVideoDynamicList", api::videoDynamicList);
-        CloudSearch.register(store, endpoints);
-    }
-
-    // ---- dictionaries ----
-
-    JsonObject dictList(StandInServer.Request r) {
-        return dict(r.str("dict_type"));
-    }
-
-    JsonObject dict(String type) {
-        return ok("获取成功", array(store.findAll("dicts", "dict_type", type)));
     }
 
     // ---- lists ----
@@ -94,39 +87,17 @@ final class Orgs {
     JsonObject listByType(StandInServer.Request r) {
         String type = r.str("institution_type");
         List<JsonObject> found = store.findAll("institutions",
-                i -> inPlace(i, r) && (isEmpty(type) || ofType(i, type)));
-        return ok("获取成功", array(page(sorted(listed(found, r), r), r)));
+                i -> inPlace(i, r) && (empty(type) || ofType(i, type)));
+        return list(r.page(sorted(listed(found, r), r)));
     }
 
-    /** Institutions whose name, projects or marks hold the keywords; page 1 goes into the member's history. */
+    /** Institutions whose name, projects or marks hold the keywords; they go into the member's history. */
     JsonObject listByKeywords(StandInServer.Request r) {
         String keywords = r.str("keywords") == null ? "" : r.str("keywords").trim();
-        String member = r.str("member_id");
-        if (pageNo(r) == 1 && isMember(member) && !keywords.isEmpty()) {
-            store.removeIf("ins_keywords", k -> member.equals(Store.str(k, "member_id")) && keywords.equals(Store.str(k, "keywords")));
-            JsonObject row = new JsonObject();
-            row.addProperty("member_id", member);
-            row.addProperty("keywords", keywords);
-            store.insert("ins_keywords", null, row);
-        }
+        store.remember("ins_keywords", r.str("member_id"), keywords);
         List<JsonObject> found = store.findAll("institutions", i -> inPlace(i, r)
                 && (holds(i, "institution_name", keywords) || holds(i, "main_projects", keywords) || holds(i, "institution_mark", keywords)));
-        return ok("获取成功", array(page(sorted(listed(found, r), r), r)));
-    }
-
-    /** The member's search keywords, latest first. */
-    JsonObject keywordHistory(StandInServer.Request r) {
-        List<JsonObject> rows = store.findAll("ins_keywords", "member_id", r.str("member_id"));
-        Collections.reverse(rows);
-        rows.forEach(k -> k.remove("member_id"));
-        return ok("获取成功", array(rows));
-    }
-
-    JsonObject deleteKeywordHistory(StandInServer.Request r) {
-        String member = r.str("member_id");
-        if (!isMember(member)) return refuse(400, "请先登录");
-        store.removeIf("ins_keywords", k -> member.equals(Store.str(k, "member_id")));
-        return ok("删除成功", JsonNull.INSTANCE);
+        return list(r.page(sorted(listed(found, r), r)));
     }
 
     // ---- compare ----
@@ -134,26 +105,23 @@ final class Orgs {
     JsonObject saveCompare(StandInServer.Request r) {
         String member = r.str("member_id");
         String id = r.str("institution_id");
-        if (!isMember(member)) return refuse(400, "请先登录");
+        if (store.member(member) == null) return loginFirst();
         if (store.find("institutions", "institution_id", id) == null) return refuse(400, "机构不存在");
-        store.removeIf("ins_compares", c -> member.equals(Store.str(c, "member_id")) && id.equals(Store.str(c, "institution_id")));
-        JsonObject row = new JsonObject();
-        row.addProperty("member_id", member);
-        row.addProperty("institution_id", id);
-        store.insert("ins_compares", null, row);
-        return ok("已加入对比", JsonNull.INSTANCE);
+        JsonObject compare = row("member_id", member, "institution_id", id);
+        store.replace("ins_compares", compare, compare);
+        return ok("已加入对比");
     }
 
     /** The member's compared institutions in the order they were added (the latest last). */
     JsonObject compareList(StandInServer.Request r) {
         String member = r.str("member_id");
-        if (!isMember(member)) return refuse(400, "请先登录");
+        if (store.member(member) == null) return loginFirst();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : store.findAll("ins_compares", "member_id", member)) {
             JsonObject i = store.find("institutions", "institution_id", Store.str(c, "institution_id"));
             if (i != null) out.add(i);
         }
-        return ok("获取成功", array(listed(out, r)));
+        return list(listed(out, r));
     }
 
     // ---- one institution ----
@@ -163,51 +131,34 @@ final class Orgs {
         JsonObject i = store.find("institutions", "institution_id", id);
         if (i == null) return refuse(404, "机构不存在");
         MineServices.footprint(store, r.str("member_id"), "2", id);
-        int status = isCollected(r.str("member_id"), id) ? 1 : 0;
-        i.addProperty("attention_status", status);
+        i.addProperty("attention_status", store.findAll("collections", collection(r.str("member_id"), id)).isEmpty() ? 0 : 1);
         i.addProperty("attention", String.valueOf(attention(id)));
-        i.addProperty("album_count", String.valueOf(store.findAll("ins_albums", "institution_id", id).size()));
-        JsonObject answer = ok("获取成功", i);
-        answer.addProperty("attention_status", status);
-        return answer;
+        return ok("获取成功", i);
     }
 
     JsonObject courseList(StandInServer.Request r) {
         String id = r.str("institution_id");
         String week = r.str("week");
-        return ok("获取成功", array(store.findAll("ins_courses",
-                c -> id != null && id.equals(Store.str(c, "institution_id")) && week != null && week.equals(Store.str(c, "week")))));
+        return list(store.findAll("ins_courses", row("institution_id", id, "week", week)));
     }
 
-    JsonObject saveCollection(StandInServer.Request r) {
-        String member = r.str("member_id");
+    /** Collects (on) or lets go of an institution. */
+    JsonObject collect(StandInServer.Request r, boolean on) {
         String id = r.str("id");
-        if (!isMember(member)) return refuse(400, "请先登录");
-        if (store.find("institutions", "institution_id", id) == null) return refuse(400, "机构不存在");
-        if (isCollected(member, id)) return refuse(400, "已经收藏过了");
-        JsonObject row = new JsonObject();
-        row.addProperty("member_id", member);
-        row.addProperty("collection_type", INSTITUTION);
-        row.addProperty("id", id);
-        store.insert("collections", null, row);
-        return ok("收藏成功", JsonNull.INSTANCE);
-    }
-
-    JsonObject deleteCollection(StandInServer.Request r) {
-        String member = r.str("member_id");
-        String id = r.str("id");
-        if (!isMember(member)) return refuse(400, "请先登录");
-        int n = store.removeIf("collections", c -> isCollection(c, member, id));
-        return n == 0 ? refuse(400, "还没有收藏") : ok("已取消收藏", JsonNull.INSTANCE);
+        if (store.member(r.str("member_id")) == null) return loginFirst();
+        if (on && store.find("institutions", "institution_id", id) == null) return refuse(400, "机构不存在");
+        if (!store.mark("collections", collection(r.str("member_id"), id), on)) {
+            return refuse(400, on ? "已经收藏过了" : "还没有收藏");
+        }
+        return ok(on ? "收藏成功" : "已取消收藏");
     }
 
     JsonObject albumList(StandInServer.Request r) {
-        List<JsonObject> rows = store.findAll("ins_albums", "institution_id", r.str("institution_id"));
-        return ok("获取成功", array(rows));
+        return list(store.findAll("ins_albums", "institution_id", r.str("institution_id")));
     }
 
     JsonObject teacherList(StandInServer.Request r) {
-        return ok("获取成功", array(store.findAll("ins_teachers", "institution_id", r.str("institution_id"))));
+        return list(store.findAll("ins_teachers", "institution_id", r.str("institution_id")));
     }
 
     /** The teacher by member_id, the one of the given institution when it has several. */
@@ -226,7 +177,7 @@ final class Orgs {
         String id = r.str("institution_id");
         List<JsonObject> rows = store.findAll("posts", p -> id != null && id.equals(Store.str(p, "institution_id")) && hasVideo(p));
         Collections.reverse(rows);
-        return ok("获取成功", array(page(rows, r)));
+        return list(r.page(rows));
     }
 
     // ---- comments ----
@@ -237,32 +188,29 @@ final class Orgs {
         List<JsonObject> top = store.findAll("ins_comments",
                 c -> id != null && id.equals(Store.str(c, "institution_id")) && !c.has("parent_comment_id"));
         Collections.reverse(top);
-        List<JsonObject> rows = page(top, r);
+        List<JsonObject> rows = r.page(top);
         for (JsonObject c : rows) {
             if (!c.has("comment_files") || c.get("comment_files").isJsonNull()) c.add("comment_files", new JsonArray());
             c.add("reply_list", array(store.findAll("ins_comments", "parent_comment_id", Store.str(c, "comment_id"))));
         }
-        return ok("获取成功", array(rows));
+        return list(rows);
     }
 
     JsonObject saveComment(StandInServer.Request r) {
-        JsonObject member = store.find("members", "member_id", r.str("member_id"));
-        if (member == null) return refuse(400, "请先登录");
+        JsonObject member = store.member(r.str("member_id"));
+        if (member == null) return loginFirst();
         String id = r.str("id");
         if (store.find("institutions", "institution_id", id) == null) return refuse(400, "机构不存在");
         String content = r.str("comment_content");
-        if (isEmpty(content)) return refuse(400, "评论内容不能为空");
-        JsonObject row = new JsonObject();
+        if (empty(content)) return refuse(400, "评论内容不能为空");
+        JsonObject row = Store.pick(member, "member_id", "member_nick", "member_head");
         row.addProperty("institution_id", id);
-        row.addProperty("member_id", Store.str(member, "member_id"));
-        row.addProperty("member_nick", Store.str(member, "member_nick"));
-        row.addProperty("member_head", Store.str(member, "member_head"));
         row.addProperty("create_time", now());
         row.addProperty("comment_content", content);
         JsonElement files = r.params.get("comment_files");
         row.add("comment_files", files != null && files.isJsonArray() ? files : new JsonArray());
         store.insert("ins_comments", "comment_id", row);
-        return ok("评论成功", JsonNull.INSTANCE);
+        return ok("评论成功");
     }
 
     /**
@@ -270,12 +218,12 @@ final class Orgs {
      * parent_id, when given, is the comment or reply answered.
      */
     JsonObject saveReply(StandInServer.Request r) {
-        JsonObject member = store.find("members", "member_id", r.str("member_id"));
-        if (member == null) return refuse(400, "请先登录");
+        JsonObject member = store.member(r.str("member_id"));
+        if (member == null) return loginFirst();
         JsonObject parent = store.find("ins_comments", "comment_id", r.str("parent_comment_id"));
         if (parent == null) return refuse(400, "评论不存在");
         String content = r.str("comment_content");
-        if (isEmpty(content)) return refuse(400, "回复内容不能为空");
+        if (empty(content)) return refuse(400, "回复内容不能为空");
         String root = parent.has("parent_comment_id") ? Store.str(parent, "parent_comment_id") : Store.str(parent, "comment_id");
         JsonObject row = new JsonObject();
         row.addProperty("parent_comment_id", root);
@@ -284,7 +232,7 @@ final class Orgs {
         row.addProperty("comment_content", content);
         row.addProperty("create_time", now());
         String parentId = r.str("parent_id");
-        JsonObject answered = isEmpty(parentId) ? null : store.find("ins_comments", "comment_id", parentId);
+        JsonObject answered = empty(parentId) ? null : store.find("ins_comments", "comment_id", parentId);
         if (answered != null) {
             boolean reply = answered.has("parent_comment_id");
             row.addProperty("parent_id", parentId);
@@ -292,29 +240,16 @@ final class Orgs {
             row.addProperty("parent_member_nick", Store.str(answered, reply ? "comment_member_nick" : "member_nick"));
         }
         store.insert("ins_comments", "comment_id", row);
-        return ok("回复成功", JsonNull.INSTANCE);
+        return ok("回复成功");
     }
 
     // ---- helpers ----
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static boolean isMember(String member) {
-        return !isEmpty(member) && !"-1".equals(member);
-    }
-
-    private static boolean holds(JsonObject row, String field, String text) {
-        String value = Store.str(row, field);
-        return value != null && value.contains(text);
-    }
 
     /** Province, city and area as the request gives them; an empty or absent one matches all. */
     private static boolean inPlace(JsonObject i, StandInServer.Request r) {
         for (String f : new String[]{"institution_province", "institution_city", "institution_area"}) {
             String want = r.str(f);
-            if (!isEmpty(want) && !want.equals(Store.str(i, f))) return false;
+            if (!empty(want) && !want.equals(Store.str(i, f))) return false;
         }
         return true;
     }
@@ -351,7 +286,7 @@ final class Orgs {
 
     /** search_order names the field (a dict_key of InsSearchOrder), search_order_rule ASC or DESC; by default nearest first. */
     private static List<JsonObject> sorted(List<JsonObject> rows, StandInServer.Request r) {
-        String field = isEmpty(r.str("search_order")) ? "distance" : r.str("search_order");
+        String field = empty(r.str("search_order")) ? "distance" : r.str("search_order");
         Comparator<JsonObject> order = Comparator.comparing(i -> {
             Double v = number(Store.str(i, field));
             return v == null ? Double.MAX_VALUE : v;
@@ -366,27 +301,13 @@ final class Orgs {
         return m.find() ? Double.valueOf(m.group()) : null;
     }
 
-    private static int pageNo(StandInServer.Request r) {
-        String p = r.str("pageNo");
-        return isEmpty(p) ? 1 : Math.max(1, Integer.parseInt(p.trim()));
+    private static JsonObject collection(String member, String id) {
+        return row("member_id", member, "collection_type", INSTITUTION, "id", id);
     }
 
-    private static List<JsonObject> page(List<JsonObject> rows, StandInServer.Request r) {
-        int from = Math.min(rows.size(), (pageNo(r) - 1) * PAGE_SIZE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
-    }
-
-    private boolean isCollected(String member, String id) {
-        return isMember(member) && !store.findAll("collections", c -> isCollection(c, member, id)).isEmpty();
-    }
-
-    private static boolean isCollection(JsonObject c, String member, String id) {
-        return member.equals(Store.str(c, "member_id")) && INSTITUTION.equals(Store.str(c, "collection_type"))
-                && id != null && id.equals(Store.str(c, "id"));
-    }
-
+    /** How many members collected the institution. */
     private int attention(String id) {
-        return store.findAll("collections", c -> INSTITUTION.equals(Store.str(c, "collection_type")) && id.equals(Store.str(c, "id"))).size();
+        return store.findAll("collections", row("collection_type", INSTITUTION, "id", id)).size();
     }
 
     private static boolean hasVideo(JsonObject post) {
@@ -398,7 +319,8 @@ final class Orgs {
         return false;
     }
 
+    /** The comments' time as the institution page shows it: "yyyy-MM-dd HH:mm". */
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        return Store.now().substring(0, 16);
     }
 }

@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import static server.StandInServer.array;
-import static server.StandInServer.ok;
+import static server.StandInServer.list;
 import static server.StandInServer.refuse;
 
 /**
@@ -19,7 +18,6 @@ import static server.StandInServer.refuse;
  * metres.
  */
 final class Places {
-    static final int PAGE_SIZE = 10;
     private static final double EARTH_RADIUS_METRES = 6_371_000;
 
     private final Store store;
@@ -32,33 +30,27 @@ final class Places {
         String lat = r.str("latitude");
         String lng = r.str("longitude");
         if (lat == null || lng == null) return refuse(400, "缺少位置");
-        double latitude = Double.parseDouble(lat);
-        double longitude = Double.parseDouble(lng);
         String radiusText = r.str("radius");
         double radius = radiusText == null ? Double.MAX_VALUE : Double.parseDouble(radiusText);
         String keyword = r.str("keyword") == null ? "" : r.str("keyword");
-        String pageText = r.str("pageNo");
-        int page = pageText == null ? 1 : Math.max(1, Integer.parseInt(pageText));
-
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject place : store.findAll("places", p -> holds(p, "name", keyword) || holds(p, "address", keyword))) {
-            String pLat = Store.str(place, "latitude");
-            String pLng = Store.str(place, "longitude");
-            if (pLat == null || pLng == null) continue;
-            double distance = distance(latitude, longitude, Double.parseDouble(pLat), Double.parseDouble(pLng));
-            if (distance > radius) continue;
-            place.addProperty("distance", Math.round(distance));
-            found.add(place);
+        for (JsonObject place : byDistance(store, Double.parseDouble(lat), Double.parseDouble(lng))) {
+            boolean named = Store.holds(place, "name", keyword) || Store.holds(place, "address", keyword);
+            if (named && place.get("distance").getAsLong() <= radius) found.add(place);
         }
-        found.sort(Comparator.comparingLong(p -> p.get("distance").getAsLong()));
-        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(found.size(), from + PAGE_SIZE);
-        return ok("获取成功", array(found.subList(from, to)));
+        return list(r.page(found));
     }
 
-    private static boolean holds(JsonObject place, String field, String keyword) {
-        String value = Store.str(place, field);
-        return value != null && value.contains(keyword);
+    /** Every place with its "distance" in metres from (latitude, longitude), nearest first. */
+    static List<JsonObject> byDistance(Store store, double latitude, double longitude) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject place : store.findAll("places", p -> p.has("latitude") && p.has("longitude"))) {
+            double d = distance(latitude, longitude, place.get("latitude").getAsDouble(), place.get("longitude").getAsDouble());
+            place.addProperty("distance", Math.round(d));
+            out.add(place);
+        }
+        out.sort(Comparator.comparingLong(p -> p.get("distance").getAsLong()));
+        return out;
     }
 
     /** Great-circle distance in metres. */

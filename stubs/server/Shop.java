@@ -3,7 +3,6 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -11,19 +10,25 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import static server.StandInServer.array;
+import static server.StandInServer.deleteSearches;
+import static server.StandInServer.hotSearches;
+import static server.StandInServer.list;
+import static server.StandInServer.loginFirst;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
+import static server.StandInServer.searches;
+import static server.Store.empty;
+import static server.Store.now;
+import static server.Store.pick;
 
 /**
  * Collections:
@@ -51,7 +56,6 @@ import static server.StandInServer.refuse;
  * needs; an order becomes paid only when a test changes it in the store.
  */
 final class Shop {
-    private static final int PAGE = 10;
     /** Statuses the order lists show: to pay, to ship, to receive, done. */
     private static final List<String> LISTED = Arrays.asList("1", "3", "4", "5");
 
@@ -68,9 +72,9 @@ final class Shop {
         endpoints.put("shopGoods/getShopRecommendList", api::recommendList);
         endpoints.put("shopGoods/getShopGoodsList", api::goodsList);
         endpoints.put("shopGoods/getShopGoodsInfo", api::goodsInfo);
-        endpoints.put("shop/getShopSearch", api::searchHistory);
-        endpoints.put("shop/getShopHotSearch", api::hotSearch);
-        endpoints.put("shop/deleteShopSearch", api::deleteSearch);
+        endpoints.put("shop/getShopSearch", r -> searches(store, "shop_searches", r));
+        endpoints.put("shop/getShopHotSearch", r -> hotSearches(store, "shop_searches"));
+        endpoints.put("shop/deleteShopSearch", r -> deleteSearches(store, "shop_searches", r));
         endpoints.put("shopCar/saveShopCarSearch", api::addToCart);
         endpoints.put("shopCar/getShopCarSearchList", api::cartList);
         endpoints.put("shopCar/updateShopCarSearch", api::updateCart);
@@ -106,7 +110,7 @@ final class Shop {
         for (JsonObject type : store.findAll("goods_types", t -> isChildOf(t, "0"))) {
             out.add(pick(type, TYPE_FIELDS));
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     /** The types under a parent, each with its own sub types in "son". */
@@ -122,7 +126,7 @@ final class Shop {
             row.add("son", array(sons));
             out.add(row);
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     private static boolean isChildOf(JsonObject type, String parent) {
@@ -132,7 +136,7 @@ final class Shop {
 
     JsonObject recommendList(StandInServer.Request r) {
         List<JsonObject> goods = store.findAll("goods", g -> isTrue(Store.str(g, "recommend")));
-        return ok("获取成功", array(listRows(page(goods, r))));
+        return list(listRows(r.page(goods)));
     }
 
     /**
@@ -145,11 +149,11 @@ final class Shop {
         final String name = r.str("name");
         List<JsonObject> goods = store.findAll("goods", g -> {
             JsonObject type = store.find("goods_types", "goods_type_id", Store.str(g, "goods_type_id"));
-            if (!isEmpty(typeId) && !typeId.equals(Store.str(g, "goods_type_id"))
+            if (!empty(typeId) && !typeId.equals(Store.str(g, "goods_type_id"))
                     && (type == null || !typeId.equals(Store.str(type, "goods_parent_type_id")))) {
                 return false;
             }
-            return isEmpty(name) || orDefault(Store.str(g, "goods_name"), "").contains(name)
+            return empty(name) || orDefault(Store.str(g, "goods_name"), "").contains(name)
                     || (type != null && name.equals(Store.str(type, "goods_type_name")));
         });
         if ("1".equals(r.str("integral"))) {
@@ -157,15 +161,8 @@ final class Shop {
         } else if ("1".equals(r.str("volume"))) {
             goods.sort(Comparator.comparing((JsonObject g) -> decimal(Store.str(g, "number"))).reversed());
         }
-        String memberId = r.str("member_id");
-        if (!isEmpty(name) && !isEmpty(memberId) && "1".equals(orDefault(r.str("pageNo"), "1"))) {
-            store.removeIf("shop_searches", s -> memberId.equals(Store.str(s, "member_id")) && name.equals(Store.str(s, "keywords")));
-            JsonObject search = new JsonObject();
-            search.addProperty("member_id", memberId);
-            search.addProperty("keywords", name);
-            store.insert("shop_searches", null, search);
-        }
-        return ok("获取成功", array(listRows(page(goods, r))));
+        store.remember("shop_searches", r.str("member_id"), name);
+        return list(listRows(r.page(goods)));
     }
 
     JsonObject goodsInfo(StandInServer.Request r) {
@@ -180,46 +177,12 @@ final class Shop {
         return out;
     }
 
-    // ---- search ----
-
-    /** The member's keywords, newest first. */
-    JsonObject searchHistory(StandInServer.Request r) {
-        List<JsonObject> searches = store.findAll("shop_searches", "member_id", r.str("member_id"));
-        List<JsonObject> out = new ArrayList<>();
-        for (int i = searches.size() - 1; i >= 0; i--) out.add(pick(searches.get(i), "keywords"));
-        return ok("获取成功", array(out));
-    }
-
-    /** The keywords searched most often by all members, at most 10. */
-    JsonObject hotSearch(StandInServer.Request r) {
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JsonObject s : store.findAll("shop_searches", x -> true)) {
-            counts.merge(Store.str(s, "keywords"), 1, Integer::sum);
-        }
-        List<Map.Entry<String, Integer>> entries = new ArrayList<>(counts.entrySet());
-        entries.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
-        List<JsonObject> out = new ArrayList<>();
-        for (Map.Entry<String, Integer> e : entries.subList(0, Math.min(10, entries.size()))) {
-            JsonObject row = new JsonObject();
-            row.addProperty("keywords", e.getKey());
-            out.add(row);
-        }
-        return ok("获取成功", array(out));
-    }
-
-    JsonObject deleteSearch(StandInServer.Request r) {
-        String memberId = r.str("member_id");
-        if (isEmpty(memberId)) return refuse(401, "请先登录");
-        store.removeIf("shop_searches", s -> memberId.equals(Store.str(s, "member_id")));
-        return ok("删除成功", JsonNull.INSTANCE);
-    }
-
     // ---- cart ----
 
     /** Adds the goods to the member's cart, or adds to the line that already holds it. */
     JsonObject addToCart(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (isEmpty(memberId)) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         JsonObject goods = store.find("goods", "goods_id", r.str("goods_id"));
         if (goods == null) return refuse(404, "商品不存在");
         int number = Math.max(1, intOf(r.str("goods_number"), 1));
@@ -235,7 +198,7 @@ final class Shop {
         } else {
             store.update("cart", "shoppincar_id", Store.str(line, "shoppincar_id"), l -> l.addProperty("goods_number", total));
         }
-        return ok("加入购物车成功", JsonNull.INSTANCE);
+        return ok("加入购物车成功");
     }
 
     private JsonObject cartLine(String memberId, String goodsId) {
@@ -264,7 +227,7 @@ final class Shop {
             item.addProperty("goods_number", intOf(Store.str(line, "goods_number"), 1));
             shop.getAsJsonArray("goods_list").add(item);
         }
-        return ok("获取成功", array(shops.values()));
+        return list(shops.values());
     }
 
     /** Sets a line's quantity (the new total, not a change). */
@@ -276,14 +239,14 @@ final class Shop {
         JsonObject goods = store.find("goods", "goods_id", Store.str(line, "goods_id"));
         if (goods != null && number > stock(goods)) return refuse(400, "库存不足");
         store.update("cart", "shoppincar_id", r.str("shoppincar_id"), l -> l.addProperty("goods_number", number));
-        return ok("修改成功", JsonNull.INSTANCE);
+        return ok("修改成功");
     }
 
     /** shoppincar_id is a comma-separated list. */
     JsonObject deleteCart(StandInServer.Request r) {
         List<String> ids = split(r.str("shoppincar_id"));
         int n = store.removeIf("cart", l -> ids.contains(Store.str(l, "shoppincar_id")));
-        return n == 0 ? refuse(404, "购物车里没有这些商品") : ok("删除成功", JsonNull.INSTANCE);
+        return n == 0 ? refuse(404, "购物车里没有这些商品") : ok("删除成功");
     }
 
     /** The totals of the member's cart lines whose goods are in goods_id (comma-separated). */
@@ -315,12 +278,12 @@ final class Shop {
     // ---- addresses ----
 
     JsonObject addressList(StandInServer.Request r) {
-        return ok("获取成功", array(store.findAll("addresses", "member_id", r.str("member_id"))));
+        return list(store.findAll("addresses", "member_id", r.str("member_id")));
     }
 
     JsonObject saveAddress(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (isEmpty(memberId)) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         String missing = checkAddress(r);
         if (missing != null) return refuse(400, missing);
         JsonObject address = new JsonObject();
@@ -331,7 +294,7 @@ final class Shop {
         if (isDefault) clearDefault(memberId);
         address.addProperty("member_address_default", isDefault);
         store.insert("addresses", "member_address_id", address);
-        return ok("保存成功", JsonNull.INSTANCE);
+        return ok("保存成功");
     }
 
     JsonObject updateAddress(StandInServer.Request r) {
@@ -347,20 +310,20 @@ final class Shop {
             fillAddress(a, r);
             a.addProperty("member_address_default", isDefault);
         });
-        return ok("保存成功", JsonNull.INSTANCE);
+        return ok("保存成功");
     }
 
     JsonObject deleteAddress(StandInServer.Request r) {
         String id = r.str("member_address_id");
-        int n = store.removeIf("addresses", a -> id != null && id.equals(Store.str(a, "member_address_id")));
-        return n == 0 ? refuse(404, "地址不存在") : ok("删除成功", JsonNull.INSTANCE);
+        int n = store.removeAll("addresses", Store.row("member_address_id", id));
+        return n == 0 ? refuse(404, "地址不存在") : ok("删除成功");
     }
 
     private static String checkAddress(StandInServer.Request r) {
-        if (isEmpty(r.str("member_address_name"))) return "请输入收货人姓名";
+        if (empty(r.str("member_address_name"))) return "请输入收货人姓名";
         if (r.str("member_address_phone") == null || !r.str("member_address_phone").matches("1\\d{10}")) return "请输入正确的11位手机号";
-        if (isEmpty(r.str("member_address_province")) || isEmpty(r.str("member_address_city"))) return "请选择所在地区";
-        if (isEmpty(r.str("member_address_detail"))) return "请输入详细地址";
+        if (empty(r.str("member_address_province")) || empty(r.str("member_address_city"))) return "请选择所在地区";
+        if (empty(r.str("member_address_detail"))) return "请输入详细地址";
         return null;
     }
 
@@ -377,7 +340,7 @@ final class Shop {
     }
 
     private String regionName(String id) {
-        if (isEmpty(id)) return "";
+        if (empty(id)) return "";
         JsonObject region = store.find("regions", "id", id);
         return region == null ? id : Store.str(region, "name");
     }
@@ -394,13 +357,13 @@ final class Shop {
      */
     JsonObject saveOrder(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (isEmpty(memberId)) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         JsonObject address = store.find("addresses", "member_address_id", r.str("address_id"));
         if (address == null || !memberId.equals(Store.str(address, "member_id"))) return refuse(400, "请先选择收货地址");
 
         List<JsonObject> lines = new ArrayList<>();
         List<String> cartIds = new ArrayList<>();
-        if (!isEmpty(r.str("shoppincart_id"))) {
+        if (!empty(r.str("shoppincart_id"))) {
             for (String id : split(r.str("shoppincart_id"))) {
                 JsonObject line = store.find("cart", "shoppincar_id", id);
                 if (line == null || !memberId.equals(Store.str(line, "member_id"))) return refuse(404, "购物车里没有这件商品");
@@ -458,7 +421,7 @@ final class Shop {
                 && LISTED.contains(Store.str(o, "order_status")) && ("0".equals(status) || status.equals(Store.str(o, "order_status"))));
         orders.sort(Comparator.comparing((JsonObject o) -> decimal(Store.str(o, "goods_order_id"))).reversed());
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : page(orders, r)) {
+        for (JsonObject o : r.page(orders)) {
             JsonObject row = pick(o, "goods_order_id", "goods_order_no");
             row.addProperty("order_status", intOf(Store.str(o, "order_status"), 0));
             JsonArray heads = new JsonArray();
@@ -488,18 +451,13 @@ final class Shop {
                 || ("6".equals(to) && Arrays.asList("1", "2", "5").contains(from));
         if (!allowed) return refuse(400, "订单当前状态不能这样操作");
         store.update("orders", "goods_order_id", Store.str(order, "goods_order_id"), o -> o.addProperty("order_status", to));
-        return ok("操作成功", JsonNull.INSTANCE);
+        return ok("操作成功");
     }
 
     JsonObject orderInfo(StandInServer.Request r) {
         JsonObject order = store.find("orders", "goods_order_no", r.str("goods_order_no"));
         if (order == null || "6".equals(Store.str(order, "order_status"))) return refuse(404, "订单不存在");
-        BigDecimal total = decimal(Store.str(order, "shipped_price"));
-        BigDecimal points = BigDecimal.ZERO;
-        for (JsonElement line : order.getAsJsonArray("lines")) {
-            total = total.add(decimal(Store.str(line.getAsJsonObject(), "goods_total_price")));
-            points = points.add(decimal(Store.str(line.getAsJsonObject(), "goods_total_point")));
-        }
+        BigDecimal total = total(order);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : order.getAsJsonArray("lines")) {
             JsonObject line = pick(order, "goods_order_id", "goods_order_no", "create_time", "order_status",
@@ -509,7 +467,6 @@ final class Shop {
                 line.add(f, l.get(f));
             }
             line.addProperty("shop_total_price", total.toPlainString());
-            line.addProperty("shop_total_point", points.toPlainString());
             list.add(line);
         }
         JsonObject data = new JsonObject();
@@ -540,8 +497,8 @@ final class Shop {
         List<JsonObject> products = store.findAll("course_products", p -> {
             String pi = Store.str(p, "institution_id");
             String pm = Store.str(p, "online_course_muster_id");
-            if (!isEmpty(institution)) return institution.equals(pi);
-            return isEmpty(pi) && (isEmpty(pm) || pm.equals(muster));
+            if (!empty(institution)) return institution.equals(pi);
+            return empty(pi) && (empty(pm) || pm.equals(muster));
         });
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : products) {
@@ -552,13 +509,13 @@ final class Shop {
             row.add("total", total);
             out.add(row);
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     /** Creates an unpaid membership order for a product (online_course_muster_id carries the product id). */
     JsonObject saveCourseOrder(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (isEmpty(memberId) || store.find("members", "member_id", memberId) == null) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         JsonObject product = store.find("course_products", "online_course_product_id", r.str("online_course_muster_id"));
         if (product == null) return refuse(404, "会员产品不存在");
         JsonObject order = new JsonObject();
@@ -588,7 +545,7 @@ final class Shop {
     /** The member's paid course memberships, newest first, paged. */
     JsonObject courseOrderList(StandInServer.Request r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : page(courseOrders(r.str("member_id"), "1", true), r)) {
+        for (JsonObject o : r.page(courseOrders(r.str("member_id"), "1", true))) {
             JsonObject row = new JsonObject();
             row.addProperty("online_course_order_id", Store.str(o, "order_id"));
             row.addProperty("online_course_order_no", Store.str(o, "order_no"));
@@ -599,20 +556,19 @@ final class Shop {
             row.addProperty("total_price", Store.str(o, "money"));
             out.add(row);
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     /** The member's institution memberships, paid or waiting for payment, newest first, paged. */
     JsonObject insCourseOrderList(StandInServer.Request r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : page(courseOrders(r.str("member_id"), "2", false), r)) {
+        for (JsonObject o : r.page(courseOrders(r.str("member_id"), "2", false))) {
             boolean paid = isTrue(Store.str(o, "paid"));
             JsonObject institution = store.find("institutions", "institution_id", Store.str(o, "institution_id"));
             JsonObject row = new JsonObject();
             row.addProperty("value_added_service_order_id", Store.str(o, "order_id"));
             row.addProperty("value_added_service_order_no", Store.str(o, "order_no"));
             row.addProperty("order_status", paid ? 2 : 1);
-            row.addProperty("order_status_name", paid ? "已支付" : "待支付");
             row.addProperty("item_total_price", Store.str(o, "money"));
             row.addProperty("vip_start", Store.str(o, "vip_start"));
             row.addProperty("vip_end", Store.str(o, "vip_end"));
@@ -620,7 +576,7 @@ final class Shop {
             row.addProperty("institution_name", institution == null ? "" : Store.str(institution, "institution_name"));
             out.add(row);
         }
-        return ok("获取成功", array(out));
+        return list(out);
     }
 
     private List<JsonObject> courseOrders(String memberId, String type, boolean paidOnly) {
@@ -633,7 +589,7 @@ final class Shop {
     /** strOutTradeId is the order id the lists show. */
     JsonObject deleteCourseOrder(StandInServer.Request r) {
         int n = store.update("course_orders", "order_id", r.str("strOutTradeId"), o -> o.addProperty("deleted", true));
-        return n == 0 ? refuse(404, "订单不存在") : ok("删除成功", JsonNull.INSTANCE);
+        return n == 0 ? refuse(404, "订单不存在") : ok("删除成功");
     }
 
     // ---- payment ----
@@ -649,10 +605,7 @@ final class Shop {
         JsonObject order = store.find("orders", "goods_order_no", outTradeNo);
         if (order != null) {
             if (!"1".equals(Store.str(order, "order_status"))) return refuse(400, "订单不是待付款状态");
-            total = decimal(Store.str(order, "shipped_price"));
-            for (JsonElement line : order.getAsJsonArray("lines")) {
-                total = total.add(decimal(Store.str(line.getAsJsonObject(), "goods_total_price")));
-            }
+            total = total(order);
         } else {
             order = store.find("course_orders", "order_no", outTradeNo);
             if (order == null) order = store.find("camera_orders", "order_no", outTradeNo);
@@ -691,18 +644,13 @@ final class Shop {
 
     // ---- helpers ----
 
-    private static List<JsonObject> page(List<JsonObject> rows, StandInServer.Request r) {
-        int page = Math.max(1, intOf(r.str("pageNo"), 1));
-        int from = Math.min(rows.size(), (page - 1) * PAGE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE));
-    }
-
-    private static JsonObject pick(JsonObject row, String... fields) {
-        JsonObject out = new JsonObject();
-        for (String f : fields) {
-            if (row.has(f)) out.add(f, row.get(f));
+    /** A shop order's price: its lines and the shipping. */
+    private static BigDecimal total(JsonObject order) {
+        BigDecimal total = decimal(Store.str(order, "shipped_price"));
+        for (JsonElement line : order.getAsJsonArray("lines")) {
+            total = total.add(decimal(Store.str(line.getAsJsonObject(), "goods_total_price")));
         }
-        return out;
+        return total;
     }
 
     private static int stock(JsonObject goods) {
@@ -718,16 +666,12 @@ final class Shop {
         return out;
     }
 
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
-    }
-
-    private static boolean isTrue(String s) {
+    static boolean isTrue(String s) {
         return "true".equals(s) || "1".equals(s);
     }
 
     private static String orDefault(String s, String def) {
-        return isEmpty(s) ? def : s;
+        return empty(s) ? def : s;
     }
 
     private static int intOf(String s, int def) {
@@ -744,10 +688,6 @@ final class Shop {
         } catch (RuntimeException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private static String md5(String text) {

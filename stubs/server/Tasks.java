@@ -11,19 +11,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static server.Forum.empty;
-import static server.Forum.newest;
-import static server.Forum.now;
 import static server.StandInServer.array;
+import static server.StandInServer.list;
+import static server.StandInServer.loginFirst;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
+import static server.Store.empty;
+import static server.Store.newest;
+import static server.Store.now;
+import static server.Store.number;
 
 /**
  * Collections: "tasks", two kinds: daily tasks {kind "fixed", integral_type_id, integral_type_name,
- * integral_img, integral_type_point, integral_type_count (times a day), integral_cycle,
- * integral_type_position} and study tasks {kind "study", study_tasks_id, study_task_name,
- * study_task_img, study_task_info, finish_desc, integral_type_point, integral_type_count (records
- * that earn points), integral_cycle, start_time, end_time, class_id (empty: every class)};
+ * integral_img, integral_type_point, integral_type_count (times a day), integral_type_position}
+ * and study tasks {kind "study", study_tasks_id, study_task_name, study_task_img, study_task_info,
+ * finish_desc, integral_type_point, integral_type_count (records that earn points), start_time,
+ * end_time, class_id (empty: every class)};
  * "task_records" {study_tasks_child_record_id, study_tasks_id, finish_member_id, child_id,
  * institution_id, grade_id, class_id, study_tasks_child_record_desc, finish_time, album_list
  * [{file_path, file_type}]}; "integrals" {integral_id, member_id, in_out "in"|"out",
@@ -53,10 +56,10 @@ final class Tasks {
      */
     JsonObject taskList(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (store.find("members", "member_id", memberId) == null) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         String today = now().substring(0, 10);
         List<JsonObject> fixed = store.findAll("tasks", "kind", "fixed");
-        fixed.sort((a, b) -> Long.compare(Forum.number(a, "integral_type_id"), Forum.number(b, "integral_type_id")));
+        fixed.sort(Store.by("integral_type_id"));
         for (JsonObject task : fixed) {
             String type = Store.str(task, "integral_type_id");
             int done = store.findAll("integrals", row -> memberId.equals(Store.str(row, "member_id"))
@@ -89,7 +92,7 @@ final class Tasks {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject record : records) {
             JsonObject row = record.deepCopy();
-            JsonObject member = store.find("members", "member_id", Store.str(record, "finish_member_id"));
+            JsonObject member = store.member(Store.str(record, "finish_member_id"));
             row.add("member_nick", member == null ? JsonNull.INSTANCE : member.get("member_nick"));
             row.add("member_head", member == null ? JsonNull.INSTANCE : member.get("member_head"));
             JsonObject child = store.find("children", "child_id", Store.str(record, "child_id"));
@@ -111,7 +114,7 @@ final class Tasks {
      */
     JsonObject saveTask(StandInServer.Request r) {
         String memberId = r.str("member_id");
-        if (store.find("members", "member_id", memberId) == null) return refuse(401, "请先登录");
+        if (store.member(memberId) == null) return loginFirst();
         JsonObject task = studyTask(r.str("study_tasks_id"));
         if (task == null) return refuse(400, "任务不存在");
         String desc = r.str("study_tasks_child_record_desc");
@@ -140,17 +143,17 @@ final class Tasks {
         JsonObject saved = store.insert("task_records", "study_tasks_child_record_id", record);
 
         int made = recordsOf(Store.str(task, "study_tasks_id"), memberId, r.str("child_id")).size();
-        if (made <= Math.max(1, Forum.number(task, "integral_type_count"))) {
+        if (made <= Math.max(1, number(task, "integral_type_count"))) {
             JsonObject points = new JsonObject();
             points.addProperty("member_id", memberId);
             points.addProperty("in_out", "in");
-            points.addProperty("integral_value", Forum.number(task, "integral_type_point"));
+            points.addProperty("integral_value", number(task, "integral_type_point"));
             points.addProperty("integral_desc", "完成学习任务：" + Store.str(task, "study_task_name"));
             points.addProperty("create_time", Store.str(saved, "finish_time"));
             points.addProperty("study_tasks_child_record_id", Store.str(saved, "study_tasks_child_record_id"));
             store.insert("integrals", "integral_id", points);
         }
-        return ok("提交成功", JsonNull.INSTANCE);
+        return ok("提交成功");
     }
 
     /** One's own record; the points it earned go with it. */
@@ -159,16 +162,16 @@ final class Tasks {
         JsonObject record = store.find("task_records", "study_tasks_child_record_id", id);
         if (record == null) return refuse(400, "记录不存在");
         if (!Store.str(record, "finish_member_id").equals(r.str("member_id"))) return refuse(400, "只能删除自己的记录");
-        store.removeIf("task_records", row -> id.equals(Store.str(row, "study_tasks_child_record_id")));
-        store.removeIf("integrals", row -> id.equals(Store.str(row, "study_tasks_child_record_id")));
-        return ok("删除成功", JsonNull.INSTANCE);
+        store.removeAll("task_records", Store.row("study_tasks_child_record_id", id));
+        store.removeAll("integrals", Store.row("study_tasks_child_record_id", id));
+        return ok("删除成功");
     }
 
     /** Points earned less points spent. */
     JsonObject integralSum(StandInServer.Request r) {
         long sum = 0;
         for (JsonObject row : store.findAll("integrals", "member_id", r.str("member_id"))) {
-            long value = Math.abs(Forum.number(row, "integral_value"));
+            long value = Math.abs(number(row, "integral_value"));
             sum += "out".equals(Store.str(row, "in_out")) ? -value : value;
         }
         JsonObject data = new JsonObject();
@@ -183,14 +186,13 @@ final class Tasks {
                 && inOut.equals(Store.str(row, "in_out") == null ? "in" : Store.str(row, "in_out")));
         rows.sort(newest("create_time", "integral_id"));
         for (JsonObject row : rows) {
-            row.addProperty("integral_value", ("in".equals(inOut) ? "+" : "-") + Math.abs(Forum.number(row, "integral_value")));
+            row.addProperty("integral_value", ("in".equals(inOut) ? "+" : "-") + Math.abs(number(row, "integral_value")));
         }
-        return ok("获取成功", array(rows));
+        return list(rows);
     }
 
     private JsonObject studyTask(String id) {
-        return empty(id) ? null : store.findAll("tasks", row -> "study".equals(Store.str(row, "kind"))
-                && id.equals(Store.str(row, "study_tasks_id"))).stream().findFirst().orElse(null);
+        return store.find("tasks", Store.row("kind", "study", "study_tasks_id", id));
     }
 
     /** The task's records of the child, or of the member when no child is given. */

@@ -79,7 +79,7 @@ final class Uploads {
         row.addProperty("hash", hash);
         row.addProperty("fsize", file.content.length);
         row.addProperty("content", Base64.getEncoder().encodeToString(file.content));
-        store.removeIf("files", f -> key.equals(Store.str(f, "key")));
+        store.removeAll("files", Store.row("key", key));
         store.insert("files", null, row);
 
         JsonObject answer = new JsonObject();

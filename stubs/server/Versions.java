@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Comparator;
 import java.util.List;
 
-import static server.StandInServer.array;
+import static server.StandInServer.list;
 import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
 
@@ -53,6 +53,6 @@ final class Versions {
     }
 
     JsonObject versionList(StandInServer.Request r) {
-        return ok("获取成功", array(versions(r.str("app_type"))));
+        return list(versions(r.str("app_type")));
     }
 }
