@@ -36,7 +36,8 @@ public class CoursesHomeTest extends CoursesBase {
             show(main);
             LinearLayout suitable = main.findViewById(R.id.list_shihe);
             GridView grid = main.findViewById(R.id.gridView);
-            return suitable != null && suitable.getChildCount() == 2 && grid.getChildCount() == 3;
+            LinearLayout recommended = main.findViewById(R.id.list_tuijian);
+            return suitable.getChildCount() == 2 && grid.getChildCount() == 3 && recommended.getChildCount() == 3;
         });
         GridView grid = main.findViewById(R.id.gridView);
         assertEquals(List.of("绘本", "英语", "数学"), texts(grid, R.id.categroy_name));
