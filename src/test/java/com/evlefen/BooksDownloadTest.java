@@ -10,16 +10,18 @@ import android.view.View;
 
 import com.evlefen.activity.BookDetailActivity;
 import com.evlefen.activity.BookDownloadActivity;
+import com.evlefen.activity.BookPlayActivity;
 import com.evlefen.utils.PersonDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * BookDownloadActivity: choosing chapters, downloading them from the server's files and marking
- * them downloaded.
+ * them downloaded; the player then knows them as downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BooksDownloadTest extends BooksTestBase {
@@ -50,5 +52,11 @@ public class BooksDownloadTest extends BooksTestBase {
         waitFor(() -> PersonDao.dbReadChatInfo(download, "101") && PersonDao.dbReadChatInfo(download, "102")
                 && row(chapters, 0).findViewById(R.id.item_dl_sesscuse).getVisibility() == View.VISIBLE);
         assertFalse(PersonDao.dbReadChatInfo(download, "103"));
+
+        // the app goes on after a download: the player says the chapter is downloaded already
+        audio();
+        BookPlayActivity play = BooksPlayTest.play(detail, 0);
+        click(play, R.id.book_play_type3);
+        assertEquals("下载过了", ShadowToast.getTextOfLatestToast());
     }
 }
