@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -14,6 +15,7 @@ import android.widget.Spinner;
 import com.evlefen.mine.activity.AddNewBabyActivity;
 import com.evlefen.mine.activity.BabyListActivity;
 import com.evlefen.mine.activity.EditBabyActivity;
+import com.evlefen.utils.SPUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,14 +27,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * The children: the list with their classes, add (with a photo uploaded first), edit, delete.
+ * The children: the list with their classes, add (with a photo uploaded first), edit, delete, and
+ * the mine tab opened after a change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineChildrenTest extends MineTestBase {
 
+    private MainActivity main;
+
     private BabyListActivity babyList() {
         login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.ll_baby_list);
         BabyListActivity list = next(main, BabyListActivity.class);
         waitForText(list, "阳光幼儿园 | 向日葵班");
@@ -132,5 +137,11 @@ public class MineChildrenTest extends MineTestBase {
         waitForToast("删除成功");
         assertEquals(1, rowsOf("1").size());
         assertEquals("小红", rowsOf("1").get(0).get("child_name").getAsString());
+
+        // 我的, opened for the first time after the change, shows the children left
+        TabLayout tabs = mineTab(main, 1).getView().findViewById(R.id.tab);
+        idleFor(500);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("8", SPUtil.getChildId(main));
     }
 }

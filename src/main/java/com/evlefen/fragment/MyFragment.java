@@ -134,6 +134,10 @@ public class MyFragment extends BaseFragment {
      * per-child class requests go out.
      */
     int totalqingqiu = childIDS.size();
+    /**
+     * 孩子列表请求的序号：粘性事件和 onViewCreated 会各发一次，只处理最后一次请求的答复
+     */
+    private int loads;
     private List<BabyListBean.DataBean> mdata;
     private BabyListBean babyListBean;
     BroadcastReceiver mReceiver;
@@ -187,12 +191,16 @@ public class MyFragment extends BaseFragment {
             // babyInfo and the loop below appends to childIDS.
             childIDS.clear();
             babyInfo.clear();
+            final int load = ++loads;
             HttpUtils.getHttpMessage("https://api.backend.example/tongban-api-2/child/getChildList?member_id=" + SPUtil.getMemberId(context), BabyListBean.class, new RequestCallBack<BabyListBean>() {
                 @Override
                 public void requestSuccess(BabyListBean bean) {
 
                     // Ends the refresh spinner on every answer, including error statuses.
                     refreshLayout.finishRefresh();
+                    if (load != loads) {
+                        return;
+                    }
 
                     if (bean.getStatus() == 200) {
                         babyListBean = bean;
@@ -252,7 +260,7 @@ public class MyFragment extends BaseFragment {
                             // patches the matching entry in mdata.
                             for (int i = 0; i < childIDS.size(); i++) {
                                 babyInfo.add(new ChildClassListBean.DataBean());
-                                postChildClassList(childIDS.get(i), i);
+                                postChildClassList(childIDS.get(i), i, load);
                             }
 
                         }
@@ -866,11 +874,14 @@ public class MyFragment extends BaseFragment {
      * Fetches the first class of one child and copies it into mdata at currentPosition. An empty
      * answer stores blank fields so the tab text falls back to the defaults.
      */
-    private void postChildClassList(String childID, final int currentPosition) {
+    private void postChildClassList(String childID, final int currentPosition, final int load) {
 
         HttpUtils.getHttpMessage("https://api.backend.example/tongban-api-2/class/getChildClassList?child_id=" + childID, ChildClassListBean.class, new RequestCallBack<ChildClassListBean>() {
             @Override
             public void requestSuccess(ChildClassListBean bean) {
+                if (load != loads) {
+                    return;
+                }
                 if (bean.getStatus() == 200) {
 
                     List<ChildClassListBean.DataBean> data = bean.getData();
@@ -909,6 +920,9 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void requestError(String msg, int requestCode) {
+                if (load != loads) {
+                    return;
+                }
                 // A failed request is counted down too.
                 totalqingqiu--;
                 Log.i("totalqingqiu", "requestSuccess: " + totalqingqiu);
