@@ -87,6 +87,10 @@ public class ShopOrderTest extends AppTestBase {
         confirm();
         waitForToast("删除成功");
         assertEquals("6", status("3"));
+
+        // back to a tab whose view was dropped on the way
+        tabs.setCurrentItem(1);
+        assertNotNull(page(orders));
     }
 
     @Test

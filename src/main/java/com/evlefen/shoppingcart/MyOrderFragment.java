@@ -744,13 +744,22 @@ public class MyOrderFragment extends BaseFragment implements XRecyclerView.Loadi
     }
 
     /**
-     * Unregisters from EventBus and drops pending Alipay result messages, so nothing touches views
-     * after the fragment is destroyed.
+     * Unregisters from EventBus with the view, since initView registers again each time the view
+     * is created (switching the status tabs).
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Drops pending Alipay result messages, so nothing touches views after the fragment is
+     * destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         mHandler.removeCallbacksAndMessages(null);
     }
 
