@@ -112,7 +112,13 @@ public class XRecyclerView extends RecyclerView {
         } else if (isNoMore) {
             footView.setState(LoadingMoreFooter.STATE_NOMORE);
         }
-        if (wrapAdapter != null) wrapAdapter.notifyDataSetChanged();
+        // only the footer row comes or goes: the app's rows are not bound again
+        if (wrapAdapter == null) return;
+        if (enabled) {
+            wrapAdapter.notifyItemInserted(wrapAdapter.getItemCount() - 1);
+        } else {
+            wrapAdapter.notifyItemRemoved(wrapAdapter.getItemCount());
+        }
     }
 
     /** How many rows before the end scrolling must reach for onLoadMore (0: the footer itself). */
@@ -227,6 +233,11 @@ public class XRecyclerView extends RecyclerView {
             }
         } else {
             return;
+        }
+        if (footView.getParent() != null && footView.getTop() <= getHeight() - getPaddingBottom()) {
+            // an idle footer has no height, so no layout manager finds it visible: its top edge
+            // tells whether the end of the list is there
+            lastVisible = wrapAdapter.getItemCount() - 1;
         }
         if (layoutManager.getChildCount() > 0
                 && lastVisible >= wrapAdapter.getItemCount() - 1 - limitNumberToCallLoadMore

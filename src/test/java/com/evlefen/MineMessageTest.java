@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import server.Store;
+
 /**
  * Messages of the chosen child: the types and the messages, a type's list, a message's detail
- * (read from then on), and changing the child.
+ * (read from then on), changing the child, and the messages page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineMessageTest extends MineTestBase {
@@ -73,6 +76,27 @@ public class MineMessageTest extends MineTestBase {
         shadowOf(messages).receiveResult(toChange.intent, 100, shadowOf(change).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         waitForText(messages, "开学通知");
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOnce() {
+        for (int i = 10; i <= 19; i++) {
+            server.store().insert("messages", "message_record_id", Store.row("child_id", "7", "message_type", "notice",
+                    "message_title", "通知" + i, "message_content", "", "create_time", "2026-04-" + i + " 09:00", "read", "0"));
+        }
+        login();
+        MyMessageActivity messages = messages(2);
+        RecyclerView list = messages.findViewById(R.id.recycler_view);
+        waitFor(() -> shown(messages) == 10);
+        OrgsDetailTest.scrollToEnd(list);
+        waitFor(() -> shown(messages) == 12);
+        idleFor(500);
+        assertEquals(12, shown(messages));
+    }
+
+    /** How many messages the list holds. */
+    private static int shown(MyMessageActivity messages) {
+        return ((RecyclerView) messages.findViewById(R.id.xrv_recommend)).getAdapter().getItemCount();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.evlefen.activity.LoginActivity;
 import com.evlefen.shoppingcart.activity.GoodsCategroyActivity;
 import com.evlefen.shoppingcart.activity.GoodsListActivity;
 import com.evlefen.shoppingcart.activity.ShopSearchActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,21 @@ public class ShopTest extends AppTestBase {
         // 推荐商品在轮播和类别下面
         ShopData.scrollToRecommended(main, "儿童绘本套装");
         assertNotNull(find(main, "木质积木"));
+    }
+
+    @Test
+    public void recommendedGoodsLoadTheNextPageAtTheEnd() {
+        JsonObject book = server.store().find("goods", "goods_id", "101");
+        for (int i = 1; i <= 8; i++) {
+            JsonObject more = book.deepCopy();
+            more.addProperty("goods_name", "绘本" + i);
+            server.store().insert("goods", "goods_id", more);
+        }
+        MainActivity main = ShopData.tab("shop");
+        RecyclerView recommended = ShopData.scrollToRecommended(main, "儿童绘本套装").getRootView().findViewById(R.id.xrv_recommend);
+        waitFor(() -> recommended.getAdapter().getItemCount() == 10);
+        OrgsDetailTest.scrollToEnd(main.findViewById(R.id.recycler_view));
+        waitFor(() -> recommended.getAdapter().getItemCount() == 11);
     }
 
     @Test
