@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had here: the map library's cloud services, which
-// the first commit's com.baidu.platform.comjni.map.cloud.a asks (nearby search and reverse
-// geocoding), answered from the "places" collection.
+// the first commit's com.baidu.platform.comjni.map.cloud.a asks (nearby search, detail search and
+// reverse geocoding), answered from the "places" collection.
 package server;
 
 import com.google.gson.JsonObject;
@@ -14,10 +14,11 @@ import static server.StandInServer.ok;
 import static server.StandInServer.refuse;
 
 /**
- * Collection "places": {name, address, latitude, longitude}. geosearch/v3/nearby takes location
+ * Collection "places": {uid, name, address, latitude, longitude}. geosearch/v3/nearby takes location
  * ("longitude,latitude"), radius (metres, default 1000) and q (a keyword in the name or address) and
- * answers the places within the radius, nearest first, each with its "distance"; cloudrgc/v1 takes
- * location ("latitude,longitude") and answers the nearest place.
+ * answers the places within the radius, nearest first, each with its "distance";
+ * geosearch/v3/detail/{uid} answers that place; cloudrgc/v1 takes location ("latitude,longitude")
+ * and answers the nearest place.
  */
 final class CloudSearch {
     private final Store store;
@@ -29,6 +30,7 @@ final class CloudSearch {
     static void register(Store store, Map<String, StandInServer.Endpoint> endpoints) {
         CloudSearch api = new CloudSearch(store);
         endpoints.put("v3/nearby", api::nearby);
+        endpoints.put("detail/*", api::detail);
         endpoints.put("cloudrgc/v1", api::reverseGeocoding);
     }
 
@@ -44,6 +46,11 @@ final class CloudSearch {
             if (named && place.get("distance").getAsLong() <= radius) found.add(place);
         }
         return list(found);
+    }
+
+    JsonObject detail(StandInServer.Request r) {
+        JsonObject place = store.find("places", "uid", r.path.substring(r.path.lastIndexOf('/') + 1));
+        return place == null ? refuse(404, "没有这个地点") : ok("获取成功", place);
     }
 
     JsonObject reverseGeocoding(StandInServer.Request r) {

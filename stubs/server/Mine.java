@@ -133,7 +133,7 @@ final class Mine {
         row.addProperty("parent_role", r.str("parent_role"));
         row.addProperty("parent_role_name", roleName);
         row.addProperty("guid", UUID.randomUUID().toString());
-        row.addProperty("class_id", "");
+        row.addProperty("class_id", 0);
         row.addProperty("class_name", "");
         row.addProperty("grade_id", "");
         row.addProperty("institution_id", "");

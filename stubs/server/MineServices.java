@@ -199,12 +199,12 @@ final class MineServices {
         return list(r.page(out));
     }
 
-    /** Distance in km between the institution and the point, "" when either is unknown. */
+    /** Distance in metres between the institution and the point, "" when either is unknown. */
     private static String distance(JsonObject ins, String lat, String lng) {
         try {
-            return String.format("%.2f", Places.distance(Double.parseDouble(lat), Double.parseDouble(lng),
+            return String.valueOf(Math.round(Places.distance(Double.parseDouble(lat), Double.parseDouble(lng),
                     Double.parseDouble(Store.str(ins, "institution_latitude")),
-                    Double.parseDouble(Store.str(ins, "institution_longitude"))) / 1000);
+                    Double.parseDouble(Store.str(ins, "institution_longitude")))));
         } catch (NumberFormatException | NullPointerException e) {
             return "";
         }

@@ -36,6 +36,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
+import server.StandInServer;
+
 /**
  * Log in, register, new password, logout and the about screen, against the stand-in server.
  */
@@ -74,6 +76,18 @@ public class AccountTest extends AppTestBase {
         assertEquals("妈妈", ((TextView) main.findViewById(R.id.juese)).getText().toString());
         // the push id is saved with the member
         assertEquals(SPUtil.get(login, SPUtil.REGISTRATIONID, ""), member("13800138000").get("registration_id").getAsString());
+    }
+
+    @Test
+    public void theSampleMemberWithAChildWithoutAClassLogsIn() throws Exception {
+        server.stop();
+        server = StandInServer.start(Paths.get("stubs/server/sample.json"));
+        System.setProperty(HttpUtils.SERVER, server.url());
+        LoginActivity login = login("13800138000", "123456");
+        waitFor(login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", SPUtil.getChildId(login));
+        assertEquals("小一班", SPUtil.getClassName(login));
     }
 
     @Test

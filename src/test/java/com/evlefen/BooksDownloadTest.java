@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * BookDownloadActivity: choosing chapters, downloading them from the server's files and marking
- * them downloaded; the player then knows them as downloaded.
+ * them downloaded (not a file the server lacks); the player then knows them as downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BooksDownloadTest extends BooksTestBase {
@@ -45,13 +45,17 @@ public class BooksDownloadTest extends BooksTestBase {
 
         row(chapters, 0).performClick();
         row(chapters, 1).performClick();
-        assertEquals("已选择2条", text(download, R.id.download_xuanze));
-        assertEquals("共5.0Mb", text(download, R.id.download_sizi));
+        // the server holds no file for the third
+        row(chapters, 2).performClick();
+        assertEquals("已选择3条", text(download, R.id.download_xuanze));
+        assertEquals("共7.5Mb", text(download, R.id.download_sizi));
 
         click(download, R.id.download_btn);
         waitFor(() -> PersonDao.dbReadChatInfo(download, "101") && PersonDao.dbReadChatInfo(download, "102")
                 && row(chapters, 0).findViewById(R.id.item_dl_sesscuse).getVisibility() == View.VISIBLE);
+        MineTestBase.idleFor(500);
         assertFalse(PersonDao.dbReadChatInfo(download, "103"));
+        assertFalse(row(chapters, 2).findViewById(R.id.item_dl_sesscuse).getVisibility() == View.VISIBLE);
 
         // the app goes on after a download: the player says the chapter is downloaded already
         audio();

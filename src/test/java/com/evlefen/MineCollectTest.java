@@ -91,7 +91,10 @@ public class MineCollectTest extends MineTestBase {
         MyFeetHistoryActivity history = next(main, MyFeetHistoryActivity.class);
         ViewPager pages = history.findViewById(R.id.viewpager);
 
-        item(waitForText(history, "阳光幼儿园")).performClick();
+        View institution = item(waitForText(history, "阳光幼儿园"));
+        // 0.87 km from where the app puts the member without a location
+        assertEquals("0.9km", text(institution, R.id.juli));
+        institution.performClick();
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(history).getNextStartedActivity()) != null && started[0].getComponent() != null
                 && OrgDetailActivity.class.getName().equals(started[0].getComponent().getClassName()));

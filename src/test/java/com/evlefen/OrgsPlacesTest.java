@@ -45,16 +45,17 @@ public class OrgsPlacesTest extends AppTestBase {
     protected String data() {
         JsonObject data = JsonParser.parseString(super.data()).getAsJsonObject();
         JsonArray places = new JsonArray();
-        places.add(place("阳光小区", 46.5705));
-        places.add(place("世纪花园小区", 46.5750));
-        places.add(place("远方小区", 46.6100));
-        places.add(place("龙凤超市", 46.5696));
+        places.add(place("1", "阳光小区", 46.5705));
+        places.add(place("2", "世纪花园小区", 46.5750));
+        places.add(place("3", "远方小区", 46.6100));
+        places.add(place("4", "龙凤超市", 46.5696));
         data.add("places", places);
         return data.toString();
     }
 
-    private static JsonObject place(String name, double latitude) {
+    private static JsonObject place(String uid, String name, double latitude) {
         JsonObject p = new JsonObject();
+        p.addProperty("uid", uid);
         p.addProperty("name", name);
         p.addProperty("address", "大庆市龙凤区");
         p.addProperty("latitude", latitude);
@@ -121,7 +122,7 @@ public class OrgsPlacesTest extends AppTestBase {
     // ---- job 9 ----
 
     @Test
-    public void cloudSearchAnswersOnTheMainThreadAndANetworkFailureReportsMinus3() {
+    public void cloudSearchDetailAndGeocodingAnswerOnTheMainThreadAndANetworkFailureReportsMinus3() {
         int[] status = new int[1];
         boolean[] onMainThread = new boolean[1];
         a cloud = new a();
@@ -134,6 +135,7 @@ public class OrgsPlacesTest extends AppTestBase {
 
             @Override
             public void onGetDetailSearchResult(DetailSearchResult result, int code) {
+                status[0] = code;
             }
 
             @Override
@@ -146,6 +148,15 @@ public class OrgsPlacesTest extends AppTestBase {
         waitFor(() -> status[0] != 0);
         assertEquals(200, status[0]);
         assertTrue(onMainThread[0]);
+
+        status[0] = 0;
+        assertTrue(cloud.b("http://api.map.example/geosearch/v3/detail/2?geotable_id=1"));
+        waitFor(() -> status[0] != 0);
+        assertEquals(200, status[0]);
+        status[0] = 0;
+        cloud.b("http://api.map.example/geosearch/v3/detail/9?geotable_id=1");
+        waitFor(() -> status[0] != 0);
+        assertEquals(404, status[0]);
 
         status[0] = 0;
         assertTrue(cloud.c("http://api.map.example/cloudrgc/v1?location=46.56777,125.14069"));
