@@ -7,18 +7,22 @@ import android.widget.EditText;
 
 import com.evlefen.activity.LoginActivity;
 import com.evlefen.activity.circleandforum.CircleTextSubmitActivity;
+import com.evlefen.activity.circleandforum.CommentDetailsActivity;
 import com.evlefen.activity.circleandforum.PhotoPrewShareActivity;
 import com.evlefen.activity.circleandforum.ShareChildCircle;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Store;
+
 /**
  * Sharing from the feed: a shared book card into the circle again, a post's text and its photos as
- * new posts; a refusal and the login gate.
+ * new posts; a sound post from its detail; a refusal and the login gate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleShareTest extends CircleTestBase {
@@ -53,6 +57,35 @@ public class CircleShareTest extends CircleTestBase {
         assertEquals("小熊过河", text(row(main, 0), R.id.tv_sound_name));
         assertEquals("12", server.store().find("posts", "circle_content", "推荐给大家")
                 .getAsJsonObject("params").get("books_voice_id").getAsString());
+    }
+
+    @Test
+    public void aSoundPostIsSharedAsASoundFromItsDetail() {
+        server.store().insert("posts", null, JsonParser.parseString("{\"circle_id\":\"5\",\"member_id\":\"2\","
+                + "\"member_nick\":\"乐乐爸爸\",\"member_head\":\"\",\"institution_id\":\"5\",\"circle_type\":\"sound\","
+                + "\"circle_content\":\"好听\",\"circle_files\":[],\"create_time\":\"2026-05-05 10:00:00\",\"params\":{"
+                + "\"books_voice_chapter_id\":101,\"books_voice_id\":12,\"chapter_title\":\"小熊过河 第1集\",\"chapter_img\":\"\","
+                + "\"chapter_url\":\"http://static.example/audio/101.mp3\",\"chapter_desc\":\"过河\"}}").getAsJsonObject());
+        // "view all" shows from four comments on
+        for (int i = 1; i <= 4; i++) {
+            server.store().insert("post_comments", "circle_comment_id", Store.row("circle_id", "5", "comment_member_id", "2",
+                    "comment_member_nick", "乐乐爸爸", "circle_comment_content", "好", "parent_id", "", "parent_member_id", "",
+                    "parent_member_nick", ""));
+        }
+        signIn();
+        MainActivity main = openCircle();
+        row(main, 0).findViewById(R.id.tv_quanbu).performClick();
+        CommentDetailsActivity detail = next(main, CommentDetailsActivity.class);
+        click(detail, R.id.iv_circleshare);
+        ShareChildCircle share = next(detail, ShareChildCircle.class);
+        ((EditText) share.findViewById(R.id.edit_text)).setText("一起听");
+        ShadowToast.reset();
+        click(share, R.id.tv_submit);
+        waitForToast("分享成功");
+        JsonObject shared = server.store().find("posts", "circle_content", "一起听");
+        assertEquals("sound", shared.get("circle_type").getAsString());
+        assertEquals("101", shared.getAsJsonObject("params").get("books_voice_chapter_id").getAsString());
+        assertEquals("12", shared.getAsJsonObject("params").get("books_voice_id").getAsString());
     }
 
     @Test

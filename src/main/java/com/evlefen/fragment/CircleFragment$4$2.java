@@ -53,8 +53,8 @@ class CircleFragment$4$2 implements View.OnClickListener {
         if(__aspect.item.isPrew) {
             MyToast.show(__aspect.outer.fragment.context, "童圈正在发布,不能进行操作");
         } else {
-            // Sharing needs a child, a class and an institution id all set; an empty string for
-            // any one of them blocks it.
+            // Sharing needs a child, a class and an institution id all set; an empty child id, or
+            // a class or institution id at SPUtil's "-1" (never stored), blocks it.
             if(SPUtil.getChildId(__aspect.outer.fragment.getContext()).equals("") || SPUtil.getClassId(__aspect.outer.fragment.getContext()).equals("-1") || SPUtil.getInstitutionId(__aspect.outer.fragment.getContext()).equals("-1")) {
                 MyToast.show(__aspect.outer.fragment.context, "非幼儿园用户,不能分享本动态");
             } else {

@@ -34,8 +34,8 @@ class CircleFragment$4$5 implements View.OnClickListener {
         if (object.item.isPrew) {
             MyToast.show(object.outer.fragment.context, "童圈正在发布,不能进行操作");
         } else {
-            // If any of child, class or institution id is stored as an empty string, the user is
-            // not treated as a kindergarten user and cannot comment.
+            // With no child id stored, or a class or institution id at SPUtil's "-1" (never
+            // stored), the user is not treated as a kindergarten user and cannot comment.
             if (SPUtil.getChildId(object.outer.fragment.getContext()).equals("") || SPUtil.getClassId(object.outer.fragment.getContext()).equals("-1") || SPUtil.getInstitutionId(object.outer.fragment.getContext()).equals("-1")) {
                 MyToast.show(object.outer.fragment.context, "非幼儿园用户,不能评论此动态");
                 return;

@@ -736,8 +736,8 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
     private void fenxiangBody() {
         Intent intent;
         // Sharing, commenting, liking and collecting all require a child id, a class id and an
-        // institution id to be stored. If any one of them is empty, the action is refused with a
-        // toast.
+        // institution id to be stored. An empty child id, or a class or institution id still at
+        // "-1" (never stored), refuses the action with a toast.
         if (!SPUtil.getChildId(this).equals("") && !SPUtil.getClassId(this).equals("-1") && !SPUtil.getInstitutionId(this).equals("-1")) {
             switch (item.getCircle_type()) {
                 case "text":
@@ -759,13 +759,15 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
                     break;
                 case "sound":
                     intent = new Intent(this, ShareChildCircle.class);
-                    // fromIndex tells the share screen which kind of content it is receiving: 5
+                    // fromIndex tells the share screen which kind of content it is receiving: 1
                     // for sound, 2 for institution, 3 for task, 4 for goods.
-                    intent.putExtra("fromIndex", 5);
-                    intent.putExtra("books_voice_id", item.getParams().getBooks_voice_chapter_id() + "");
-                    intent.putExtra("books_img", item.getParams().getChapter_img());
-                    intent.putExtra("books_title", item.getParams().getChapter_title());
-                    intent.putExtra("books_desc", item.getParams().getChapter_desc());
+                    intent.putExtra("fromIndex", 1);
+                    intent.putExtra("books_voice_chapter_id", item.getParams().getBooks_voice_chapter_id() + "");
+                    intent.putExtra("chapter_img", item.getParams().getChapter_img());
+                    intent.putExtra("chapter_url", item.getParams().getChapter_url());
+                    intent.putExtra("chapter_title", item.getParams().getChapter_title());
+                    intent.putExtra("chapter_desc", item.getParams().getChapter_desc());
+                    intent.putExtra("books_voice_id", item.getParams().getBooks_voice_id() + "");
                     newActivity(intent);
                     break;
                 case "ins":
