@@ -32,6 +32,8 @@ import com.evlefen.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -138,6 +140,15 @@ public class ForumTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The refresh layout, its content scrolled back to the top. */
+    private static ViewGroup scrolledToTop(ForumActivity forum) {
+        ViewGroup refreshLayout = forum.findViewById(R.id.book_detail_refresh);
+        for (int i = 0; i < refreshLayout.getChildCount(); i++) {
+            refreshLayout.getChildAt(i).scrollTo(0, 0);
+        }
+        return refreshLayout;
+    }
+
     private static View popup() {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,6 +171,17 @@ public class ForumTest extends AppTestBase {
         assertEquals("问题12", text(row(list, 0), R.id.tv_content));
         pullUp(forum.findViewById(R.id.book_detail_refresh));
         waitFor(() -> list.getAdapter().getItemCount() == 12);
+        // a refresh, and a return from a question after page 2, show the list from page 1
+        BooksTestBase.pull(scrolledToTop(forum), true);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        MineTestBase.idleFor(300);
+        assertEquals(10, list.getAdapter().getItemCount());
+        pullUp(forum.findViewById(R.id.book_detail_refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        row(list, 0).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(forum);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(forum);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && text(row(list, 0), R.id.tv_content).equals("问题12"));
 
         // newest: the 13 questions; most answered: the one with answers first
         TabLayout tabs = forum.findViewById(R.id.tab_for);

@@ -179,8 +179,9 @@ public class ForumActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
-                // Pull-to-refresh reloads the profile header and requests the current tab again.
-                // listBeans is not cleared and pageN is not reset here.
+                // Pull-to-refresh reloads the profile header and the current tab from page 1.
+                pageN = 1;
+                listBeans.clear();
                 initData();
                 initTabChange();
             }
@@ -239,9 +240,9 @@ public class ForumActivity extends BaseActivity {
     @Override
     protected void onResume() {
         initData();
-        // The list is cleared before reloading so that returning to this screen does not append
-        // duplicates. pageN is not reset here, so the reload fetches whatever page was last
-        // reached.
+        // The list is cleared and paging restarts before reloading, so that returning to this
+        // screen shows the list from page 1 without duplicates.
+        pageN = 1;
         listBeans.clear();
         initTabChange();
         super.onResume();
