@@ -57,10 +57,13 @@ public class BooksCommentTest extends BooksTestBase {
         RecyclerView list = comments.findViewById(R.id.layout_recyclerview);
         waitFor(() -> size(list) == 10);
         assertEquals("小熊过河 第1集", ((TextView) row(list, 0).findViewById(R.id.item_commenttop_title)).getText().toString());
+        pull(comments.findViewById(R.id.layout_refresh), false);
+        waitFor(() -> size(list) == 12);
 
+        // after a comment, a reply or a delete the list shows from page 1
         row(list, 0).findViewById(R.id.item_commenttop_faburl).performClick();
         send(comments, "真好听");
-        waitFor(() -> "真好听".equals(content(list, 0)));
+        waitFor(() -> size(list) == 10 && "真好听".equals(content(list, 0)));
         assertEquals("小明妈妈", ((TextView) comment(list, 0).findViewById(R.id.books_comment_name)).getText().toString());
 
         // a reply to 小红爸爸's comment shows under it
@@ -70,6 +73,7 @@ public class BooksCommentTest extends BooksTestBase {
         waitFor(() -> comment(list, 2).findViewById(R.id.books_comment_recyclerview).getVisibility() == View.VISIBLE);
         assertEquals("小明妈妈 : 谢谢分享", ((TextView) row(comment(list, 2).findViewById(R.id.books_comment_recyclerview), 0)
                 .findViewById(R.id.commentTv)).getText().toString());
+        assertEquals(10, size(list));
 
         // the member's own comment can be deleted
         comment(list, 0).performLongClick();
@@ -77,6 +81,7 @@ public class BooksCommentTest extends BooksTestBase {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");
         waitFor(() -> "第12条评论".equals(content(list, 0)));
+        assertEquals(10, size(list));
         assertNull(server.store().find("book_comments", "comment_content", "真好听"));
 
         pull(comments.findViewById(R.id.layout_refresh), false);

@@ -219,8 +219,10 @@ public class BooksCommentListActivity extends BaseActivity implements BookCommen
                     ciecleShuru.setHint("");
                     showToast("评论成功");
                     progressView.dismissImmediately();
-                    // isRefresh and pageNo are left as they are, so after paging the list request
-                    // fetches the current page again and appends it.
+                    // The list starts again from page 1, so it shows the new reply.
+                    pageNo = 1;
+                    isRefresh = true;
+                    isHasMore = true;
                     postDate();
                 }
             }
@@ -247,6 +249,9 @@ public class BooksCommentListActivity extends BaseActivity implements BookCommen
                     ciecleShuru.setHint("");
                     showToast("评论成功");
                     progressView.dismissImmediately();
+                    pageNo = 1;
+                    isRefresh = true;
+                    isHasMore = true;
                     postDate();
                 }
             }
@@ -346,6 +351,9 @@ public class BooksCommentListActivity extends BaseActivity implements BookCommen
                     public void requestSuccess(PbBean bean) {
                         if (bean.getStatus() == 200) {
                             showToast("删除成功");
+                            pageNo = 1;
+                            isRefresh = true;
+                            isHasMore = true;
                             postDate();
                         } else {
                             showToast(bean.getMessage());
