@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evlefen.activity.BookDetailActivity;
 import com.evlefen.activity.BookSearchActivity;
 import com.evlefen.net.bean.BooksVoiceListBean;
@@ -62,13 +63,18 @@ public class BooksSearchTest extends BooksTestBase {
         RecyclerView results = search.findViewById(R.id.bookssearch_rc);
         waitFor(() -> count(results) == 1 && "小熊过河".equals(title(results, 0)));
         assertEquals("共12首 | 78听过", ((TextView) row(results, 0).findViewById(R.id.booklist_dibu)).getText().toString());
+        // a new search without a match shows no rows
+        click(search, R.id.back);
+        ((EditText) search.findViewById(R.id.et_query)).setText("恐龙");
+        click(search, R.id.ll_search);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().isEmpty());
         click(search, R.id.back);
         assertEquals(View.VISIBLE, search.findViewById(R.id.book_search_ll).getVisibility());
 
         // the next visit lists the search in the history
         click(main, R.id.ll_search);
         BookSearchActivity again = next(main, BookSearchActivity.class);
-        waitFor(() -> "小熊|".equals(texts(again.findViewById(R.id.fl_hot_records))));
+        waitFor(() -> "恐龙|小熊|".equals(texts(again.findViewById(R.id.fl_hot_records))));
         click(again, R.id.books_search_delete);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -244,8 +244,12 @@ public class BookSearchActivity extends BaseActivity {
                                 }
 
                             } else {
-                                // An empty page on load-more leaves the current rows alone and
-                                // stops further paging.
+                                // An empty first page of a new search empties the list; an empty
+                                // page on load-more leaves the current rows alone. Both stop
+                                // further paging.
+                                if (isRefresh) {
+                                    adapter.setNewData(data);
+                                }
                                 isHasMore = false;
                             }
 
