@@ -314,7 +314,7 @@ final class Books {
             row.addProperty("play_count", String.valueOf(played(id)));
             byBook.put(id, row);
         }
-        return list(byBook.values());
+        return list(r.page(new ArrayList<>(byBook.values())));
     }
 
     // ---- helpers ----

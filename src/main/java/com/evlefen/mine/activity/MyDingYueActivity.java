@@ -66,8 +66,7 @@ public class MyDingYueActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page counter only decides when load-more stops; the request URL carries no
-                // page number, so each load-more fetches the same list again and appends it.
+                // Each load-more asks for the next page and appends it.
                 page++;
                 createDate();
             }
@@ -81,7 +80,7 @@ public class MyDingYueActivity extends BaseActivity {
         // The member id comes from SPUtil; when it is empty the request is still sent with an
         // empty member_id.
         String url = "https://api.service.example/tongban-api-2/personal/getBookCollection?member_id="
-                + SPUtil.getMemberId(mContext);
+                + SPUtil.getMemberId(mContext) + "&pageNo=" + page;
 
         HttpUtils.getHttpMessage(url, HistoryDingyueBean.class, new RequestCallBack<HistoryDingyueBean>() {
             @Override
