@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import server.Store;
+
 /**
  * The task centre, a study task, submitting it, and the points (issue 13), against the stand-in
  * server.
@@ -133,12 +135,18 @@ public class TasksTest extends AppTestBase {
 
         RecyclerView daily = list(centre, R.id.recyclerView2);
         assertEquals(2, daily.getAdapter().getItemCount());
-        assertEquals("未完成2个", text(centre.getWindow().getDecorView(), R.id.weiwancheng2));
+        assertEquals("未完成1个", text(centre.getWindow().getDecorView(), R.id.weiwancheng2));
         assertEquals("已完成", text(row(daily, 1), R.id.task_quwancheng));
         row(daily, 0).findViewById(R.id.task_quwancheng).performClick();
         assertEquals(CircleSubmitActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         row(daily, 1).findViewById(R.id.task_quwancheng).performClick();
         assertEquals(SendFankuiActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+
+        // the feedback's points gone (another day), its row shows it to do again
+        server.store().removeIf("integrals", r -> "4".equals(Store.str(r, "integral_type_id")));
+        centreController.pause().resume();
+        waitFor(() -> "未完成2个".equals(text(centre.getWindow().getDecorView(), R.id.weiwancheng2)));
+        assertEquals("去完成", text(row(daily, 1), R.id.task_quwancheng));
     }
 
     @Test

@@ -74,6 +74,11 @@ public class MyTaskActivity extends BaseActivity {
                 if (item.getFinish_count() >= item.getIntegral_type_count()) {
                     viewHolder.setTask(R.id.task_quwancheng);
                     viewHolder.setText(R.id.task_quwancheng, "已完成");
+                } else {
+                    // A reused row of a done task shows "去完成" again.
+                    viewHolder.setTextColor_oil(R.id.task_quwancheng, "#FF9800");
+                    viewHolder.getView(R.id.task_quwancheng).setBackgroundResource(R.drawable.task_quwancheng);
+                    viewHolder.setText(R.id.task_quwancheng, "去完成");
                 }
 
 
@@ -149,6 +154,10 @@ public class MyTaskActivity extends BaseActivity {
                 if (item.getFinish_count() >= item.getIntegral_type_count()) {
                     viewHolder.setTask(R.id.task_quwancheng);
                     viewHolder.setText(R.id.task_quwancheng, "已完成");
+                } else {
+                    viewHolder.setTextColor_oil(R.id.task_quwancheng, "#FF9800");
+                    viewHolder.getView(R.id.task_quwancheng).setBackgroundResource(R.drawable.task_quwancheng);
+                    viewHolder.setText(R.id.task_quwancheng, "去完成");
                 }
                 viewHolder.setHeadIv(R.id.iv_head, item.getStudy_task_img());
                 viewHolder.setText(R.id.tv_name, item.getStudy_task_name());
@@ -215,9 +224,12 @@ public class MyTaskActivity extends BaseActivity {
                         } else {
                             list1 = bean.getData().getFixed_task();
                             adapter1.refresh(list1);
-                            // The "unfinished" label uses the full list size, including tasks that
-                            // are already done.
-                            weiwancheng2.setText("未完成" + list1.size() + "个");
+                            // The "unfinished" label counts the tasks not yet done.
+                            int undone = 0;
+                            for (TaskBean.DataBean.FixedTaskBean task : list1) {
+                                if (task.getFinish_count() < task.getIntegral_type_count()) undone++;
+                            }
+                            weiwancheng2.setText("未完成" + undone + "个");
                         }
                         if (bean.getData().getStudy_task() == null || bean.getData().getStudy_task().size() == 0) {
                             llXuexiao.setVisibility(View.GONE);
@@ -225,7 +237,11 @@ public class MyTaskActivity extends BaseActivity {
                         } else {
                             list2 = bean.getData().getStudy_task();
                             adapter2.refresh(list2);
-                            weiwancheng1.setText("未完成" + list2.size() + "个");
+                            int undone = 0;
+                            for (TaskBean.DataBean.StudyTaskBean task : list2) {
+                                if (task.getFinish_count() < task.getIntegral_type_count()) undone++;
+                            }
+                            weiwancheng1.setText("未完成" + undone + "个");
                         }
 
                         if (num == 2) {
