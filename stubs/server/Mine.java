@@ -289,7 +289,8 @@ final class Mine {
 
     /**
      * One record per day that has a sign-in row or lies in a leave, newest first, 10 a page. A half
-     * not signed is "0" and shows the day ("5月12" + "日") in on_time; signed halves give the time.
+     * not signed is "0" and shows the day ("5月12" + "日") in its time (on_time, off_time); signed
+     * halves give the time.
      */
     JsonObject childAttendance(StandInServer.Request r) {
         String childId = r.str("child_id");
@@ -325,7 +326,7 @@ final class Mine {
             rec.addProperty("off", empty(offTime) ? "0" : "1");
             rec.addProperty("leave", leaveDays.contains(e.getKey()) ? "1" : "0");
             rec.addProperty("on_time", empty(onTime) ? day : onTime);
-            rec.addProperty("off_time", empty(offTime) ? "" : offTime);
+            rec.addProperty("off_time", empty(offTime) ? day : offTime);
             rec.addProperty("on_parent_role_name", Store.str(a, "on_parent_role_name"));
             rec.addProperty("off_parent_role_name", Store.str(a, "off_parent_role_name"));
             rec.addProperty("sign_on_photo", Store.str(a, "sign_on_photo"));

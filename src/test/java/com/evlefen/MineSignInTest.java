@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import server.Store;
+
 /**
  * Sign-in: a QR code per child, enlarged on a tap; the records (all / signed / not signed) and a
  * record's detail; asking for leave, which then shows in the records.
@@ -66,6 +68,8 @@ public class MineSignInTest extends MineTestBase {
 
     @Test
     public void qrCodePerChildRecordsAndDetail() {
+        server.store().insert("attendance", null, Store.row("child_id", "7", "date", "2026-05-13",
+                "on_time", "2026-05-13 08:15", "off_time", "", "on_parent_role_name", "妈妈"));
         QianDaoActivity signIn = signIn();
         ViewPager pager = signIn.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -81,6 +85,8 @@ public class MineSignInTest extends MineTestBase {
         View off = half(records, "2026-05-11 17:02", R.id.ll_off);
         assertEquals("爸爸", text(off, R.id.off_parent_role_name));
         assertEquals("5月12日", text(half(records, "5月12日", R.id.ll_on), R.id.on_time_0));
+        // a day signed in but not out: the sign-out half shows the day
+        assertEquals("5月13日", text(half(records, "5月13日", R.id.ll_off), R.id.off_time_0));
 
         half(records, "2026-05-11 08:01", R.id.ll_on).performClick();
         QianDaoDetailActivity detail = next(records, QianDaoDetailActivity.class);

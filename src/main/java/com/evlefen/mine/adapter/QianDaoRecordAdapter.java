@@ -148,8 +148,8 @@ public class QianDaoRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if(recordsBean.getLeave().equals("1")){
                     offTime0.setText("当天请假   ");
                 }else {
-                    // This is the off half but shows on_time, the same field the on half uses.
-                    offTime0.setText(recordsBean.getOn_time() + "日");
+                    // The off half shows its own off_time, as the on half shows on_time.
+                    offTime0.setText(recordsBean.getOff_time() + "日");
                 }
             } else {
                 off0.setVisibility(View.GONE);
