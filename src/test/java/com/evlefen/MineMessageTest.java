@@ -94,6 +94,28 @@ public class MineMessageTest extends MineTestBase {
         assertEquals(12, shown(messages));
     }
 
+    @Test
+    public void aRefreshAfterTheLastPageLetsTheListGrowAgain() {
+        login();
+        MyMessageActivity messages = messages(2);
+        GridView types = messages.findViewById(R.id.gridView);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        MessageListActivity notices = next(messages, MessageListActivity.class);
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        waitForText(notices, "开学通知");
+        OrgsDetailTest.scrollToEnd(list);
+        idleFor(300);
+        for (int i = 10; i <= 21; i++) {
+            server.store().insert("messages", "message_record_id", Store.row("child_id", "7", "message_type", "notice",
+                    "message_title", "通知" + i, "message_content", "", "create_time", "2026-04-" + i + " 09:00", "read", "0"));
+        }
+        BooksTestBase.pull(list, true);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 10 + 1);
+        OrgsDetailTest.scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 13 + 1);
+    }
+
     /** How many messages the list holds. */
     private static int shown(MyMessageActivity messages) {
         return ((RecyclerView) messages.findViewById(R.id.xrv_recommend)).getAdapter().getItemCount();

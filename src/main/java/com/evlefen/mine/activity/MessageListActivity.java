@@ -69,6 +69,8 @@ public class MessageListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
+                // 刷新后可以重新加载更多
+                recyclerView.setNoMore(false);
                 createDate();
             }
 
