@@ -135,7 +135,8 @@ public class MyFragment extends BaseFragment {
      */
     int totalqingqiu = childIDS.size();
     /**
-     * 孩子列表请求的序号：粘性事件和 onViewCreated 会各发一次，只处理最后一次请求的答复
+     * Counts the child-list loads. The sticky event and onViewCreated each start one, and only the
+     * last load's answers (and its class requests') build the tabs.
      */
     private int loads;
     private List<BabyListBean.DataBean> mdata;
