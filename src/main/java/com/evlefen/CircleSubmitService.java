@@ -48,6 +48,10 @@ public class CircleSubmitService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         list_files = new ArrayList<>();
         list_sfiles = new ArrayList<>();
         list = new ArrayList<>();
@@ -122,6 +126,10 @@ public class CircleSubmitService extends Service {
                                                         public void requestError(String errorMsg, int errorCode) {
                                                             Toast.makeText(CircleSubmitService.this, "童圈发送失败" + errorMsg, 0).show();
                                                             LogUtil.e("devtag", errorMsg);
+                                                            Intent intent = new Intent("circle_fail");
+                                                            intent.putExtra("msg", errorMsg);
+                                                            LocalBroadcastManager.getInstance(CircleSubmitService.this).sendBroadcast(intent);
+                                                            stopSelf();
                                                         }
                                                     });
                                                 }
@@ -134,6 +142,10 @@ public class CircleSubmitService extends Service {
                                             // 预览留着，下次打开童圈时重新上传
                                             Toast.makeText(CircleSubmitService.this, "童圈发送失败", 0).show();
                                             Log.i("qiniu", "Upload Fail");
+                                            Intent intent = new Intent("circle_fail");
+                                            intent.putExtra("msg", info.error);
+                                            LocalBroadcastManager.getInstance(CircleSubmitService.this).sendBroadcast(intent);
+                                            stopSelf();
                                         }
                                     }
                                 }, null);

@@ -8,7 +8,7 @@ public final class ResponseInfo {
 
     public final String path;
     private final int statusCode;
-    private final String error;
+    public final String error;
 
     /** statusCode is the HTTP status, or -1 when no answer came; error is null on success. */
     public ResponseInfo(int statusCode, String error, String path) {
