@@ -256,9 +256,11 @@ public class BookDetailActivity extends BaseActivity {
                     public void requestSuccess(BookBannerBean bookBannerBean) {
                         showContentView();
 
-                        // getData() and getBook_info() are dereferenced without null checks, so a
-                        // reply missing either throws here.
+                        // A reply missing getData() or getBook_info() leaves the screen as it is.
                         BookBannerBean.DataBean data = bookBannerBean.getData();
+                        if (data == null || data.getBook_info() == null) {
+                            return;
+                        }
 
                         BookBannerBean.DataBean.BookInfoBean book_info = data.getBook_info();
 
@@ -434,6 +436,9 @@ public class BookDetailActivity extends BaseActivity {
                             id = stateList.get(0).getId() + "";
                         }
 
+                        if (chooseState == null) {
+                            return;
+                        }
                         chooseState.setDatas(stateList);
                         String finalId = id;
                         chooseState.setListener(new ChoosePop.OnItemClickListener() {
@@ -441,8 +446,9 @@ public class BookDetailActivity extends BaseActivity {
                             public void onItemClick(WaybillPopBean bean) {
                                 showToast("筛选接口" + bean.getTitle());
                                 // Picking a division replaces the list with that division's page.
-                                // pageNo is not updated, so a later load-more continues from the
-                                // old counter.
+                                // pageNo is set to that page, so a later load-more continues from
+                                // it.
+                                pageNo = Integer.parseInt(bean.getId() + "");
                                 isRefresh = true;
                                 postDate(voicId, bean.getId() + "", -1);
                             }
