@@ -163,13 +163,15 @@ public class BookDownloadActivity extends BaseActivity {
                 int unum=0;
                 int ksize=0;
                 List<BookDetailBean.DataBean> list=downloadListAdapter.getData();
-                // Applies the current flag to every unfinished chapter and totals their count and
-                // size.
+                // Applies the current flag to every unfinished chapter and totals the count and
+                // size of those now checked.
                 for (int i=0;i<list.size();i++){
                     if (!list.get(i).isEnd_download()){//若尚未下载完成
                         downloadListAdapter.getData().get(i).setDownload_check(isquanxuan);
-                        unum+=1;//计数
-                        ksize+=list.get(i).getChapter_size();//计算大小
+                        if (isquanxuan){
+                            unum+=1;//计数
+                            ksize+=list.get(i).getChapter_size();//计算大小
+                        }
                     }
                 }
                 // Inverting here makes alternate taps select and clear all.
