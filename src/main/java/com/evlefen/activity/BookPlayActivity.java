@@ -282,6 +282,7 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
         getMyTitleView().getTv_title().setText("");
         String pid = programBean.getChapter_url();
         int books_voice_chapter_id = programBean.getBooks_voice_chapter_id();
+        isdownload = PersonDao.dbReadChatInfo(mContext, books_voice_chapter_id + "");
         int books_voice_id = programBean.getBooks_voice_id();
         String isLogin = (String) SPUtil.get(mContext, "member_id", "");
         // The play is recorded only when a member id is stored.
@@ -614,19 +615,19 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
                 if (playType == 0) {
                     playType = 1;
                     book_play_type.setText("播放模式:循环");
-                    ijkMediaPlayer.setLooping(true);
+                    if (ijkMediaPlayer != null) ijkMediaPlayer.setLooping(true);
                 } else if (playType == 1) {
                     playType = 2;
                     book_play_type.setText("播放模式:顺序");
-                    ijkMediaPlayer.setLooping(false);
+                    if (ijkMediaPlayer != null) ijkMediaPlayer.setLooping(false);
                 } else if (playType == 2) {
                     playType = 3;
                     book_play_type.setText("播放模式:随机");
-                    ijkMediaPlayer.setLooping(false);
+                    if (ijkMediaPlayer != null) ijkMediaPlayer.setLooping(false);
                 } else if (playType == 3) {
                     playType = 0;
                     book_play_type.setText("播放模式:单曲");
-                    ijkMediaPlayer.setLooping(false);
+                    if (ijkMediaPlayer != null) ijkMediaPlayer.setLooping(false);
                 }
                 break;
             case R.id.book_play_type1:
@@ -639,8 +640,7 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
 
                 break;
             case R.id.book_play_type3:
-                // isdownload starts from the local record for the chapter opened with a passed
-                // list.
+                // isdownload is read from the local record whenever a chapter is shown.
                 if (isdownload) {
                     showToast("下载过了");
                 } else {
@@ -686,7 +686,9 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
      */
     final void enterDetail_aroundBody0(JoinPoint joinPoint) {
         // Uses the current position to find the chapter passed on to the full comment list.
-        dataBean = detailBean.getData().get(position);
+        if (detailBean != null && detailBean.getData() != null && position < detailBean.getData().size()) {
+            dataBean = detailBean.getData().get(position);
+        }
         if (dataBean != null) {
             newActivity(new Intent(mContext, BooksCommentListActivity.class).putExtra("id", dataBean));
         }
@@ -865,6 +867,9 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
                     if (dataBean != null) {
                         postDate(dataBean.getBooks_voice_chapter_id() + "");
                     }
+                } else {
+                    progressView.dismissImmediately();
+                    showToast("" + basebean.getMessage());
                 }
             }
 
@@ -899,6 +904,9 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
                     progressView.dismissImmediately();
                     // Reloads the preview for the chapter that was commented on.
                     postDate(dataBean.getBooks_voice_chapter_id() + "");
+                } else {
+                    progressView.dismissImmediately();
+                    showToast("" + basebean.getMessage());
                 }
             }
 
@@ -1214,8 +1222,7 @@ public class BookPlayActivity extends BaseActivity implements BookCommentRepayLi
     final void initDownLoad_aroundBody6(JoinPoint joinPoint) {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS)
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
