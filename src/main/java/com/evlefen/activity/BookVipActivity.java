@@ -220,6 +220,8 @@ public class BookVipActivity extends BaseActivity {
     @OnClick(R.id.kaitong_vip2)
     public void onViewClicked() {
         if (t != null) {
+            final String orderMoney = "" + t.getTotal().getMoney();
+            final String orderTime = t.getMonth_count() + "个月";
             Map<String, String> map = new HashMap<>();
             map.put("money", "" + t.getTotal().getMoney());
             map.put("month", "" + t.getMonth_count());
@@ -243,16 +245,16 @@ public class BookVipActivity extends BaseActivity {
                 @Override
                 public void requestSuccess(VipOrderBean data) {
                     if (data.getStatus() == 200) {
-                        // The amount shown on the payment screen is read again from t rather than
-                        // from the server reply. This activity finishes so that going back skips
-                        // it.
+                        // The amount shown on the payment screen is the one taken when the order
+                        // was requested rather than from the server reply. This activity finishes
+                        // so that going back skips it.
                         Intent intent = new Intent(mContext, DingdanPayActivity.class);
-                        intent.putExtra("money", "" + t.getTotal().getMoney());
+                        intent.putExtra("money", orderMoney);
                         intent.putExtra("order_no", data.getData().getOrder_no());
                         intent.putExtra("pay_type", pay_type);
                         intent.putExtra("zzname", zzname);
                         intent.putExtra("zzdesc", zzdesc);
-                        intent.putExtra("zztime", zztime);
+                        intent.putExtra("zztime", orderTime);
                         startActivity(intent);
                         finish();
                     } else {
