@@ -213,7 +213,7 @@ public class BooksCommentListActivity extends BaseActivity implements BookCommen
         HttpUtils.postHttpMessageJson("https://rest.server.example/tongban-api-2/comment/saveBooksReply", map, Basebean.class, new RequestCallBack<Basebean>() {
             @Override
             public void requestSuccess(Basebean bean) {
-                // On a non-200 status the progress view stays up and the text is kept.
+                // On a non-200 status the progress view is dismissed and the text is kept.
                 if (200 == bean.getStatus()) {
                     ciecleShuru.setText("");
                     ciecleShuru.setHint("");
@@ -224,6 +224,9 @@ public class BooksCommentListActivity extends BaseActivity implements BookCommen
                     isRefresh = true;
                     isHasMore = true;
                     postDate();
+                } else {
+                    progressView.dismissImmediately();
+                    showToast("评论失败");
                 }
             }
 
@@ -253,6 +256,9 @@ public class BooksCommentListActivity extends BaseActivity implements BookCommen
                     isRefresh = true;
                     isHasMore = true;
                     postDate();
+                } else {
+                    progressView.dismissImmediately();
+                    showToast("评论失败");
                 }
             }
 
@@ -274,7 +280,7 @@ public class BooksCommentListActivity extends BaseActivity implements BookCommen
                 // Both spinners are stopped on every reply, whichever gesture started the request.
                 layoutRefresh.finishLoadmore();
                 layoutRefresh.finishRefresh();
-                if (200 == booksCommentListBean.getStatus()) {
+                if (200 == booksCommentListBean.getStatus() && adapter != null) {
                     List<BooksCommentListBean.DataBean> pageBeans = booksCommentListBean.getData();
                     // Any earlier "no more" footer is removed before the page is applied, so at
                     // most one footer is shown.
