@@ -315,6 +315,7 @@ public class LoginActivity extends BaseActivity implements ViewTreeObserver.OnGl
         String registrationID = JPushInterface.getRegistrationID(this);
         if (TextUtils.isEmpty(registrationID)) {
             Log.e("未获取极光ID", "registrationID 为空");
+            closeLogin();
             return;
         }
         // The id is saved locally before the upload, so it stays stored even if the server call
@@ -327,33 +328,39 @@ public class LoginActivity extends BaseActivity implements ViewTreeObserver.OnGl
         HttpUtils.getHttpMessage(url, Basebean.class, new RequestCallBack<Basebean>() {
             @Override
             public void requestSuccess(Basebean basebean) {
-                Log.e("极光存储返回结果", basebean.getMessage());
+                Log.e("极光存储返回结果", "" + basebean.getMessage());
+                // A saved id also clears the OkGo cache and resumes push. Either way the login
+                // is done: sticky events reach screens that subscribe after this activity closes.
                 if (basebean.getStatus() == 200) {
-                    // On success it clears the OkGo cache, resumes push, posts sticky events, and
-                    // sends the "login" broadcast. Sticky events reach screens that subscribe
-                    // after this activity closes.
                     CacheManager.getInstance().clear();
                     JPushInterface.resumePush(mContext);
-                    EventBus.getDefault().postSticky(new MyEvent("login", "1"));//登录成功刷新界面
-                    Intent intent = new Intent("login");
-                    LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
-                    EventBus.getDefault().postSticky(new EventBean(3, "1"));
-                    // "1" means the caller wants a fresh task: every activity is finished first,
-                    // then MainActivity is started.
-                    if ("1".equals(way)) {
-                        Myapp.finishAllActivity();
-                        LoginActivity.this.newActivity(MainActivity.class);
-                    } else {
-                        finish();
-                    }
                 }
+                closeLogin();
             }
 
             @Override
             public void requestError(String errorCode, int errorType) {
-
+                closeLogin();
             }
         });
+    }
+
+    /**
+     * Posts the login events and sends the "login" broadcast, then closes. "1" means the caller
+     * wants a fresh task: every activity is finished first, then MainActivity is started.
+     */
+    private void closeLogin() {
+        progressView.dismissImmediately();
+        EventBus.getDefault().postSticky(new MyEvent("login", "1"));//登录成功刷新界面
+        Intent intent = new Intent("login");
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
+        EventBus.getDefault().postSticky(new EventBean(3, "1"));
+        if ("1".equals(way)) {
+            Myapp.finishAllActivity();
+            LoginActivity.this.newActivity(MainActivity.class);
+        } else {
+            finish();
+        }
     }
 
     @Override
