@@ -251,8 +251,8 @@ public class CircleSubmitActivity extends BaseActivity {
                     list.remove(i);
                     mGridViewAddImgAdapter.notifyDataSetChanged();
                 }
-                // Returning false lets a normal click also fire after the long press.
-                return false;
+                // Returning true consumes the long press so no normal click fires after it.
+                return true;
             }
         });
     }
