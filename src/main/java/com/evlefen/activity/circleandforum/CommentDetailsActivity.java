@@ -471,10 +471,9 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {//下拉刷新本方法调用
 
-                // Pull-to-refresh resets to page 1 and empties the list before requesting.
-                // Otherwise the first page would be appended after the old rows.
+                // Pull-to-refresh resets to page 1. The list is emptied when page 1 arrives, so
+                // the first page is not appended after the old rows.
                 pageN = 1;
-                listBeans.clear();
                 initData();
             }
 
@@ -482,7 +481,7 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
                 // Load-more requests the next page. The page number is advanced before the request
-                // and is not rolled back if the request fails.
+                // and is rolled back to the last loaded page if the request fails.
                 pageN = pageN + 1;
                 initData();
             }
@@ -513,14 +512,22 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
                     } else {
                         refreshLayout.setLoadMore(false);
                     }
-                    // Both indicators are stopped on success, whichever gesture started the
-                    // request. On error or a non-200 status neither one is stopped.
+                    // Both indicators are stopped on every answer, whichever gesture started the
+                    // request.
                     refreshLayout.finishRefreshing();
                     refreshLayout.finishRefreshLoadMore();
+                    if (pageN == 1) {
+                        listBeans.clear();
+                    }
+                    loadedPageN = pageN;
                     listBeans.addAll(bean.getData());
                     // The adapter is handed the same list instance this activity mutates.
                     circleCommonAdapter.refresh(listBeans);
 
+                } else {
+                    pageN = loadedPageN;
+                    refreshLayout.finishRefreshing();
+                    refreshLayout.finishRefreshLoadMore();
                 }
 
             }
@@ -528,12 +535,17 @@ public class CommentDetailsActivity extends BaseActivity implements PinglunListe
             @Override
             public void requestError(String message, int type) {
                 LogUtil.e("devtag", message);
+                pageN = loadedPageN;
+                refreshLayout.finishRefreshing();
+                refreshLayout.finishRefreshLoadMore();
 
             }
         });
 
 
     }
+
+    private int loadedPageN = 1;//已加载页
 
 
     /**
