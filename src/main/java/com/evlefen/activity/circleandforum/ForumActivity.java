@@ -650,6 +650,7 @@ public class ForumActivity extends BaseActivity {
                                     public void requestSuccess(QiniuTokenBean bean) {
                                         if (bean.getStatus() == 200) {
                                             qiToken = bean.getData().getToken();
+                                            list_files.clear();
                                             final Configuration config = new Configuration.Builder()
                                                     .connectTimeout(10)           // 链接超时。默认10秒
                                                     .useHttps(true)               // 是否使用https上传域名
@@ -691,16 +692,21 @@ public class ForumActivity extends BaseActivity {
                                                                         }
                                                                     } catch (Exception e) {
                                                                     }
+                                                                } else {
+                                                                    progressView.dismiss();
                                                                 }
                                                             }
                                                         }, null);
                                             }
+                                        } else {
+                                            progressView.dismiss();
                                         }
                                     }
 
                                     @Override
                                     public void requestError(String message, int status) {
                                         Log.e("devlog", "sdf" + message);
+                                        progressView.dismiss();
                                         showToast("网络请求错误");
                                     }
                                 });
@@ -743,8 +749,7 @@ public class ForumActivity extends BaseActivity {
             public void requestSuccess(PbBean bean) {
                 if (bean.getStatus() == 200) {
                     showToast("提问发布成功");
-                    // The progress view is dismissed only on success. On a failed status or a
-                    // network error it stays showing.
+                    // The progress view is dismissed on every answer.
                     progressView.dismiss();
                     pop.dismiss();
                     // Clearing both lists here keeps the next post from reusing images or uploaded
@@ -756,12 +761,15 @@ public class ForumActivity extends BaseActivity {
                     // After posting, the feed is restarted from page 1 so the new post can appear.
                     pageN = 1;
                     initTabChange();
-                } else
+                } else {
+                    progressView.dismiss();
                     showToast(bean.getMessage());
+                }
             }
 
             @Override
             public void requestError(String message, int status) {
+                progressView.dismiss();
                 showToast("网络请求错误");
                 LogUtil.e("devlog", message);
             }
