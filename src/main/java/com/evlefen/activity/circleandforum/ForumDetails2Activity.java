@@ -456,6 +456,9 @@ public class ForumDetails2Activity extends BaseActivity implements InsPinglunLis
             case R.id.ll_pinglun:
                 // A member cannot answer their own post. forumId is set only after
                 // getInvitationInfo succeeds, so this tap needs that response to have arrived.
+                if (forumId == null) {
+                    break;
+                }
                 if (forumId.equals(SPUtil.getMemberId(this))) {
                     showToast("不能回答本人的问题");
                 } else {
