@@ -138,8 +138,8 @@ public class ForumDetailsActivity extends BaseActivity implements InsPinglunList
                     }
                 });
                 // The reply block is shown only when the comment has at least one reply.
-                // getReply_list() must not be null here.
-                if (item.getReply_list().size() > 0) {
+                // getReply_list() may be null for a comment with no replies.
+                if (item.getReply_list() != null && item.getReply_list().size() > 0) {
                     holder.setVisiable(R.id.rel_pinglun);
                     // The expand toggle appears only above 3 replies; with 3 or fewer, all of them
                     // are shown anyway.
@@ -383,6 +383,9 @@ public class ForumDetailsActivity extends BaseActivity implements InsPinglunList
             case R.id.ll_pinglun:
                 // The author cannot answer their own post, so the comment popup opens only for
                 // other members.
+                if (forumId == null) {
+                    break;
+                }
                 if (forumId.equals(SPUtil.getMemberId(this))) {
                     showToast("不能回答本人的问题");
                 }else {
