@@ -99,6 +99,7 @@ public class HuaHuifuActivity  extends BaseActivity {
                 // Pull-to-refresh drops what is shown and restarts at page 1; without the clear,
                 // the response would be appended after the old rows and duplicate them.
                 listBeans.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
         });
