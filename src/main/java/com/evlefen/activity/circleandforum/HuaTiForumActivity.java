@@ -101,16 +101,15 @@ public class HuaTiForumActivity extends BaseActivity {
         refresglayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A refresh restarts at page 1 and empties the list before the request, so the
-                // reply replaces the rows instead of adding to them.
+                // A refresh restarts at page 1, and the page-1 reply replaces the rows instead of
+                // adding to them.
                 pageN = 1;
-                listBeans.clear();
                 initData();
             }
         });
         refresglayout.setOnLoadmoreListener(refreshLayout -> {
-            // pageN is raised before the request and is not lowered if the request fails, so the
-            // next load-more asks for the page after that.
+            // pageN is raised before the request and lowered again if the request fails, so the
+            // next load-more asks for the same page.
             pageN++;
             initData();
         });
@@ -169,14 +168,17 @@ public class HuaTiForumActivity extends BaseActivity {
                             } else {
                                 refresglayout.setEnableLoadmore(false);
                             }
-                            // Rows are appended; the page-1 clear happens in the refresh handler,
-                            // not here.
+                            // Rows are appended; a page-1 reply first empties the list.
+                            if (pageN == 1) {
+                                listBeans.clear();
+                            }
                             listBeans.addAll(commonBean.getData());
                             adapter.refresh(listBeans);
                         } else {
                             showToast("网络请求错误");
                             refresglayout.finishRefresh();
                             refresglayout.finishLoadmore();
+                            if (pageN > 1) pageN--;
                         }
                     }
 
@@ -184,6 +186,7 @@ public class HuaTiForumActivity extends BaseActivity {
                     public void requestError(String result, int reentry) {
                         refresglayout.finishRefresh();
                         refresglayout.finishLoadmore();
+                        if (pageN > 1) pageN--;
                         showToast("网络请求错误");
                         LogUtil.e("ningning", result);
                     }
