@@ -154,6 +154,12 @@ public class MapPoiSearchActivity extends BaseActivity {
                 setResult(200,intent);
                 finish();
                 break;
+            case R.id.tv_submit:
+                Intent data=new Intent();
+                data.putExtra("address",edSearch.getText().toString().trim());
+                setResult(200,data);
+                finish();
+                break;
         }
     }
     @Override
