@@ -77,6 +77,7 @@ public class NearbyDynamicsActivity extends BaseActivity {
                     refreshLayout.setEnableLoadmore(bean.getData().size() == 10);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageN > 1) pageN--;
                     showToast(bean.getMessage());
                 }
             }
@@ -85,6 +86,7 @@ public class NearbyDynamicsActivity extends BaseActivity {
             public void requestError(String errorMsg, int errorType) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
+                if (pageN > 1) pageN--;
                 showToast(errorMsg);
             }
         });
