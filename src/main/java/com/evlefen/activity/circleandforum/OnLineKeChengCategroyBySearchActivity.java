@@ -83,7 +83,7 @@ public class OnLineKeChengCategroyBySearchActivity extends BaseActivity implemen
                     List<OnLineKeChengCategroyBean.DataBean> data = bean.getData();
                     // Clearing happens inside the success branch, so a failed refresh keeps the
                     // old list on screen.
-                    if (page == 1) mDatas.clear();
+                    if (page == 1) { mDatas.clear(); adapter.notifyDataSetChanged(); }
                     if (data != null && data.size() > 0) {
                         // A page of fewer than 10 items is taken as the last one; for example 7
                         // results on page 1 stop further loading.
@@ -98,6 +98,7 @@ public class OnLineKeChengCategroyBySearchActivity extends BaseActivity implemen
                         showErrorView(4040, "没有相关课程");
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(bean.getMessage());
                 }
             }
@@ -106,6 +107,7 @@ public class OnLineKeChengCategroyBySearchActivity extends BaseActivity implemen
             public void requestError(String message, int code) {
                 recyclerview.refreshComplete();
                 recyclerview.loadMoreComplete();
+                if (page > 1) page--;
                 showToast(message);
             }
         });
@@ -142,8 +144,8 @@ public class OnLineKeChengCategroyBySearchActivity extends BaseActivity implemen
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request and not lowered on error, so a failed load skips that
-        // page next time.
+        // page is raised before the request and lowered again on error, so a failed load retries
+        // that page next time.
         page++;
         createDate();
     }
