@@ -154,13 +154,13 @@ public class OnLineKechengDetailActivity extends BaseActivity implements MyJzvdS
 
     @Override
     protected void createView() {
-        EventBus.getDefault().registerSticky(this);
         showLoadingView();
         Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         mSensorEventListener = new Jzvd.JZAutoFullscreenListener();
         jzFrame.addView(ddView());
+        EventBus.getDefault().registerSticky(this);
         online_course_muster_id = getIntent().getStringExtra("online_course_muster_id");
         clickType = getIntent().getStringExtra("clickType");
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -316,7 +316,7 @@ public class OnLineKechengDetailActivity extends BaseActivity implements MyJzvdS
     private void getTeacher(int institution_id, int teacher_id) {
         if (institution_id != 0 && teacher_id != 0) {
 
-            HttpUtils.getHttpMessage("https://rest.example/app-api/user/getTeacherInfo?institution_id=" + SPUtil.getInstitutionId(mContext) + "&member_id=" + teacher_id, TeacherDetailsBean.class, new RequestCallBack<TeacherDetailsBean>() {
+            HttpUtils.getHttpMessage("https://rest.example/app-api/user/getTeacherInfo?institution_id=" + institution_id + "&member_id=" + teacher_id, TeacherDetailsBean.class, new RequestCallBack<TeacherDetailsBean>() {
                 @Override
                 public void requestSuccess(TeacherDetailsBean bean) {
                     if (bean.getStatus() == 200 && bean.getData() != null) {
