@@ -67,6 +67,7 @@ public class OnLineMoreKechengActivity extends BaseActivity {
                 // The list is cleared before the request, so a refresh shows no rows until the
                 // response arrives. On an error the list stays empty.
                 mData.clear();
+                adapter.notifyDataSetChanged();
                 createDate();
             }
 
@@ -219,10 +220,10 @@ public class OnLineMoreKechengActivity extends BaseActivity {
                                 public void requestSuccess(CommonBean bean) {
                                     if (bean.getStatus() == 200) {
                                         MyToast.show(mContext, "取消收藏");
-                                        // Only the view is updated. dataBean.collection_status
-                                        // keeps its old value, so when the row is rebound it shows
-                                        // the state from load time.
-                                        ivCollect.setSelected(false);
+                                        // The new state is kept in dataBean, so a rebound row
+                                        // shows it instead of the state from load time.
+                                        dataBean.setCollection_status(0);
+                                        OnLineMoreKechengAdapter.this.notifyDataSetChanged();
                                     } else {
                                         MyToast.show(mContext, bean.getMessage());
                                     }
@@ -243,9 +244,10 @@ public class OnLineMoreKechengActivity extends BaseActivity {
                                 @Override
                                 public void requestSuccess(CommonBean bean) {
                                     if (bean.getStatus() == 200) {
-                                        // Same as above: the selected state is kept only in the
-                                        // view until the next refresh.
-                                        ivCollect.setSelected(true);
+                                        // Same as above: the selected state is kept in
+                                        // dataBean.
+                                        dataBean.setCollection_status(1);
+                                        OnLineMoreKechengAdapter.this.notifyDataSetChanged();
                                         MyToast.show(mContext, "收藏成功");
                                     } else {
                                         MyToast.show(mContext, bean.getMessage());
