@@ -495,6 +495,7 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
                 newActivity(new Intent(this,NoDataActivity.class));
                 break;
             case R.id.rel_address:
+                if (oriDetailBean == null) break;
                 Intent intent= new Intent(this,OrgMapActivity.class);
                 // Reads from oriDetailBean, which stays null until initData succeeds.
                 intent.putExtra("lng",oriDetailBean.getInstitution_longitude());
@@ -508,7 +509,7 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
                     // Request code 1 is matched in onRequestPermissionsResult, which places the
                     // call if the user grants it.
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
-                } else {
+                } else if (oriDetailBean != null) {
                     call(oriDetailBean.getInstitution_phone());
                 }
                 break;
@@ -596,7 +597,8 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
 
             @Override
             public void onClickChild() {
-                // Unlike the other options this one does not check oriDetailBean for null.
+                // Like the other options this one does nothing before the detail has loaded.
+                if (oriDetailBean == null) return;
                 Intent intent =new Intent(OrgDetailActivity.this, ShareChildCircle.class);
                 intent.putExtra("institution_id",institution_id);
                 intent.putExtra("institution_img",oriDetailBean.getInstitution_img());
@@ -1006,7 +1008,7 @@ public class OrgDetailActivity extends BaseActivity implements CompoundButton.On
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is the one sent from the phone click above.
-                    call(oriDetailBean.getInstitution_phone());
+                    if (oriDetailBean != null) call(oriDetailBean.getInstitution_phone());
                 } else {
                     showToast("你禁止了拨打电话的权限");
                 }
