@@ -195,7 +195,7 @@ public class OrgFenleiActivity extends BaseActivity {
     public void initData() {
         String province = (String) SPUtil.get(this, "province", "");
         String city = (String) SPUtil.get(this, "city", "");
-        String area = (String) SPUtil.get(this, "city", "");
+        String area = (String) SPUtil.get(this, "area", "");
 
 
         String longitude = (String) SPUtil.get(this, "longitude", "");
@@ -279,8 +279,10 @@ public class OrgFenleiActivity extends BaseActivity {
                             } else {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadmore();
-                                recyclerView.setVisibility(View.GONE);
-                                rel_nodata.setVisibility(View.VISIBLE);
+                                if (list.isEmpty()) {
+                                    recyclerView.setVisibility(View.GONE);
+                                    rel_nodata.setVisibility(View.VISIBLE);
+                                }
                             }
                         } else {
                             showToast("网络请求错误");
@@ -403,6 +405,9 @@ public class OrgFenleiActivity extends BaseActivity {
      */
     @OnClick({R.id.iv_back, R.id.rel_nianling, R.id.rel_juli, R.id.rel_pingfen})
     public void onViewClicked(View view) {
+        if (data_order == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rel_nianling:
                 sel = 1;
