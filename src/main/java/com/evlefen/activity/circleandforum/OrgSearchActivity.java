@@ -137,6 +137,7 @@ public class OrgSearchActivity extends BaseActivity {
         // A keyword passed in the intent starts a search straight away; without one, only the
         // keyword lists load.
         if (!TextUtils.isEmpty(keywordIntent)){
+            keyword = keywordIntent;
             initKeywordsList(keywordIntent,member_id,pageNo);
         }
         initKeyWordsType(SPUtil.getMemberId(this));
@@ -215,7 +216,9 @@ public class OrgSearchActivity extends BaseActivity {
                         }
                     }else {
                         isHasMore = false;
-                        adapter.setNewData(dataBeanList);
+                        if (isRefresh) {
+                            adapter.setNewData(dataBeanList);
+                        }
                     }
                 }
                 // The empty view is set whenever the adapter holds no rows, including after a
