@@ -109,11 +109,11 @@ public class ParentCommentDetail extends BaseActivity implements InsPinglunListe
                             final String url = item.getComment_files().get(i).getFile_path();
                             list.add(url);
                         }
-                        // The image grid is filled only when there is at least one file; with null
-                        // or empty files the grid is left as the holder had it.
-                        holder.setAdapter_duotu(R.id.org_grid, list);
                     }
                 }
+                // The image grid is set on every bind; with null or empty files it gets an empty
+                // list, so a recycled row does not keep the images of another comment.
+                holder.setAdapter_duotu(R.id.org_grid, list);
 
                 holder.setClickListenner(R.id.tv_pinglun, new View.OnClickListener() {
                     @Override
@@ -194,8 +194,8 @@ public class ParentCommentDetail extends BaseActivity implements InsPinglunListe
         HttpUtils.postHttpMessageJson("https://rest.example/tongban-api-2/comment/getInsCommentList", map, OrgCommentBean.class, new RequestCallBack<OrgCommentBean>() {
             @Override
             public void requestSuccess(OrgCommentBean bean) {
-                // A non-200 status or missing data only shows a toast; the list and the paging
-                // state stay as they were.
+                // A non-200 status or missing data shows a toast, ends the load and steps pageN
+                // back, so the list and the paging state stay as they were.
                 if (bean.getStatus() == 200 && bean.getData() != null) {
                     recyclerView.loadMoreComplete();
                     recyclerView.refreshComplete();
@@ -220,6 +220,8 @@ public class ParentCommentDetail extends BaseActivity implements InsPinglunListe
                     adapter.refresh(list);
                 } else {
                     showToast("网络请求错误");
+                    if (pageN > 1) pageN -= 1;
+                    recyclerView.loadMoreComplete();
                 }
             }
 
@@ -227,6 +229,8 @@ public class ParentCommentDetail extends BaseActivity implements InsPinglunListe
             public void requestError(String message, int flag) {
                 showToast("网络请求错误");
                 LogUtil.e("tag_debug", message);
+                if (pageN > 1) pageN -= 1;
+                recyclerView.loadMoreComplete();
             }
         });
 
