@@ -158,7 +158,7 @@ public class TaskSubmitActivity extends BaseActivity {
                     isPhoto = false;
                 }
                 mGridViewAddImgAdapter.notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
     }
@@ -187,6 +187,7 @@ public class TaskSubmitActivity extends BaseActivity {
                             public void requestSuccess(QiniuTokenBean bean) {
                                 if (bean.getStatus() == 200) {
                                     qiToken = bean.getData().getToken();
+                                    list_files.clear();
                                     // Timeouts are in seconds: 10 to connect, 60 to wait for a
                                     // response.
                                     Configuration configuration = new Configuration.Builder()
@@ -250,7 +251,8 @@ public class TaskSubmitActivity extends BaseActivity {
                                                                                 setResult(200);
                                                                                 finish();
                                                                             } else {
-                                                                                // A non-200 status leaves the progress view showing.
+                                                                                // A non-200 status dismisses the progress view.
+                                                                                progressView.dismissImmediately();
                                                                                 showToast(bean.getMessage());
                                                                             }
                                                                         }
@@ -268,6 +270,9 @@ public class TaskSubmitActivity extends BaseActivity {
                                                                 progressView.dismissImmediately();
                                                             }
                                                             Log.e("tasklog", info.path + "json:" + response);
+                                                        } else {
+                                                            progressView.dismissImmediately();
+                                                            showToast("网络请求错误");
                                                         }
                                                     }
                                                 }, null);
@@ -405,7 +410,7 @@ public class TaskSubmitActivity extends BaseActivity {
                                 list.clear();
                                 rel_grid.setVisibility(View.VISIBLE);
                                 rel_yulan.setVisibility(View.GONE);
-                                return false;
+                                return true;
                             }
                         });
                         iv_bofang.setOnClickListener(new View.OnClickListener() {
