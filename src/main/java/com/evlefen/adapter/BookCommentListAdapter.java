@@ -67,6 +67,7 @@ public class BookCommentListAdapter extends BaseQuickAdapter<BooksCommentListBea
             List<BooksCommentListBean.DataBean.ReplyListBean> reply_list = item.getReply_list();
             if (reply_list != null && reply_list.size() > 0) {
                 helper.setVisible(R.id.books_comment_recyclerview, true);
+                helper.setVisible(R.id.books_comment_zhankia, true);
                 RecyclerView rv = helper.getView(R.id.books_comment_recyclerview);
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -85,7 +86,7 @@ public class BookCommentListAdapter extends BaseQuickAdapter<BooksCommentListBea
             } else {
                 helper.setVisible(R.id.books_comment_recyclerview, false);
                 // The expand control is hidden only when there are no replies; rows with replies
-                // leave its visibility as it was.
+                // show it.
                 helper.setVisible(R.id.books_comment_zhankia, false);
             }
         } catch (Exception e) {
