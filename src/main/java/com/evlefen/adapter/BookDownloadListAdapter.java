@@ -15,6 +15,9 @@ import com.luck.picture.lib.permissions.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Lists chapters for download, showing finished ones from the local record and starting downloads
  * for rows flagged to start.
@@ -22,10 +25,16 @@ import io.reactivex.functions.Consumer;
 public class BookDownloadListAdapter extends BaseQuickAdapter<BookDetailBean.DataBean, BaseViewHolder> {
     boolean isShouchang;
     Activity activity;
+    private final Set<Integer> downloadingIds = new HashSet<>();
 
     public BookDownloadListAdapter(int layoutResId, Activity activity) {
         super(layoutResId);
         this.activity = activity;
+    }
+
+    private boolean isBound(BaseViewHolder helper, BookDetailBean.DataBean item) {
+        int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+        return pos >= 0 && pos < getData().size() && getData().get(pos) == item;
     }
 
     @Override
@@ -48,16 +57,16 @@ public class BookDownloadListAdapter extends BaseQuickAdapter<BookDetailBean.Dat
                 helper.setImageResource(R.id.item_dl_check, item.isDownload_check() ?
                         R.mipmap.book_download_checktrue : R.mipmap.book_download_checkfalse);
             }
-            // The download starts from convert, so it runs again whenever the row is rebound until
-            // end_download is set.
-            if (item.isStart_download() && !item.isEnd_download() && !TextUtils.isEmpty(item.getChapter_url())) {//开始下载
+            // The download starts from convert; a chapter already downloading is not started again
+            // when the row is rebound.
+            if (item.isStart_download() && !item.isEnd_download() && !TextUtils.isEmpty(item.getChapter_url())
+                    && downloadingIds.add(booksVoiceChapterId)) {//开始下载
                 //设置下载地址
                 final String mp3Url = item.getChapter_url();
                 RxPermissions rxPermissions = new RxPermissions(activity);
                 rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS)
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
@@ -68,39 +77,54 @@ public class BookDownloadListAdapter extends BaseQuickAdapter<BookDetailBean.Dat
                                         public void downloadProgress(float progress) {
                                             // Progress arrives as 0–1 and is scaled to 0–100 for
                                             // the bar.
-                                            helper.setProgress(R.id.item_dl_seekbar, (int) (100 * progress));
+                                            if (isBound(helper, item)) {
+                                                helper.setProgress(R.id.item_dl_seekbar, (int) (100 * progress));
+                                            }
                                         }
 
                                         @Override
                                         public void onSuccess(String fileAndName) {
 
-                                            helper.setVisible(R.id.item_dl_sesscuse, true);
-                                            helper.setVisible(R.id.item_dl_timesize, true);
-                                            helper.setVisible(R.id.item_dl_seekbar, false);
-                                            helper.setImageResource(R.id.item_dl_check, 0);
+                                            downloadingIds.remove(item.getBooks_voice_chapter_id());
                                             item.setEnd_download(true);
+                                            if (isBound(helper, item)) {
+                                                helper.setVisible(R.id.item_dl_sesscuse, true);
+                                                helper.setVisible(R.id.item_dl_timesize, true);
+                                                helper.setVisible(R.id.item_dl_seekbar, false);
+                                                helper.setImageResource(R.id.item_dl_check, 0);
+                                            }
 
                                         }
 
                                         @Override
                                         public void onError() {
-                                            helper.setVisible(R.id.item_dl_timesize, true);
-                                            helper.setVisible(R.id.item_dl_seekbar, false);
+                                            downloadingIds.remove(item.getBooks_voice_chapter_id());
+                                            if (isBound(helper, item)) {
+                                                helper.setVisible(R.id.item_dl_timesize, true);
+                                                helper.setVisible(R.id.item_dl_seekbar, false);
+                                            }
 
                                         }
 
                                         @Override
                                         public void onStart() {
-                                            helper.setVisible(R.id.item_dl_timesize, false);
-                                            helper.setVisible(R.id.item_dl_seekbar, true);
+                                            if (isBound(helper, item)) {
+                                                helper.setVisible(R.id.item_dl_timesize, false);
+                                                helper.setVisible(R.id.item_dl_seekbar, true);
+                                            }
 
                                         }
                                     });
+                                } else {
+                                    downloadingIds.remove(item.getBooks_voice_chapter_id());
                                 }
                             }
                         });
 
 
+            } else if (downloadingIds.contains(booksVoiceChapterId)) {
+                helper.setVisible(R.id.item_dl_timesize, false);
+                helper.setVisible(R.id.item_dl_seekbar, true);
             } else {
                 helper.setVisible(R.id.item_dl_timesize, true);
                 helper.setVisible(R.id.item_dl_seekbar, false);
