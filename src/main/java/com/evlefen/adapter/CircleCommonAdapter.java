@@ -41,8 +41,7 @@ public class CircleCommonAdapter extends RecyclerView.Adapter<CircleCommonAdapte
      */
     public CircleCommonAdapter(Context context, List<CircleBean.DataBean.CommentListBean> list_details, PinglunListener pinglunListener, int circleId, int pos) {
         mInflater = LayoutInflater.from(context);
-        // Rows are read from list, which is fixed here; refresh stores into list_details, which
-        // nothing reads, so it only redraws.
+        // Rows are read from list, which refresh replaces before redrawing.
         list = list_details;
         this.context = context;
         this.pinglunListener = pinglunListener;
@@ -51,7 +50,7 @@ public class CircleCommonAdapter extends RecyclerView.Adapter<CircleCommonAdapte
     }
 
     public void refresh(List<CircleBean.DataBean.CommentListBean> list_details) {
-        this.list_details = list_details;
+        this.list = list_details;
         notifyDataSetChanged();
     }
 
@@ -93,6 +92,7 @@ public class CircleCommonAdapter extends RecyclerView.Adapter<CircleCommonAdapte
         // 需要在继承ClickableSpan的时候覆盖父类的updateDrawState()方法来修改颜色。
 
         if(list.get(position).getParent_member_nick()!=null&&!list.get(position).getParent_member_nick().equals("")){
+            String commentNick = String.valueOf(list.get(position).getComment_member_nick());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             // Text is "nick回复parent：content"; the span offsets below depend on the exact lengths
             // of "回复" (2) and "：" (1).
@@ -128,15 +128,15 @@ public class CircleCommonAdapter extends RecyclerView.Adapter<CircleCommonAdapte
             };
             // Offset nick+parent+3 skips the two nicknames, "回复" and "：", so only the content is
             // clickable, but the attached span is the one without delete.
-            spannableStringBuilder.setSpan(clickableSpan1, list.get(position).getComment_member_nick().length()+list.get(position).getParent_member_nick().length()+3, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(clickableSpan1, commentNick.length()+list.get(position).getParent_member_nick().length()+3, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // 两个昵称显示为蓝色
             ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#5C8DFF"));
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#5C8DFF"));
-            spannableStringBuilder.setSpan(foregroundColorSpan, 0, list.get(position).getComment_member_nick().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(foregroundColorSpan, 0, commentNick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The parent nickname starts after the commenter nickname plus the 2 characters of
             // "回复".
-            spannableStringBuilder.setSpan(foregroundColorSpan1, list.get(position).getComment_member_nick().length()+2, list.get(position).getComment_member_nick().length()+list.get(position).getParent_member_nick().length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(foregroundColorSpan1, commentNick.length()+2, commentNick.length()+list.get(position).getParent_member_nick().length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.common_name.setMovementMethod(LinkMovementMethod.getInstance());
             holder.common_name.setText(spannableStringBuilder);
         } else {
