@@ -301,9 +301,9 @@ public class OnLineKeChengAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         // MORE is shown only when at least one course remains after trimming. This
                         // overrides the visibility set in the first row.
-                        if (data != null && data.size() > 0) {
+                        if (MORE != null && data != null && data.size() > 0) {
                             MORE.setVisibility(View.VISIBLE);
-                        } else {
+                        } else if (MORE != null) {
                             MORE.setVisibility(View.GONE);
                         }
 
