@@ -66,7 +66,7 @@ public class OrgSearchAdapter extends BaseQuickAdapter<OrgBean.DataBean, BaseVie
     protected void convert(BaseViewHolder helper, OrgBean.DataBean item) {
 
         // An exception anywhere in here is swallowed and leaves the rest of the row's views
-        // unbound. A score that Float.parseFloat rejects is one example.
+        // unbound. A score that Float.parseFloat rejects shows no stars.
         try {
             ImageView imageView = helper.getView(R.id.iv_head);
             RequestOptions options = new RequestOptions()
@@ -79,7 +79,12 @@ public class OrgSearchAdapter extends BaseQuickAdapter<OrgBean.DataBean, BaseVie
             helper.setText(R.id.tv_name, item.getInstitution_name());
             // A score of "4.5" shows as "4.5分" and as four and a half stars.
             helper.setText(R.id.fenshu, item.getScore() + "分");
-            helper.setRating(R.id.rt, Float.parseFloat(item.getScore()));
+            float rating = 0f;
+            try {
+                rating = Float.parseFloat(item.getScore());
+            } catch (Exception e) {
+            }
+            helper.setRating(R.id.rt, rating);
             helper.setText(R.id.dizhi, item.getInstitution_address());
             helper.setText(R.id.tv_guanzhu, item.getAttention());
             helper.setText(R.id.juli, TimeUtils.isKm(item.getDistance()) + "km");
@@ -101,8 +106,8 @@ public class OrgSearchAdapter extends BaseQuickAdapter<OrgBean.DataBean, BaseVie
                 // new ones are added.
                 flowLayout.removeAllViews();
             }
-            // "a,b" gives two tags. An empty mark gives one empty tag, and a null mark throws.
-            List<String> list = Arrays.asList(item.getInstitution_mark().split(","));
+            // "a,b" gives two tags. An empty mark gives one empty tag, and a null mark gives none.
+            List<String> list = Arrays.asList(item.getInstitution_mark() == null ? new String[0] : item.getInstitution_mark().split(","));
             for (int i = 0; i < list.size(); i++) {
                 TextView tv = new TextView(mContext);
                 tv.setPadding(10, 3, 10, 3);
