@@ -238,11 +238,6 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
     @Override
     protected void initView(View contentView) {
 
-        // A sticky registration delivers a MyEvent that was posted before this view existed.
-        // onEvent removes the login and change_kid stickies after handling them, so they are not
-        // replayed on the next registration. Logout is not removed.
-        EventBus.getDefault().registerSticky(this);
-
         initLoaction();
 
         // On view creation, a stored preview post is handed to CircleSubmitService to upload
@@ -352,6 +347,10 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
         list = new ArrayList<>();
         adapter = new CircleFragment$4(this, getContext(), list, R.layout.item_circle_text);
         recyclerView.setAdapter(adapter);
+        // A sticky registration delivers a MyEvent that was posted before this view existed.
+        // onEvent removes the login and change_kid stickies after handling them, so they are not
+        // replayed on the next registration. Logout is not removed.
+        EventBus.getDefault().registerSticky(this);
         BannerUtils.initBanner(banner, getContext(), "1");
         initBanner();
         initData();
@@ -373,8 +372,8 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
 
         });
         refreshLayout.setOnLoadmoreListener(refreshlayout -> {
-            // pageN is raised before the request and is not lowered if the request fails, so the
-            // next load-more asks for the page after it.
+            // pageN is raised before the request and lowered again if the request fails, so the
+            // next load-more asks for the same page.
             pageN++;
             initData();
         });
@@ -712,9 +711,8 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
                     if (pageN == 1) list.clear();
 
                     // When a pending preview post is stored, it is added ahead of the server items
-                    // in this response. The check runs on every successful page, not only on page
-                    // 1.
-                    if (SPUtil.getHavePrews(getContext())) {
+                    // in this response. The check runs only on page 1.
+                    if (pageN == 1 && SPUtil.getHavePrews(getContext())) {
                         //是否有预览图
                         CircleBean.DataBean prewBeans = SPUtil.getPrewBeans(getContext());
                         // This reads the first file of the stored preview, so it assumes the
@@ -728,6 +726,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
                 } else {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
+                    if (pageN > 1) pageN--;
                 }
             }
 
@@ -735,6 +734,7 @@ public class CircleFragment extends BaseFragment implements PinglunListener, BDL
             public void requestError(String errorMsg, int errorType) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
+                if (pageN > 1) pageN--;
                 LogUtil.e("lili", errorMsg);
             }
         });
