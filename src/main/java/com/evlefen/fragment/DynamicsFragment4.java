@@ -76,6 +76,7 @@ public class DynamicsFragment4 extends BaseFragment {
     String collection_status;
     String institution_id;
     private boolean isplay;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private static JoinPoint.StaticPart ajc$tjp_0;
 
@@ -146,9 +147,8 @@ public class DynamicsFragment4 extends BaseFragment {
             }
             isplay = false;
         }
-        // The listener is added to the shared pager and never removed, so each initView call adds
-        // another one that outlives this view.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The listener is added to the shared pager and removed again in onDestroyView.
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -174,7 +174,8 @@ public class DynamicsFragment4 extends BaseFragment {
 
             }
 
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
 
 
@@ -189,6 +190,7 @@ public class DynamicsFragment4 extends BaseFragment {
         super.onDestroyView();
         // initView registers again each time the pager creates the page's view
         EventBus.getDefault().unregister(this);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
