@@ -108,8 +108,8 @@ public class JiGouCourseListFragment extends BaseFragment {
 
         layoutRefresh.setOnLoadmoreListener(refreshLayout -> {
             if (isHasMore) {
-                // The page number rises before the request and is not rolled back on failure, so a
-                // failed load skips that page next time.
+                // The page number rises before the request and is rolled back on failure, so a
+                // failed load asks for that page again next time.
                 pageNo++;
                 isRefresh = false;
                 postDate();
@@ -132,11 +132,10 @@ public class JiGouCourseListFragment extends BaseFragment {
         HttpUtils.postHttpMessageJson(url, map, JiGouCourseBean.class, new RequestCallBack<JiGouCourseBean>() {
             @Override
             public void requestSuccess(JiGouCourseBean bean) {
-                // Only status 200 ends the refresh and load-more animations; any other status or a
-                // network error leaves them running.
+                // Every response ends the refresh and load-more animations; only status 200 updates the list.
+                layoutRefresh.finishLoadmore();
+                layoutRefresh.finishRefresh();
                 if (200 == bean.getStatus()) {
-                    layoutRefresh.finishLoadmore();
-                    layoutRefresh.finishRefresh();
                     List<JiGouCourseBean.DataBean> data = bean.getData();
                     if (data != null && data.size() > 0) {
                         errorView.setVisibility(View.GONE);
@@ -162,12 +161,19 @@ public class JiGouCourseListFragment extends BaseFragment {
                             adapter.setEmptyView(emptyView);
                         }
                     }
+                } else if (!isRefresh) {
+                    pageNo--;
                 }
             }
 
             @Override
             public void requestError(String errorMsg, int errorType) {
-
+                layoutRefresh.finishLoadmore();
+                layoutRefresh.finishRefresh();
+                if (!isRefresh) {
+                    pageNo--;
+                }
+                showToast(errorMsg);
             }
         });
 
