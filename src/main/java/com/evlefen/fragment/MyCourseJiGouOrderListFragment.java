@@ -207,10 +207,14 @@ public class MyCourseJiGouOrderListFragment extends BaseFragment {
 
             @Override
             public void requestError(String result, int errorCode) {
-                // Any request error hides the list and shows the error view, even after earlier
-                // pages loaded. The refresh and load-more spinners are not finished here.
-                errorView.setVisibility(View.VISIBLE);
-                layoutRefresh.setVisibility(View.GONE);
+                // On any request error the loaded rows stay in place so a pull can retry. A failed
+                // load-more steps pageNo back so the same page is requested again.
+                layoutRefresh.finishLoadmore();
+                layoutRefresh.finishRefresh();
+                if (!isRefresh) {
+                    pageNo -= 1;
+                }
+                showToast(result);
             }
         });
 
