@@ -136,12 +136,11 @@ public class MyCourseListFragment extends BaseFragment {
         HttpUtils.postHttpMessageJson("https://rest.service.example/app-api-2/Newcourse/getMyCourse", map, MyCourseBean.class, new RequestCallBack<MyCourseBean>() {
             @Override
             public void requestSuccess(MyCourseBean o) {
-                // The spinners are only finished when the status is 200. On any other status, or
-                // on requestError, they keep spinning.
+                // The spinners are finished for any status, and also on requestError.
+                layoutRefresh.finishLoadmore();
+                layoutRefresh.finishRefresh();
                 if(200== o.getStatus()){
                     //将数据按格式展示
-                    layoutRefresh.finishLoadmore();
-                    layoutRefresh.finishRefresh();
                     List<MyCourseBean.DataBean> data = o.getData();
                     if (data != null && data.size() > 0) {
                         errorView.setVisibility(View.GONE);
@@ -172,14 +171,18 @@ public class MyCourseListFragment extends BaseFragment {
 
             @Override
             public void requestError(String result, int errorCode) {
-
+                layoutRefresh.finishLoadmore();
+                layoutRefresh.finishRefresh();
+                if (!isRefresh) {
+                    pageNo -= 1;
+                }
+                showToast("网络异常，请稍后重试");
             }
         });
     }
 
     /**
-     * Sends delete or save for the given course id, then reloads with the current pageNo. After a
-     * load-more, that fetches only the latest page.
+     * Sends delete or save for the given course id, then reloads the list from the first page.
      */
     private void postCollection(int collectionType, int course_id) {
         if(collectionType==1){//取消收藏
@@ -191,6 +194,9 @@ public class MyCourseListFragment extends BaseFragment {
                 @Override
                 public void requestSuccess(CommonBean o) {
                     if(o.getStatus()==200){
+                        pageNo = 1;
+                        isRefresh = true;
+                        isHasMore = true;
                         postDate();
                     }
                 }
@@ -208,6 +214,9 @@ public class MyCourseListFragment extends BaseFragment {
                 @Override
                 public void requestSuccess(CommonBean o) {
                     if(o.getStatus()==200){
+                        pageNo = 1;
+                        isRefresh = true;
+                        isHasMore = true;
                         postDate();
                     }
                 }
