@@ -219,10 +219,14 @@ public class MyCourseOrderListFragment extends BaseFragment {
 
             @Override
             public void requestError(String message, int stats) {
-                // On any request error the loaded rows are hidden and the error view is shown. The
-                // refresh and load-more indicators are not stopped here.
-                errorView.setVisibility(View.VISIBLE);
-                layoutRefresh.setVisibility(View.GONE);
+                // On any request error the loaded rows stay in place so a pull can retry, and both
+                // indicators are stopped. A failed load-more keeps its page for the next attempt.
+                layoutRefresh.finishLoadmore();
+                layoutRefresh.finishRefresh();
+                if (!isRefresh) {
+                    pageNo--;
+                }
+                showToast(message);
             }
         });
     }
