@@ -388,7 +388,7 @@ public class MyFragment extends BaseFragment {
                 Intent intent2 = new Intent(fragment.context, AddNewMemberActivity.class);
                 // The selected child is attached only when the list is non-empty.
                 // currentSelectedTab indexes that same list.
-                if (fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
+                if (fragment.babyListBean != null && fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
                     intent2.putExtra("baby_selected", (Serializable) fragment.babyListBean.getData().get(fragment.currentSelectedTab));
                 }
                 fragment.startActivity(intent2);
@@ -396,7 +396,7 @@ public class MyFragment extends BaseFragment {
 
             case R.id.ll_vip:
                 Intent intent3 = new Intent(fragment.context, MyVipActivity.class);
-                if (fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
+                if (fragment.babyListBean != null && fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
                     intent3.putExtra("baby_selected", (Serializable) fragment.babyListBean.getData().get(fragment.currentSelectedTab));
 
                 }
@@ -454,7 +454,7 @@ public class MyFragment extends BaseFragment {
             case R.id.ll_message:
 
                 Intent intent1 = new Intent(fragment.context, MyMessageActivity.class);
-                if (fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
+                if (fragment.babyListBean != null && fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
                     intent1.putExtra("baby_selected", (Serializable) fragment.babyListBean.getData().get(fragment.currentSelectedTab));
                 }
                 fragment.startActivity(intent1);
@@ -463,7 +463,7 @@ public class MyFragment extends BaseFragment {
                 // Unlike the single-child screens, this one gets the whole list plus the selected
                 // index.
                 Intent intent = new Intent(fragment.context, BabyClassActivity.class);
-                if (fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
+                if (fragment.babyListBean != null && fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
                     intent.putExtra("baby_list", fragment.babyListBean);
                     intent.putExtra("current", fragment.currentSelectedTab);
                 }
@@ -472,7 +472,7 @@ public class MyFragment extends BaseFragment {
 
             case R.id.ll_shipu:
                 Intent intent4 = new Intent(fragment.context, EveryDayEatActivity.class);
-                if (fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() > 0) {
+                if (fragment.babyListBean != null && fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() > 0) {
                     intent4.putExtra("baby_selected", (Serializable) fragment.babyListBean.getData().get(fragment.currentSelectedTab));
                 }
                 fragment.startActivity(intent4);
@@ -481,7 +481,7 @@ public class MyFragment extends BaseFragment {
 
             case R.id.ll_qiandao:
                 Intent intent5 = new Intent(fragment.context, QianDaoActivity.class);
-                if (fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
+                if (fragment.babyListBean != null && fragment.babyListBean.getData() != null && fragment.babyListBean.getData().size() != 0) {
                     // Here the whole list bean is sent under the "baby_selected" key, not a single
                     // child.
                     intent5.putExtra("baby_selected", fragment.babyListBean);
@@ -928,6 +928,9 @@ public class MyFragment extends BaseFragment {
                 totalqingqiu--;
                 Log.i("totalqingqiu", "requestSuccess: " + totalqingqiu);
                 Log.e("totalqingqiu", "requestSuccess: " + msg);
+                if (totalqingqiu == 0) {
+                    initTablayout();
+                }
             }
         });
 
