@@ -477,7 +477,7 @@ public class OrganizationFragment extends BaseFragment {
             public void requestSuccess(OrgTypeBean bean) {
                 if (bean.getStatus() == 200) {
                     final List<OrgTypeBean.DataBean> data = bean.getData();
-                    Log.e("orglist", data.size() + "data");
+                    Log.e("orglist", (data == null ? 0 : data.size()) + "data");
                     // Nothing is added for an empty list, so the flow layout keeps whatever it
                     // already holds.
                     if (data != null && data.size() > 0) {
@@ -517,7 +517,7 @@ public class OrganizationFragment extends BaseFragment {
             public void requestSuccess(OrgSearchOrderBean bean) {
                 if (bean.getStatus() == 200) {
                     data_order = bean.getData();
-                    Log.e("orglist", data_order.size() + "data");
+                    Log.e("orglist", (data_order == null ? 0 : data_order.size()) + "data");
                     if (data_order != null && data_order.size() > 0) {
                         tvNianling.setText(data_order.get(0).getDict_value());
                         tvJuli.setText(data_order.get(1).getDict_value());
@@ -545,7 +545,7 @@ public class OrganizationFragment extends BaseFragment {
             public void requestSuccess(MostTypeBean bean) {
                 if (bean.getStatus() == 200) {
                     final List<MostTypeBean.DataBean> data = bean.getData();
-                    Log.e("orglist", data.size() + "data");
+                    Log.e("orglist", (data == null ? 0 : data.size()) + "data");
                     if (data != null && data.size() > 0) {
                         // Server tabs come after the "all" tab. Tab position p therefore maps to
                         // data entry p - 1.
@@ -602,6 +602,9 @@ public class OrganizationFragment extends BaseFragment {
     //排序及搜索点击事件
     @OnClick({R.id.ll_nianling, R.id.ll_juli, R.id.ll_pingfen, R.id.tv_search})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.tv_search && data_order == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_nianling:
                 // No stored value means this field is not the current sort, so the direction
@@ -613,8 +616,12 @@ public class OrganizationFragment extends BaseFragment {
                 search_order.put(data_order.get(0).getDict_key(), order_rule2);
                 pageN = 1;
                 list.clear();
-                // Sort changes always go through initData, even when a keyword tab is selected.
-                initData();
+                // Sort changes use the same request as refresh and load-more for the selected tab.
+                if (isByword) {
+                    initDataByorder();
+                } else {
+                    initData();
+                }
 
                 break;
             case R.id.ll_juli:
@@ -625,7 +632,11 @@ public class OrganizationFragment extends BaseFragment {
                 search_order.put(data_order.get(1).getDict_key(), order_rule1);
                 pageN = 1;
                 list.clear();
-                initData();
+                if (isByword) {
+                    initDataByorder();
+                } else {
+                    initData();
+                }
 
                 break;
             case R.id.ll_pingfen:
@@ -636,7 +647,11 @@ public class OrganizationFragment extends BaseFragment {
                 search_order.put(data_order.get(2).getDict_key(), order_rule3);
                 pageN = 1;
                 list.clear();
-                initData();
+                if (isByword) {
+                    initDataByorder();
+                } else {
+                    initData();
+                }
 
                 break;
 
