@@ -119,6 +119,7 @@ public class OnLineKeChengCategroyFragment extends BaseFragment implements XRecy
 
             @Override
             public void requestError(String msg, int tag) {
+                if (page > 1) page--;
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
                 showToast(msg);
@@ -154,7 +155,7 @@ public class OnLineKeChengCategroyFragment extends BaseFragment implements XRecy
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         page++;
         fetchData();
     }
