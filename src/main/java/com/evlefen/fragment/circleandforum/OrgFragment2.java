@@ -88,6 +88,7 @@ public class OrgFragment2 extends BaseFragment {
         if ("play".equals(event.getType())) {
             if ("4".equals(event.getCode())) {
                 pageN = 1;
+                isLoadrefresh = true;
                 initData();
                 EventBus.getDefault().removeStickyEvent(event);
             }
@@ -122,8 +123,8 @@ public class OrgFragment2 extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Once a response returns an empty page, isLoadrefresh stays false and further
-                // scrolls no longer advance pageN.
+                // Once a response returns an empty page, isLoadrefresh stays false until the next
+                // reload and further scrolls no longer advance pageN.
                 if (isLoadrefresh) {
                     pageN++;
                     initData();
@@ -253,6 +254,9 @@ public class OrgFragment2 extends BaseFragment {
             @Override
             public void requestError(String errorMsg, int errorCode) {
                 LogUtil.e("devtag", errorMsg);
+                if (pageN > 1) {
+                    pageN--;
+                }
             }
         });
     }
