@@ -176,14 +176,14 @@ public class OrgFragment4 extends BaseFragment implements InsPinglunListener {
                 holder.setText(R.id.tv_time, bean.getCreate_time());
                 holder.setText(R.id.tv_content, bean.getComment_content());
                 ArrayList<String> comment_files = new ArrayList<>();
-                // The image grid is set only when files exist, so a recycled holder may still show
-                // a previous row's images when this row has none.
+                // The image grid is set on every bind, with an empty list when the row has no
+                // files.
                 if (bean.getComment_files() != null&&bean.getComment_files().size() > 0) {
                     for (int i = 0; i < bean.getComment_files().size(); i++) {
                         comment_files.add(bean.getComment_files().get(i).getFile_path());
                     }
-                    holder.setAdapter_duotu(R.id.org_grid, comment_files);
                 }
+                holder.setAdapter_duotu(R.id.org_grid, comment_files);
                 holder.setClickListenner(R.id.tv_pinglun, new CommentReplyClickListener(position, bean));
                 // getReply_list is used without a null check, so every bean must carry a list,
                 // even an empty one.
@@ -326,6 +326,9 @@ public class OrgFragment4 extends BaseFragment implements InsPinglunListener {
             @Override
             public void requestSuccess(PbBean bean) {
                 if (bean.getStatus() == 200) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(ciecleShuru.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     OrgCommentBean.DataBean.ReplyListBean phbb = new OrgCommentBean.DataBean.ReplyListBean();
