@@ -321,7 +321,7 @@ public class AddNewBabyActivity extends BaseActivity {
                                                     // finished uploads equals the number of chosen
                                                     // photos. A failed upload, or a JSONException before
                                                     // the add, leaves the count short, so the save never
-                                                    // runs and the progress view stays up.
+                                                    // runs; a failed upload also hides the progress view.
                                                     if (list_files.size() == list.size()) {
                                                         //所有都已上传完成
                                                         Map<String, Object> json_map = new HashMap<>();
@@ -350,6 +350,7 @@ public class AddNewBabyActivity extends BaseActivity {
                                                                     finish();
                                                                 } else {
                                                                     showToast(bean.getMessage());
+                                                                    progressView.dismissImmediately();
                                                                 }
                                                             }
 
@@ -365,6 +366,9 @@ public class AddNewBabyActivity extends BaseActivity {
                                                     e.printStackTrace();
                                                 }
                                                 Log.e("debuglog", info.path + "json:" + json);
+                                            } else {
+                                                showToast("网络请求错误");
+                                                progressView.dismissImmediately();
                                             }
                                         }
                                     }, null);
