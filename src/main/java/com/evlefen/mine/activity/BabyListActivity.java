@@ -94,6 +94,7 @@ public class BabyListActivity extends BaseActivity {
                 showContentView();
                 if (bean.getStatus() == 200) {
                     data.clear();
+                    babyListAdapter.notifyDataSetChanged();
                     BabyListActivity.this.babyListBean = bean;
                     // Counts outstanding per-child class requests; the list is only published once
                     // this falls back to zero.
@@ -172,12 +173,14 @@ public class BabyListActivity extends BaseActivity {
 
             @Override
             public void requestError(String message, int code) {
-                // An error reply counts down but does not add data, so if the last reply is an
-                // error the list stays empty and only the spinner stops.
+                // An error reply counts down too, and if it is the last reply it publishes the
+                // list as the success path does.
                 totalQingqiu--;
                 showToast("孩子班级列表获取失败");
                 if (totalQingqiu == 0) {
                     recyclerView.refreshComplete();
+                    data.addAll(babyListBean.getData());
+                    babyListAdapter.notifyDataSetChanged();
                 }
             }
         });
