@@ -149,10 +149,15 @@ public class ChangeBabyActivity extends BaseActivity {
 
             @Override
             public void requestError(String message, int code) {
-                // The count goes down on an error reply but nothing is shown here, so if the last
-                // reply is an error the list never appears.
+                // The count goes down on an error reply too, and the list is shown once it reaches
+                // zero.
                 totalQingqiu--;
                 showToast("孩子班级列表获取失败");
+                if (totalQingqiu == 0) {
+                    mdata.addAll(babyListBean.getData());
+                    adapter.notifyDataSetChanged();
+                    showContentView();
+                }
             }
         });
     }
