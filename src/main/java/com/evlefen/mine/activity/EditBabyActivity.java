@@ -273,7 +273,7 @@ public class EditBabyActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    // The progress view is shown here, and no path in this method hides it.
+                    // The progress view is shown here, and every failure below hides it.
                     progressView.show();
                     if (list.size() > 0) {
                         RequestCallBack<QiniuTokenBean> requestCallBack = new RequestCallBack<QiniuTokenBean>() {
@@ -345,13 +345,14 @@ public class EditBabyActivity extends BaseActivity {
                                                                                 finish();
                                                                             } else {
                                                                                 showToast(bean.getMessage());
-
+                                                                                progressView.dismissImmediately();
                                                                             }
                                                                         }
 
                                                                         @Override
                                                                         public void requestError(String errorMsg, int errorCode) {
                                                                             showToast("网络请求错误");
+                                                                            progressView.dismissImmediately();
                                                                             LogUtil.e("appdebug", errorMsg);
                                                                         }
                                                                     });
@@ -360,6 +361,10 @@ public class EditBabyActivity extends BaseActivity {
                                                                 e.printStackTrace();
                                                             }
                                                             Log.e("appdebug", info.path + "json:" + res);
+                                                        } else {
+                                                            showToast("网络请求错误");
+                                                            progressView.dismissImmediately();
+                                                            Log.e("appdebug", info.path + "json:" + res);
                                                         }
                                                     }
                                                 }, null);
@@ -367,6 +372,7 @@ public class EditBabyActivity extends BaseActivity {
                                     }
                                 } else {
                                     showToast("网络请求错误");
+                                    progressView.dismissImmediately();
                                 }
                             }
 
@@ -374,11 +380,13 @@ public class EditBabyActivity extends BaseActivity {
                             public void requestError(String errorMsg, int errorCode) {
                                 Log.e("appdebug", "sdf" + errorMsg);
                                 showToast("网络请求错误");
+                                progressView.dismissImmediately();
                             }
                         };
                         HttpUtils.getHttpMessage("https://rest.service.example/tongban-api-2/common/qiniuToken?", QiniuTokenBean.class, requestCallBack);
                     } else {
                         showToast("请添加孩子照片");
+                        progressView.dismissImmediately();
 
                     }
 
