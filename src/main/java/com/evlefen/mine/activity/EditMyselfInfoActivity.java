@@ -328,6 +328,7 @@ public class EditMyselfInfoActivity extends BaseActivity {
                                                     .useHttps(true)            // 是否使用https上传域名
                                                     .responseTimeout(60)   // 服务器响应超时
                                                     .build();
+                                            list_files.clear();
                                             for (int i = 0; i < list.size(); i++) {
                                                 // The second argument is the thread count passed to
                                                 // the UploadManager constructor.
@@ -388,6 +389,7 @@ public class EditMyselfInfoActivity extends BaseActivity {
                                                                                         finish();
                                                                                     } else {
                                                                                         showToast(commonBean.getMessage());
+                                                                                        progressView.dismissImmediately();
                                                                                     }
 
                                                                                 }
@@ -395,6 +397,7 @@ public class EditMyselfInfoActivity extends BaseActivity {
                                                                                 @Override
                                                                                 public void requestError(String e, int id) {
                                                                                     showToast("网络请求错误");
+                                                                                    progressView.dismissImmediately();
                                                                                     LogUtil.e("devtag", e);
                                                                                 }
                                                                             });
@@ -406,6 +409,9 @@ public class EditMyselfInfoActivity extends BaseActivity {
 
 
                                                                     Log.e("devtag", info.path + "json:" + response);
+                                                                } else {
+                                                                    showToast("网络请求错误");
+                                                                    progressView.dismissImmediately();
                                                                 }
                                                             }
                                                         }
@@ -414,6 +420,7 @@ public class EditMyselfInfoActivity extends BaseActivity {
 
                                         } else {
                                             showToast("网络请求错误");
+                                            progressView.dismissImmediately();
                                         }
                                     }
 
@@ -421,6 +428,7 @@ public class EditMyselfInfoActivity extends BaseActivity {
                                     public void requestError(String errorMsg, int requestCode) {
                                         Log.e("devtag", "sdf" + errorMsg);
                                         showToast("网络请求错误");
+                                        progressView.dismissImmediately();
                                     }
                                 });
                     } else {
