@@ -241,23 +241,30 @@ public class EveryDayEatActivity extends BaseActivity {
             }
         });
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The tabs are expected Monday first, so
-        // Monday selects index 0 and Sunday selects index 6; this needs at least seven tabs.
+        // Monday selects index 0 and Sunday selects index 6; a day without a tab selects nothing.
         Calendar calendar = Calendar.getInstance();
         int i = calendar.get(Calendar.DAY_OF_WEEK);
         if (i == 1) {
-            mTab.getTabAt(6).select();
+            selectTab(6);
         } else if (i == 2) {
-            mTab.getTabAt(0).select();
+            selectTab(0);
         } else if (i == 3) {
-            mTab.getTabAt(1).select();
+            selectTab(1);
         } else if (i == 4) {
-            mTab.getTabAt(2).select();
+            selectTab(2);
         } else if (i == 5) {
-            mTab.getTabAt(3).select();
+            selectTab(3);
         } else if (i == 6) {
-            mTab.getTabAt(4).select();
+            selectTab(4);
         } else if (i == 7) {
-            mTab.getTabAt(5).select();
+            selectTab(5);
+        }
+    }
+
+    private void selectTab(int index) {
+        TabLayout.Tab tab = mTab.getTabAt(index);
+        if (tab != null) {
+            tab.select();
         }
     }
 
