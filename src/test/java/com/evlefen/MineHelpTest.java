@@ -52,7 +52,7 @@ public class MineHelpTest extends MineTestBase {
         HelpDetailActivity detail = next(help, HelpDetailActivity.class);
         waitForText(detail, "如何添加宝宝？");
         assertEquals("2026-01-05", text(detail, R.id.time));
-        String html = shadowOf((WebView) detail.findViewById(R.id.web_content)).getLastLoadData().data;
+        String html = shadowOf((WebView) detail.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("style=\"max-width:100%;height:auto\""));
         assertTrue(html, html.contains("在“我的”里点“添加宝宝”。"));
     }

@@ -64,9 +64,9 @@ public class HelpDetailActivity extends BaseActivity {
                 });
     }
     private void initVebView(WebView webView, String data) {
-        // The rewritten document is loaded as an inline string, with UTF-8 declared in the MIME
-        // type.
-        webView.loadData(getNewData(data), "text/html; charset=UTF-8", null);
+        // The rewritten document is loaded as an inline string, with UTF-8 given as its
+        // encoding.
+        webView.loadDataWithBaseURL(null, getNewData(data), "text/html", "UTF-8", null);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);//支持js
         settings.setAllowFileAccess(true);//打开文件
