@@ -82,8 +82,7 @@ public class HelpListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is raised before the request, and it stays raised even when the request
-                // fails.
+                // The page is raised before the request and lowered again if the request fails.
                 page++;
                 createDate();
             }
@@ -111,6 +110,9 @@ public class HelpListActivity extends BaseActivity {
                         recyclerview.setLoadingMoreEnabled(false);
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(bean.getMessage());
                 }
             }
@@ -118,6 +120,9 @@ public class HelpListActivity extends BaseActivity {
             @Override
             public void requestError(String message, int code) {
                 recyclerview.refreshComplete();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(message);
             }
         });
