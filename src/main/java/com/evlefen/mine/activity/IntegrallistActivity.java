@@ -69,6 +69,7 @@ public class IntegrallistActivity extends BaseActivity {
      */
     int               currentTab = 0;
     private MyAdapter adapter;
+    private int listRequestSeq = 0;
 
     @Override
     protected void createView() {
@@ -245,6 +246,7 @@ public class IntegrallistActivity extends BaseActivity {
 
     @Override
     protected void createDate() {
+        final int requestSeq = ++listRequestSeq;
 
 
         // Two separate requests: one for the points total and one for the list. A failed total
@@ -267,6 +269,9 @@ public class IntegrallistActivity extends BaseActivity {
         HttpUtils.getHttpMessage("https://rest.api-server.example/tongban-api-2/task/getMemberIntegralList?member_id=" + SPUtil.getMemberId(mContext) + "&in_out=" + (currentTab == 0 ? "in" : "out"), IntegralListBean.class, new RequestCallBack<IntegralListBean>() {
             @Override
             public void requestSuccess(IntegralListBean bean) {
+                if (requestSeq != listRequestSeq) {
+                    return;
+                }
                 recyclerView.refreshComplete();
                 recyclerView.loadMoreComplete();
 
@@ -294,6 +299,9 @@ public class IntegrallistActivity extends BaseActivity {
 
             @Override
             public void requestError(String message, int code) {
+                if (requestSeq != listRequestSeq) {
+                    return;
+                }
                 recyclerView.refreshComplete();
                 recyclerView.loadMoreComplete();
                 showToast("获取积分列表失败!");
@@ -320,13 +328,17 @@ public class IntegrallistActivity extends BaseActivity {
             this.mDatas = mDatas;
         }
 
+        @Override
+        public int getItemViewType(int position) {
+            return currentTab == 0 ? 0 : 1;
+        }
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            // The layout is chosen when a holder is created, not per row. Clearing and notifying
-            // on a tab change should make new holders, but any holder kept for reuse may still
-            // carry the other tab's layout.
-            if (currentTab == 0) {
+            // The layout is chosen from the view type, which follows the current tab, so holders
+            // kept for reuse are only reused for rows of the same tab.
+            if (viewType == 0) {
                 return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_integral_in, null));
             } else {
                 return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_integral_out, null));
