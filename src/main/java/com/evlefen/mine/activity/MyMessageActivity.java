@@ -53,7 +53,7 @@ public class MyMessageActivity extends BaseActivity {
     @Override
     protected void createView() {
         // With no stored child id only the empty view is shown; the adapter is never created, so
-        // later refresh calls would hit a null adapter.
+        // later refresh calls must check for a null adapter.
         if (TextUtils.isEmpty(SPUtil.getChildId(mContext))) {
             showErrorView(4040, "暂无相关数据");
             return;
@@ -109,7 +109,9 @@ public class MyMessageActivity extends BaseActivity {
         // in that case.
         if (requestCode == 1000 && resultCode == 100) {
             dataBean = (BabyListBean.DataBean) data.getSerializableExtra("baby_selected");
-            messageAdapter.refresh(recyclerView, dataBean);
+            if (messageAdapter != null) {
+                messageAdapter.refresh(recyclerView, dataBean);
+            }
         }
     }
 
