@@ -154,10 +154,14 @@ public class QianDaoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.right_text:
+                List<BabyListBean.DataBean> children = null == dataBean ? null : dataBean.getData();
+                if (null == children || curPosition < 0 || curPosition >= children.size()) {
+                    break;
+                }
                 Intent intent = new Intent(this, QianDaoRecordActivity.class);
                 // curPosition indexes dataBean.getData() directly, relying on the tabs being in
                 // the same order as that list.
-                intent.putExtra("baby_info", (Serializable) dataBean.getData().get(curPosition));
+                intent.putExtra("baby_info", (Serializable) children.get(curPosition));
                 startActivity(intent);
                 break;
         }
