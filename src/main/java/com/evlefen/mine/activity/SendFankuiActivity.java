@@ -77,13 +77,13 @@ public class SendFankuiActivity extends BaseActivity {
     public ImageBrowserConfig.IndicatorType indicatorType = ImageBrowserConfig.IndicatorType.Indicator_Number;
     public ImageBrowserConfig.ScreenOrientationType screenOrientationType = ImageBrowserConfig.ScreenOrientationType.Screenorientation_Default;
     /**
-     * 0 means the last pick was a video, 1 an image; this decides the file_type of every uploaded
-     * file.
+     * 0 means the last pick was a video, 1 an image; each picked file keeps this value as its kind.
      */
     private int picOrVideo = 0;
     private String qiToken;
     private List<LocalMedia> list;
     private List<files> list_files;
+    private Map<LocalMedia, Integer> mediaKinds = new HashMap<>();
     /**
      * dict_value and dict_key are filled in step, so the same index gives a type's label and its
      * key.
@@ -152,9 +152,8 @@ public class SendFankuiActivity extends BaseActivity {
                 // indexes in list one to one.
                 list.remove(i);
                 mGridViewAddImgAdapter.notifyDataSetChanged();
-                // Returning false leaves the long press unconsumed, so a normal click may still
-                // follow.
-                return false;
+                // Returning true consumes the long press so no normal click follows it.
+                return true;
             }
         });
 
@@ -225,6 +224,7 @@ public class SendFankuiActivity extends BaseActivity {
                 }
 
                 if (list.size() > 0) {
+                    list_files.clear();
                     progressView.show();
                     HttpUtils.getHttpMessage("https://api.example/tongban-api-2/common/qiniuToken?", QiniuTokenBean.class, new RequestCallBack<QiniuTokenBean>() {
                         @Override
@@ -245,8 +245,9 @@ public class SendFankuiActivity extends BaseActivity {
                                     // Each file gets its own UploadManager; uploads run at the
                                     // same time and can finish in any order.
                                     UploadManager uploadManager = new UploadManager(configuration, 3);
+                                    final int kind = mediaKinds.get(list.get(k));
                                     // The picker compresses images only, so a video goes up from its own path.
-                                    uploadManager.put(picOrVideo == 0 ? list.get(k).getPath() : list.get(k).getCompressPath(), null, qiToken
+                                    uploadManager.put(kind == 0 ? list.get(k).getPath() : list.get(k).getCompressPath(), null, qiToken
                                             , new UpCompletionHandler() {
                                                 @Override
                                                 public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -259,10 +260,9 @@ public class SendFankuiActivity extends BaseActivity {
                                                             // content.
                                                             files.file_path = "http://oss.example/" + response.getString("hash");
                                                             files.file_size = response.getString("fsize");
-                                                            // picOrVideo reflects only the most recent pick, so
-                                                            // a mixed set of photos and videos is all labelled
-                                                            // with that one type.
-                                                            if (picOrVideo == 0) {
+                                                            // Each file is labelled with the kind recorded
+                                                            // when it was picked.
+                                                            if (kind == 0) {
 
                                                                 files.file_type = "mp4";
                                                             } else {
@@ -296,12 +296,14 @@ public class SendFankuiActivity extends BaseActivity {
                                                                             showToast("您的反馈已提交");
                                                                             finish();
                                                                         } else {
+                                                                            progressView.dismissImmediately();
                                                                             showToast(bean.getMessage());
                                                                         }
                                                                     }
 
                                                                     @Override
                                                                     public void requestError(String msg, int errorNo) {
+                                                                        progressView.dismissImmediately();
                                                                         showToast("网络请求错误");
                                                                         LogUtil.e("ningning", msg);
                                                                     }
@@ -315,6 +317,9 @@ public class SendFankuiActivity extends BaseActivity {
                                                         }
 
                                                         Log.e("ningning", info.path + "json:" + response);
+                                                    } else {
+                                                        progressView.dismissImmediately();
+                                                        showToast("网络请求错误");
                                                     }
 
                                                 }
@@ -322,6 +327,7 @@ public class SendFankuiActivity extends BaseActivity {
                                 }
 
                             } else {
+                                progressView.dismissImmediately();
                                 showToast("网络请求错误");
                             }
 
@@ -329,6 +335,7 @@ public class SendFankuiActivity extends BaseActivity {
 
                         @Override
                         public void requestError(String msg, int errorNo) {
+                            progressView.dismissImmediately();
                             Log.e("ningning", "sdf" + msg);
                             showToast("网络请求错误");
                         }
@@ -370,6 +377,9 @@ public class SendFankuiActivity extends BaseActivity {
                     rc_tupian.setVisibility(View.VISIBLE);
                     // Appends the new selection, so each pick adds to the files chosen earlier.
                     list.addAll(selectList);
+                    for (LocalMedia media : selectList) {
+                        mediaKinds.put(media, picOrVideo);
+                    }
                     mGridViewAddImgAdapter.notifyDataSetChanged();
                     break;
             }
