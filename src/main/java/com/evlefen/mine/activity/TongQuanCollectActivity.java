@@ -91,6 +91,7 @@ public class TongQuanCollectActivity extends BaseActivity {
                 // the clear, page 1 would be appended after the old rows and every item would
                 // appear twice.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 pageN = 1;
                 initData();
             }
@@ -98,8 +99,8 @@ public class TongQuanCollectActivity extends BaseActivity {
         refresglayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. A failed load leaves pageN advanced, so
-                // the next load-more asks for the page after it.
+                // The page is advanced before the request. A failed load steps pageN back, so the
+                // next load-more asks for the same page again.
                 pageN = pageN + 1;
                 initData();
             }
@@ -117,6 +118,7 @@ public class TongQuanCollectActivity extends BaseActivity {
         adapter = new BaseRecyclerAdapter2<CircleBean.DataBean>(this, list, R.layout.item_circle_text) {
             @Override
             public void convert(BaseRecyclerHolder holder, CircleBean.DataBean item, final int position) {
+                holder.itemView.setTag(R.id.content, item);
                 holder.setText(R.id.time, "取消收藏");
                 holder.setClickListenner(R.id.time, new View.OnClickListener() {
                     @Override
@@ -141,7 +143,7 @@ public class TongQuanCollectActivity extends BaseActivity {
                                             // Only a status of 200 removes the row locally. Any
                                             // other status leaves the list unchanged and shows no
                                             // message.
-                                            list.remove(position);
+                                            list.remove(item);
                                             // The whole list is redrawn, which also rebinds every
                                             // row so each captured position matches the shortened
                                             // list again.
@@ -190,6 +192,9 @@ public class TongQuanCollectActivity extends BaseActivity {
                         Glide.with(TongQuanCollectActivity.this).asBitmap().load(item.getCircle_files().get(0).getFile_path()).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (holder.itemView.getTag(R.id.content) != item) {
+                                    return;
+                                }
                                 int width = resource.getWidth();//图片宽
                                 int height = resource.getHeight();//图片高
                                 // A post counts as landscape only when width exceeds height by
@@ -414,7 +419,7 @@ public class TongQuanCollectActivity extends BaseActivity {
 
                 if (bean.getStatus() == 200) {
                     // Both spinners are stopped whichever gesture started the call. On
-                    // requestError neither is stopped.
+                    // requestError both are stopped as well.
                     refresglayout.finishRefresh();
                     refresglayout.finishLoadmore();
                     rel_nodata.setVisibility(View.GONE);
@@ -449,6 +454,11 @@ public class TongQuanCollectActivity extends BaseActivity {
             @Override
             public void requestError(String error, int code) {
                 showToast(error);
+                refresglayout.finishRefresh();
+                refresglayout.finishLoadmore();
+                if (pageN > 1) {
+                    pageN = pageN - 1;
+                }
             }
         });
     }
