@@ -64,8 +64,7 @@ public class ErweimaAdapter extends RecyclerView.Adapter<ErweimaAdapter.ViewHold
         Erweima erweima=list.get(position);
         holder.tvname.setText(erweima.getT_child_name());
         Glide.with(context).load(erweima.getT_file_head()).into(holder.ivtx);
-        // Rows with an empty guid keep whatever QR image and click listener the recycled holder
-        // had before.
+        // Rows with an empty guid show no QR image and have no click listener.
         if (!TextUtils.isEmpty(erweima.getT_child_guid())){
             bitmap = ZXingUtils.createQRImage(erweima.getT_child_guid(), 500, 500);
             holder.iverweima.setImageBitmap(bitmap);
@@ -82,6 +81,9 @@ public class ErweimaAdapter extends RecyclerView.Adapter<ErweimaAdapter.ViewHold
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.iverweima.setImageDrawable(null);
+            holder.iverweima.setOnClickListener(null);
         }
     }
     /**
