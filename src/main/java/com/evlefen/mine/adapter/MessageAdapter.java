@@ -314,11 +314,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 public void setDatas(ArrayList<MessageBean.DataBean> data, int position) {
-                    // The image is only set when a URL exists, so a recycled row keeps the
-                    // previous image otherwise.
+                    // The image is set when a URL exists and cleared otherwise, so a recycled row
+                    // does not keep the previous image.
                     final MessageBean.DataBean dataBean = data.get(position);
                     if (!TextUtils.isEmpty(dataBean.getMessage_head())) {
                         messageHead.setImageURI(Uri.parse(dataBean.getMessage_head()));
+                    } else {
+                        messageHead.setImageURI((Uri) null);
                     }
                     // Prefixing with "" makes a null title display as the text "null" instead of
                     // failing.
