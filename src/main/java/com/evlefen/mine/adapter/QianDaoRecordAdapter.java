@@ -113,6 +113,7 @@ public class QianDaoRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
             if ("0".equals(on)) {
                 on0.setVisibility(View.VISIBLE);
                 on1.setVisibility(View.GONE);
+                llOn.setOnClickListener(null);
                 // getLeave() is compared with equals on the value itself, so a null leave field
                 // throws here.
                 if(recordsBean.getLeave().equals("1")){
@@ -126,8 +127,8 @@ public class QianDaoRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                 onTime1.setText(recordsBean.getOn_time());
                 onParentRoleName.setText(recordsBean.getOn_parent_role_name());
 
-                // The listener is only set in this branch and never cleared in the other, so a
-                // recycled row that goes back to "0" still opens the detail screen.
+                // The listener is set in this branch and cleared in the other, so a recycled row
+                // that goes back to "0" does not open the detail screen.
                 llOn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
