@@ -75,14 +75,16 @@ public class MyHistoryHuaTiFragment extends BaseFragment {
                         }
                     }
                     if (page == 1) {
-                        // size() is called before the null test, so a null data list throws here
-                        // before the check is reached.
-                        if (forumListBean.getData().size() == 0 || forumListBean.getData() == null) {
+                        // The null test comes before size(), so a null data list shows the empty
+                        // view instead of throwing.
+                        if (forumListBean.getData() == null || forumListBean.getData().size() == 0) {
                             //暂无数据
                             llNull.setVisibility(View.VISIBLE);
                         }
                     }
-                    listBeans.addAll(forumListBean.getData());
+                    if (forumListBean.getData() != null) {
+                        listBeans.addAll(forumListBean.getData());
+                    }
                     adapter.notifyDataSetChanged();
                     adapter.refresh(listBeans);
                     // The empty view is decided by the whole accumulated list, not by this page
@@ -198,13 +200,18 @@ public class MyHistoryHuaTiFragment extends BaseFragment {
             @Override
             public void requestSuccess(PbBean userBean) {
                 if (userBean.getStatus() == 200) {
-                    // Only a successful add changes the row locally, setting the status to 1 and
-                    // the count plus one, e.g. "7" to "8". A successful delete leaves the row as
-                    // it was. The count string must parse as an int or parseInt throws.
+                    // A successful add sets the status to 1 and the count plus one, e.g. "7" to
+                    // "8". A successful delete sets the status to 0 and the count minus one.
+                    // The count string must parse as an int or parseInt throws.
                     if (status == 0) {
                         int collection_count = Integer.parseInt(listBeans.get(poi).getCollection_count());
                         listBeans.get(poi).setCollection_status(1);
                         listBeans.get(poi).setCollection_count((collection_count + 1) + "");
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        int collection_count = Integer.parseInt(listBeans.get(poi).getCollection_count());
+                        listBeans.get(poi).setCollection_status(0);
+                        listBeans.get(poi).setCollection_count((collection_count - 1) + "");
                         adapter.notifyDataSetChanged();
                     }
                 } else {
