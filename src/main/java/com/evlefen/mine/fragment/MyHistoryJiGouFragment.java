@@ -78,17 +78,19 @@ public class MyHistoryJiGouFragment extends BaseFragment {
                     if (page > 1) {
                         // As in the topic list, a later page with fewer than 10 items ends paging
                         // until the next refresh.
-                        if (forumListBean.getData().size() < 10) {
+                        if (forumListBean.getData() == null || forumListBean.getData().size() < 10) {
                             recyclerView.setLoadingMoreEnabled(false);
                         }
                     }
                     if (page == 1) {
-                        if (forumListBean.getData().size() == 0 || forumListBean.getData() == null) {
+                        if (forumListBean.getData() == null || forumListBean.getData().size() == 0) {
                         }
                     }
-                    // Appends to list, which onRefresh clears beforehand. getData() must not be
-                    // null here.
-                    list.addAll(forumListBean.getData());
+                    // Appends to list, which onRefresh clears beforehand. A null getData() adds
+                    // nothing.
+                    if (forumListBean.getData() != null) {
+                        list.addAll(forumListBean.getData());
+                    }
                     adapter.notifyDataSetChanged();
                     adapter.refresh(list);
                     if (list.size() > 0) {
