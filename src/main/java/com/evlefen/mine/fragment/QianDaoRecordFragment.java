@@ -96,6 +96,9 @@ public class QianDaoRecordFragment extends BaseFragment implements XRecyclerView
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(bean.getMessage());
                 }
             }
@@ -104,6 +107,9 @@ public class QianDaoRecordFragment extends BaseFragment implements XRecyclerView
             public void requestError(String errorMsg, int requestCode) {
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(errorMsg);
             }
         });
