@@ -62,6 +62,11 @@ public class WaybillPopBean implements Serializable, Comparable<WaybillPopBean> 
     }
 
     @Override
+    public int hashCode() {
+        return title == null ? 0 : title.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "WaybillPopBean{" +
                 "title='" + title + '\'' +
