@@ -131,6 +131,7 @@ public class MyOrderFragment extends BaseFragment implements XRecyclerView.Loadi
                         llNull.setVisibility(View.GONE);
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(bean.getMessage());
                 }
             }
@@ -139,6 +140,7 @@ public class MyOrderFragment extends BaseFragment implements XRecyclerView.Loadi
             public void requestError(String message, int code) {
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
+                if (page > 1) page--;
                 showToast(message);
             }
         });
@@ -199,8 +201,8 @@ public class MyOrderFragment extends BaseFragment implements XRecyclerView.Loadi
     }
 
     /**
-     * Advances before fetching. If the request fails, page stays advanced, and the next load-more
-     * skips that page.
+     * Advances before fetching. If the request fails, page steps back, and the next load-more asks
+     * for that page again.
      */
     @Override
     public void onLoadMore() {
@@ -332,7 +334,7 @@ public class MyOrderFragment extends BaseFragment implements XRecyclerView.Loadi
                     yiGeShagPin.setVisibility(View.VISIBLE);
                     duoGeShangPin.setVisibility(View.GONE);
                 }
-                // Only statuses 1, 4 and 5 set the text and button visibility. For any other
+                // Statuses 1 to 5 each set the text and button visibility. For any other
                 // status, a recycled holder keeps whatever the previous order left.
                 int order_status = goodsListBean.getOrder_status();
                 if (order_status == 1) { //1待付款 2已取消   3待发货 4待收货   5已完成
@@ -356,6 +358,20 @@ public class MyOrderFragment extends BaseFragment implements XRecyclerView.Loadi
                     quxiaodingdan.setVisibility(View.GONE);
                     quzhifu.setVisibility(View.GONE);
                     zaicigoumai.setVisibility(View.GONE);
+                } else if (order_status == 2) {
+                    waitPay.setText("已取消");
+                    queRenShouHuo.setVisibility(View.GONE);
+                    rlDelete.setVisibility(View.GONE);
+                    quxiaodingdan.setVisibility(View.GONE);
+                    quzhifu.setVisibility(View.GONE);
+                    zaicigoumai.setVisibility(View.GONE);
+                } else if (order_status == 3) {
+                    waitPay.setText("待发货");
+                    queRenShouHuo.setVisibility(View.GONE);
+                    rlDelete.setVisibility(View.GONE);
+                    quxiaodingdan.setVisibility(View.GONE);
+                    quzhifu.setVisibility(View.GONE);
+                    zaicigoumai.setVisibility(View.GONE);
                 }
                 // Reads goods_head index 0, so an order with an empty goods_head list throws here.
                 Glide.with(context).load(goodsListBean.getGoods_head().get(0)).into(itemChlidImage);
@@ -367,11 +383,10 @@ public class MyOrderFragment extends BaseFragment implements XRecyclerView.Loadi
                     public void onClick(View v) {
                         Intent intent = new Intent(context, OrderDetailActivity.class);
                         intent.putExtra("order_bean", goodsListBean);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The single-item row uses startActivityForResult with code 2000 so
                         // onActivityResult can refresh. The multi-item row uses startActivity and
                         // gets no result.
-                        getActivity().startActivityForResult(intent, 2000);
+                        MyOrderFragment.this.startActivityForResult(intent, 2000);
                     }
 
                 });
@@ -751,6 +766,7 @@ public class MyOrderFragment extends BaseFragment implements XRecyclerView.Loadi
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        broadcastManager.unregisterReceiver(mReceiver);
     }
 
     /**
