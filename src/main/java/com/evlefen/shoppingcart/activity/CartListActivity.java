@@ -159,8 +159,8 @@ public class CartListActivity extends BaseActivity {
                 if (o.getStatus() == 200) {
                     showContentView();
                     List<CartListBean.DataBean> data = o.getData();
-                    // A null or empty list shows the empty view and hides the list without
-                    // clearing cartBean, so the previous rows stay in the adapter while hidden.
+                    // A null or empty list shows the empty view, hides the list and clears
+                    // cartBean so no previous rows stay in the adapter.
                     if (data != null && data.size() > 0) {
                         errorView.setVisibility(View.GONE);
                         rvShoppingcart.setVisibility(View.VISIBLE);
@@ -168,6 +168,8 @@ public class CartListActivity extends BaseActivity {
                         cartBean.addAll(data);
                         adapter.notifyDataSetChanged();
                     } else {
+                        cartBean.clear();
+                        adapter.notifyDataSetChanged();
                         errorView.setVisibility(View.VISIBLE);
                         rvShoppingcart.setVisibility(View.GONE);
                     }
