@@ -141,9 +141,9 @@ public class GoodsListActivity extends BaseActivity {
                         goodsListRecycler.setVisibility(View.VISIBLE);
                     }
                     if (data != null) {
-                        // Load-more stays enabled when a page has 10 items or fewer, and is turned
-                        // off when it has more than 10.
-                        goodsListRecycler.setLoadingMoreEnabled(data.size() > 10 ? false : true);
+                        // Load-more stays enabled when a page has 10 items or more, and is turned
+                        // off when it has fewer than 10.
+                        goodsListRecycler.setLoadingMoreEnabled(data.size() < 10 ? false : true);
                         mData.addAll(data);
                     }
                     // On a non-200 status nothing is added and the visibility states are left as
