@@ -103,6 +103,7 @@ public class ReceiveAddressActivity extends BaseActivity {
                 }else {
                     // Any status other than 200 keeps the current rows and only shows the server
                     // message.
+                    showContentView();
                     showToast(bean.getMessage());
                 }
             }
@@ -110,6 +111,7 @@ public class ReceiveAddressActivity extends BaseActivity {
             @Override
             public void requestError(String s, int i) {
                 addressRecyclerView.refreshComplete();
+                showContentView();
                 showToast(s);
             }
         });
