@@ -206,9 +206,10 @@ public class ShopSearchActivity extends BaseActivity {
                                 if (bean.getStatus()==200){
                                     showToast("删除成功");
                                     historyList.clear();
-                                    // Assumes the history adapter exists; if history never loaded,
-                                    // this line throws.
-                                    mHistoryAdapter.notifyDataChanged();
+                                    // The history adapter is null if history never loaded.
+                                    if (mHistoryAdapter != null) {
+                                        mHistoryAdapter.notifyDataChanged();
+                                    }
                                     llHistoryContent.setVisibility(View.GONE);
 
                                 }else {
