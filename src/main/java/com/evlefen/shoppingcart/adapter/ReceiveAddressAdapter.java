@@ -172,9 +172,9 @@ public class ReceiveAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         public void requestSuccess(CommonBean bean) {
                             if(bean.getStatus()==200){
                                 MyToast.show(mContext,"删除成功");
-                                // Runs in the network callback; if the list already shrank, a
-                                // stale position can remove the wrong item or go out of range.
-                                mData.remove(position);
+                                // Runs in the network callback; removes by item so a list that
+                                // already shrank still loses the right entry.
+                                mData.remove(dataBean);
                                 notifyDataSetChanged();
                             }else {
                                 MyToast.show(mContext,bean.getMessage());
