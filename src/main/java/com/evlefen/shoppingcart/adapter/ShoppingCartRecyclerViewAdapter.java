@@ -29,6 +29,7 @@ import com.evlefen.utils.MyToast;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -197,7 +198,7 @@ public class ShoppingCartRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                     boolean isCheck = cartInfo.getData().get(i).getItems().get(i1).ischeck();
                     if (isCheck) {
                         //每一个item商品
-                        price +=(Double.valueOf(cartInfo.getData().get(i).getItems().get(i1).getNum()*Double.valueOf( cartInfo.getData().get(i).getItems().get(i1).getRelPrice())));
+                        price = BigDecimal.valueOf(price).add(BigDecimal.valueOf(cartInfo.getData().get(i).getItems().get(i1).getNum()).multiply(BigDecimal.valueOf(Double.valueOf( cartInfo.getData().get(i).getItems().get(i1).getRelPrice())))).doubleValue();
                         // This counts checked lines, not units. Two of one product still adds 1.
                         num=num+1;
                     } else {
