@@ -70,8 +70,8 @@ public class CheckUpdateUtils {
         window.getAttributes();
         window.setGravity(Gravity.CENTER);
 
-        downloadDialog.setCanceledOnTouchOutside(version_force);
-        downloadDialog.setCancelable(version_force);
+        downloadDialog.setCanceledOnTouchOutside(!version_force);
+        downloadDialog.setCancelable(!version_force);
         downloadDialog.show();
         gengxinBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,11 +91,13 @@ public class CheckUpdateUtils {
                                 new DownloadInstaller((MainActivity) context, android_url,true ,new DownloadProgressCallBack() {
                                     @Override
                                     public void downloadProgress(final int currentPosition) {
-                                        ((MainActivity) context).runOnUiThread(() -> progressBa.setProgress(currentPosition));
-                                        jindu.setText(currentPosition + "%");
-                                        if (currentPosition == 100) {
-                                            downloadDialog.dismiss();
-                                        }
+                                        ((MainActivity) context).runOnUiThread(() -> {
+                                            progressBa.setProgress(currentPosition);
+                                            jindu.setText(currentPosition + "%");
+                                            if (currentPosition == 100) {
+                                                downloadDialog.dismiss();
+                                            }
+                                        });
 
                                     }
 
