@@ -1,6 +1,7 @@
 package com.evlefen.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
@@ -103,7 +104,7 @@ public class DownLoadFileUtils {
      * @param cla 文件夹名字  默认路径   +file+cla+/
      */
     public static String customLocalStoragePath(String cla) {
-        File dir = new File(mSDPath);
+        File dir = new File(mSDPath, cla);
         mClassifyPath = mSDPath + "/" + cla + "/";  //设置默认文件存储
         if (!dir.exists()) {
             dir.mkdirs();
@@ -121,7 +122,9 @@ public class DownLoadFileUtils {
      */
 
     public static String subFileFullName(String files, String fileurl) {
-        String houzhui = fileurl.substring(fileurl.lastIndexOf("."), fileurl.length());
+        String lastSegment = Uri.parse(fileurl).getLastPathSegment();
+        int dot = lastSegment == null ? -1 : lastSegment.lastIndexOf(".");
+        String houzhui = dot >= 0 ? lastSegment.substring(dot) : "";
         String substring = files + houzhui;
 
         return substring;
