@@ -33,12 +33,12 @@ public class TimeUtils {
     }
 
     /**
-     * Takes seconds and multiplies them to milliseconds. The "hh" pattern gives a 12-hour clock
-     * with no AM/PM marker, so 14:05 shows as 02:05.
+     * Takes seconds and multiplies them to milliseconds. The "HH" pattern gives a 24-hour clock,
+     * so 14:05 shows as 14:05.
      */
     public static String getDateToString(long time) {
         Date d = new Date(time * 1000);
-        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sf.format(d);
     }
 
