@@ -16,6 +16,9 @@ public class ListFragmentDialog extends DialogFragment {
 
     private OnItemClickListener onItemClickListener;
 
+    public ListFragmentDialog() {
+    }
+
     public ListFragmentDialog(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
