@@ -59,6 +59,10 @@ public class BooksDetailTest extends BooksTestBase {
         assertEquals("第11-12集", ((com.evlefen.net.bean.WaybillPopBean) list.getAdapter().getItem(1)).getTitle());
         list.performItemClick(null, 1, 1);
         waitFor(() -> count(chapters) == 2 && "小熊过河 第11集".equals(chapterTitle(chapters, 0)));
+        // more goes on after the part's page, which is the last
+        pull(detail.findViewById(R.id.book_detail_refresh), false);
+        MineTestBase.idleFor(500);
+        assertEquals(2, count(chapters));
 
         pull(detail.findViewById(R.id.book_detail_refresh), true);
         waitFor(() -> count(chapters) == 10);

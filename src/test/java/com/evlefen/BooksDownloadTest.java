@@ -28,9 +28,9 @@ public class BooksDownloadTest extends BooksTestBase {
 
     @Test
     public void chosenChaptersDownloadAndAreMarked() {
+        // what a user can grant: MOUNT_UNMOUNT_FILESYSTEMS is the system's alone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         login();
         BookDetailActivity detail = BooksDetailTest.firstBook();
         click(detail, R.id.book_detail_xia);
@@ -42,6 +42,8 @@ public class BooksDownloadTest extends BooksTestBase {
         assertEquals("已选择12条", text(download, R.id.download_xuanze));
         assertEquals("共30.0Mb", text(download, R.id.download_sizi));
         click(download, R.id.download_allrl);
+        assertEquals("已选择0条", text(download, R.id.download_xuanze));
+        assertEquals("共0.0Mb", text(download, R.id.download_sizi));
 
         row(chapters, 0).performClick();
         row(chapters, 1).performClick();

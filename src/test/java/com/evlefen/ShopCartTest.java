@@ -129,6 +129,16 @@ public class ShopCartTest extends AppTestBase {
     }
 
     @Test
+    public void theTotalIsAnAmountOfMoney() {
+        server.store().update("goods", "goods_id", "101", g -> g.addProperty("goods_price", 19.9));
+        CartListActivity cart = cart();
+        waitForText(cart, "童伴玩具店");
+        clickInRow(cart, "儿童绘本套装", R.id.cb_child);
+        clickInRow(cart, "儿童绘本套装", R.id.tv_child_jia);
+        waitFor(() -> text(cart, R.id.tv_total_integral).equals("59.7"));
+    }
+
+    @Test
     public void submittingWithoutAnAddressIsRefused() {
         server.store().removeIf("addresses", a -> true);
         CartListActivity cart = cart();
