@@ -24,7 +24,7 @@ import cn.jzvd.JzvdStd;
 import java.util.List;
 
 /**
- * Job 6: the category pages by keyword and by type (nothing starts them yet) open the course they
+ * The category pages by keyword and by type (nothing starts them yet) open the course they
  * list, and the video player plays the video its caller names.
  */
 @RunWith(RobolectricTestRunner.class)

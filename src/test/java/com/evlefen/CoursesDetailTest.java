@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: the course detail. Chapter 1 is free, chapters 2 and 3 are for members with a minute of
+ * The course detail. Chapter 1 is free, chapters 2 and 3 are for members with a minute of
  * free preview.
  */
 @RunWith(RobolectricTestRunner.class)

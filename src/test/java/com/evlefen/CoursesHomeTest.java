@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 1: the course tab with its categories, three recommended and two suitable courses, and the
+ * The course tab with its categories, three recommended and two suitable courses, and the
  * ways out of it.
  */
 @RunWith(RobolectricTestRunner.class)

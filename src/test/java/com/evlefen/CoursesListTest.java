@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 2: a category's course list with its sort tabs, and the "more" list with its collect stars.
+ * A category's course list with its sort tabs, and the "more" list with its collect stars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesListTest extends CoursesBase {

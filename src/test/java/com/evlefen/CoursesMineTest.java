@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 5: my courses (watched or bought, and my institutions) and the purchase records.
+ * My courses (watched or bought, and my institutions) and the purchase records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesMineTest extends CoursesBase {

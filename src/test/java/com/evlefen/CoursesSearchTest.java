@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 3: the course search with the member's history and the hot words.
+ * The course search with the member's history and the hot words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesSearchTest extends CoursesBase {

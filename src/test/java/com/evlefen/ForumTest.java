@@ -47,7 +47,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * The forum (issue 11), from the circle tab's 论坛 entry, against the stand-in server.
+ * The forum, from the circle tab's 论坛 entry, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest extends AppTestBase {

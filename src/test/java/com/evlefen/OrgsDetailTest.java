@@ -226,7 +226,7 @@ public class OrgsDetailTest extends AppTestBase {
         return show(cls, started(cls));
     }
 
-    // ---- job 4 ----
+    // ---- the detail ----
 
     @Test
     public void detailShowsInfoTheWeeksCoursesAndItsTabs() {
@@ -341,7 +341,7 @@ public class OrgsDetailTest extends AppTestBase {
         assertTrue(share != null && share.isShowing());
     }
 
-    // ---- "开通课程" (issue 8 job 1) ----
+    // ---- "开通课程" ----
 
     @Test
     public void openCoursesShowsTheInstitutionsProducts() {
@@ -365,7 +365,7 @@ public class OrgsDetailTest extends AppTestBase {
         assertEquals("1", server.store().find("course_orders", "member_id", "1").get("institution_id").getAsString());
     }
 
-    // ---- job 5 ----
+    // ---- all comments ----
 
     @Test
     public void allCommentsArePagedAndTakeReplies() {
@@ -403,7 +403,7 @@ public class OrgsDetailTest extends AppTestBase {
         assertEquals("乐乐妈妈", reply.get("parent_member_nick").getAsString());
     }
 
-    // ---- job 7 ----
+    // ---- a teacher ----
 
     @Test
     public void teacherFromTheDetailsTab() {

@@ -77,7 +77,7 @@ public class OrgsPlacesTest extends AppTestBase {
         return pick;
     }
 
-    // ---- job 8 ----
+    // ---- a place near by ----
 
     @Test
     public void placeNearTheStoredPositionGoesBackAsTheAddress() {
@@ -119,7 +119,7 @@ public class OrgsPlacesTest extends AppTestBase {
         assertEquals("", shadowOf(pick).getResultIntent().getStringExtra("address"));
     }
 
-    // ---- job 9 ----
+    // ---- the cloud search ----
 
     @Test
     public void cloudSearchDetailAndGeocodingAnswerOnTheMainThreadAndANetworkFailureReportsMinus3() {

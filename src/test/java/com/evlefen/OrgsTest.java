@@ -232,7 +232,7 @@ public class OrgsTest extends AppTestBase {
         SPUtil.put(RuntimeEnvironment.getApplication(), SPUtil.MEMBER_NICK, "小明妈妈");
     }
 
-    // ---- job 1: the institution tab ----
+    // ---- the institution tab ----
 
     @Test
     public void homeListsByPlaceSortsByHeaderFiltersByTabAndPages() {
@@ -288,7 +288,7 @@ public class OrgsTest extends AppTestBase {
         started(OrgSearchActivity.class);
     }
 
-    // ---- job 2: a category ----
+    // ---- a category ----
 
     @Test
     public void categoryIsSortedPagedAndCompares() {
@@ -316,7 +316,7 @@ public class OrgsTest extends AppTestBase {
         assertEquals("11", server.store().find("ins_compares", "member_id", "1").get("institution_id").getAsString());
     }
 
-    // ---- job 3: search ----
+    // ---- search ----
 
     @Test
     public void searchByKeywordPagesKeepsHistoryAndClearsIt() {
@@ -358,7 +358,7 @@ public class OrgsTest extends AppTestBase {
         assertTrue(server.store().findAll("ins_keywords", "member_id", "1").isEmpty());
     }
 
-    // ---- job 6: compare ----
+    // ---- compare ----
 
     @Test
     public void compareNeedsLoginAndShowsTheLastTwoSideBySide() {

@@ -41,7 +41,7 @@ import java.time.LocalDate;
 import server.Store;
 
 /**
- * The task centre, a study task, submitting it, and the points (issue 13), against the stand-in
+ * The task centre, a study task, submitting it, and the points, against the stand-in
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
