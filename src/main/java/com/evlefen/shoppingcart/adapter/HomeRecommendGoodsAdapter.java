@@ -269,8 +269,8 @@ public class HomeRecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         public void loadMore() {
-            // Increments before the request, so if the request fails the page stays advanced and
-            // the next load-more skips a page.
+            // Increments before the request; if the request fails the page steps back, so the
+            // next load-more asks for it again.
             page = page + 1;
             getRecommend(recommendData, recommendGridItemAdapter);
 
@@ -373,6 +373,7 @@ public class HomeRecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView
                     recommendData.addAll(data);
                     recommendGridItemAdapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) page--;
                     MyToast.show(mContext, json.getMessage());
                 }
             }
@@ -383,6 +384,7 @@ public class HomeRecommendGoodsAdapter extends RecyclerView.Adapter<RecyclerView
                     recyclerView.refreshComplete();
                     recyclerView.loadMoreComplete();
                 }
+                if (page > 1) page--;
                 MyToast.show(mContext, string);
             }
         });
