@@ -293,9 +293,9 @@ public class OnLineKechengDetailActivity extends BaseActivity implements MyJzvdS
     private int teacher_id;
     private long see;
 
-    private void postSee(String online_course_muster_id, long time) {
+    private void postSee(String course_id, long time) {
         Log.e("\u7ed3\u675f\u64ad\u653e\u65f6\u957f", time + "");
-        HttpUtils.getHttpMessage("https://rest.example/app-api/Newcourse/saveCourseSee?member_id=" + SPUtil.getMemberId(mContext) + "&course_id=" + online_course_muster_id + "&online_course_muster_id=" + data.getOnline_course_muster_id() + "&time=" + time, Basebean.class, new RequestCallBack<Basebean>() {
+        HttpUtils.getHttpMessage("https://rest.example/app-api/Newcourse/saveCourseSee?member_id=" + SPUtil.getMemberId(mContext) + "&course_id=" + course_id + "&online_course_muster_id=" + data.getOnline_course_muster_id() + "&time=" + time, Basebean.class, new RequestCallBack<Basebean>() {
             @Override
             public void requestSuccess(Basebean bean) {
                 Log.e("\u6dfb\u52a0\u89c2\u770b\u6b21\u6570", bean.getMessage() + "");
@@ -345,10 +345,10 @@ public class OnLineKechengDetailActivity extends BaseActivity implements MyJzvdS
         if (data == null) {
             return;
         }
-        postSee(c_online_course_muster_id + "", see / 1000);
+        postSee(c_online_course_id + "", see / 1000);
     }
 
-    private int c_online_course_muster_id;
+    private int c_online_course_id;
 
     /**
      * Plays the given chapter.
@@ -359,7 +359,7 @@ public class OnLineKechengDetailActivity extends BaseActivity implements MyJzvdS
     private void startVideo(BoFangDetailsBean.DataBean.ChapterBean item, long proFective) {
         jzVideo.setVisibility(View.VISIBLE);
         jzVideoR2l.setVisibility(View.GONE);
-        c_online_course_muster_id = item.getOnline_course_id();
+        c_online_course_id = item.getOnline_course_id();
         teacher_id = item.getTeacher_id();
         if (data != null) {
             getTeacher(data.getInstitution_id(), teacher_id);
