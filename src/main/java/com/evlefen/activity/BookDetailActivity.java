@@ -448,7 +448,7 @@ public class BookDetailActivity extends BaseActivity {
                                 // Picking a division replaces the list with that division's page.
                                 // pageNo is set to that page, so a later load-more continues from
                                 // it.
-                                pageNo = Integer.parseInt(bean.getId() + "");
+                                pageNo = Integer.parseInt(bean.getId());
                                 isRefresh = true;
                                 postDate(voicId, bean.getId() + "", -1);
                             }
