@@ -26,6 +26,10 @@ class CircleFragment$4$7 extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        // A holder rebound to another post since the load started is left as it is.
+        if (holder.itemView.getTag(R.id.content) != item) {
+            return;
+        }
         // Only an image more than 100 px wider than tall uses iv_dantu. For example, 400x280 (diff
         // 120) goes there, while 400x320 and square images use iv_dantu2.
         if (resource.getWidth()-resource.getHeight()>100) {

@@ -12,9 +12,7 @@ import com.evlefen.utils.SPUtil;
 import com.evlefen.utils.TimeUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Feed adapter. convert binds one post into a recycled holder, so every view must be set in both
@@ -22,7 +20,6 @@ import java.util.Map;
  */
 class CircleFragment$4 extends BaseRecyclerAdapter2<CircleBean.DataBean> {
     final CircleFragment fragment;
-    private final Map<BaseRecyclerHolder, CircleFragment$4$7> singleImageTargets = new HashMap<>();
 
     CircleFragment$4(CircleFragment this$0, Context context, List datas, int layoutId) {
         super(context, datas, layoutId);
@@ -102,18 +99,15 @@ class CircleFragment$4 extends BaseRecyclerAdapter2<CircleBean.DataBean> {
         if (TextUtils.isEmpty(item.getCircle_type())) {
             item.setCircle_type("text");
         }
-        CircleFragment$4$7 previousTarget = singleImageTargets.remove(holder);
-        if (previousTarget != null) {
-            Glide.with(fragment.getContext()).clear(previousTarget);
-        }
+        holder.itemView.setTag(R.id.content, item);
         if (item.getCircle_type().equals("image")) {
             // A single image goes through a bitmap load, so its shape can pick the layout. Two or
             // more images use the grid.
             if (item.getCircle_files() != null && item.getCircle_files().size() == 1) {
-                singleImageTargets.put(holder, Glide.with(fragment.getContext())
+                Glide.with(fragment.getContext())
                         .asBitmap()
                         .load(item.getCircle_files().get(0).getFile_path())
-                        .into(new CircleFragment$4$7(this, holder, item)));
+                        .into(new CircleFragment$4$7(this, holder, item));
             }
             if (item.getCircle_files() != null && item.getCircle_files().size() > 1) {
                 ArrayList<String> strings = new ArrayList<>();

@@ -358,15 +358,8 @@ public class MyOrderFragment extends BaseFragment implements XRecyclerView.Loadi
                     quxiaodingdan.setVisibility(View.GONE);
                     quzhifu.setVisibility(View.GONE);
                     zaicigoumai.setVisibility(View.GONE);
-                } else if (order_status == 2) {
-                    waitPay.setText("已取消");
-                    queRenShouHuo.setVisibility(View.GONE);
-                    rlDelete.setVisibility(View.GONE);
-                    quxiaodingdan.setVisibility(View.GONE);
-                    quzhifu.setVisibility(View.GONE);
-                    zaicigoumai.setVisibility(View.GONE);
-                } else if (order_status == 3) {
-                    waitPay.setText("待发货");
+                } else if (order_status == 2 || order_status == 3) {
+                    waitPay.setText(order_status == 2 ? "已取消" : "待发货");
                     queRenShouHuo.setVisibility(View.GONE);
                     rlDelete.setVisibility(View.GONE);
                     quxiaodingdan.setVisibility(View.GONE);
