@@ -364,8 +364,10 @@ public class BookListActivity extends BaseActivity {
                             bookTypeListAdapter.addData(datas);
                         }
                     } else {
-                        // An empty page ends paging. The empty view is set only when no rows are
-                        // shown, so a short last page keeps the existing list.
+                        // An empty page ends paging. A refresh clears the rows of the old filter;
+                        // the empty view is set only when no rows are shown, so a short last page
+                        // keeps the existing list.
+                        if (isRefresh) bookTypeListAdapter.setNewData(null);
                         if (bookTypeListAdapter.getData().size() == 0) {
                             View view = View.inflate(mContext, R.layout.layout_empty, null);
                             TextView tv = view.findViewById(R.id.tv);
@@ -382,8 +384,9 @@ public class BookListActivity extends BaseActivity {
 
             @Override
             public void requestError(String data, int statusCode) {
-                // A failed by-type request leaves isHasMore unchanged, so load-more can try the
-                // next page number again.
+                // A failed by-type request leaves isHasMore unchanged and steps a failed page
+                // back, so load-more asks for the same page again.
+                if (!isRefresh) BookListActivity.this.pageNo--;
                 bookslistRefresh.finishLoadmore();
                 bookslistRefresh.finishRefresh();
                 progressView.dismissImmediately();
@@ -418,6 +421,7 @@ public class BookListActivity extends BaseActivity {
                         }
                     } else {
                         isHasMore = false;
+                        if (isRefresh) adapter.setNewData(null);
                         if (adapter.getData().size() == 0) {
                             View view = View.inflate(mContext, R.layout.layout_empty, null);
                             TextView tv = view.findViewById(R.id.tv);
