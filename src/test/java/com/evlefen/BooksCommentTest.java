@@ -86,5 +86,17 @@ public class BooksCommentTest extends BooksTestBase {
 
         pull(comments.findViewById(R.id.layout_refresh), false);
         waitFor(() -> size(list) == 12);
+
+        // the soft keyboard opening (the list's bottom rises by half the screen) shows the shade,
+        // its closing hides the input bar again
+        row(list, 0).findViewById(R.id.item_commenttop_faburl).performClick();
+        View refresh = comments.findViewById(R.id.layout_refresh);
+        int height = comments.getWindowManager().getDefaultDisplay().getHeight();
+        refresh.layout(0, 0, refresh.getWidth(), height);
+        refresh.layout(0, 0, refresh.getWidth(), height / 2);
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.bookcommner_vv).getVisibility());
+        refresh.layout(0, 0, refresh.getWidth(), height);
+        assertEquals(View.GONE, comments.findViewById(R.id.ciecle_input).getVisibility());
+        assertEquals(View.GONE, comments.findViewById(R.id.bookcommner_vv).getVisibility());
     }
 }

@@ -75,8 +75,8 @@ public class BooksCommentListActivity extends BaseActivity implements BookCommen
     boolean isRefresh = true;
     boolean isHasMore = true;
     /**
-     * Full display height, used in onLayoutChange as the minimum bottom shift that counts as the
-     * soft keyboard opening or closing.
+     * A third of the display height, used in onLayoutChange as the minimum bottom shift that counts
+     * as the soft keyboard opening or closing.
      */
     private int keyHeight = 0;
 
@@ -101,7 +101,7 @@ public class BooksCommentListActivity extends BaseActivity implements BookCommen
         layoutRefresh.addOnLayoutChangeListener(this);
         // Any layout change of the refresh layout is compared against this height, so small
         // resizes never toggle the input bar.
-        keyHeight = getWindowManager().getDefaultDisplay().getHeight() ;
+        keyHeight = getWindowManager().getDefaultDisplay().getHeight() / 3;
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutRecyclerview.setLayoutManager(manager);
