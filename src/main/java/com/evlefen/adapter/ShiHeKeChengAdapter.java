@@ -98,8 +98,9 @@ public class ShiHeKeChengAdapter extends BaseAdapter {
                 if (TextUtils.isEmpty(SPUtil.getMemberId(mContext))){
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 }else {
-                    // The icon's selected state decides which request is sent. It flips only after
-                    // the server answers 200, so a failed request leaves it unchanged.
+                    // The icon's selected state decides which request is sent. The entry's status
+                    // changes only after the server answers 200, and the rows are bound again from
+                    // it, so a failed request leaves the icon unchanged.
                     if (holder.ivCollect.isSelected()) {
                         //取消收藏
                         Map<String, String> params = new HashMap<>();
@@ -110,7 +111,8 @@ public class ShiHeKeChengAdapter extends BaseAdapter {
                             public void requestSuccess(CommonBean bean) {
                                 if (bean.getStatus() == 200) {
                                     MyToast.show(mContext, "取消收藏");
-                                    holder.ivCollect.setSelected(false);
+                                    dataBean.setCollection_status(0);
+                                    notifyDataSetChanged();
                                 } else {
                                     MyToast.show(mContext, bean.getMessage());
                                 }
@@ -131,7 +133,8 @@ public class ShiHeKeChengAdapter extends BaseAdapter {
                             public void requestSuccess(CommonBean bean) {
                                 if (bean.getStatus() == 200) {
                                     MyToast.show(mContext, "收藏成功");
-                                    holder.ivCollect.setSelected(true);
+                                    dataBean.setCollection_status(1);
+                                    notifyDataSetChanged();
                                 } else {
                                     MyToast.show(mContext, bean.getMessage());
                                 }
