@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,19 @@ public class MineSignInTest extends MineTestBase {
             unsigned = (View) unsigned.getParent();
         }
         assertEquals(View.GONE, unsigned.getVisibility());
+    }
+
+    @Test
+    public void theQrCodeStaysWhenTheSystemBuildsThePageAgain() {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mineTab(main, 2);
+        click(main, R.id.ll_qiandao);
+        ActivityController<QianDaoActivity> signIn = Robolectric.buildActivity(QianDaoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitForText(signIn.get(), "阳光幼儿园 | 向日葵班");
+        signIn.recreate();
+        waitFor(() -> ((BitmapDrawable) ((ImageView) signIn.get().findViewById(R.id.qr_code)).getDrawable()).getBitmap() != null);
     }
 
     /** Confirms the latest time picker, with the year moved on by that many. */

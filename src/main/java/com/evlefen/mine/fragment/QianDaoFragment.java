@@ -3,6 +3,7 @@ package com.evlefen.mine.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,8 +18,8 @@ import com.evlefen.mine.view.Global;
 import com.evlefen.utils.ZXingUtils;
 
 /**
- * Shows a QR code built from guid; the no-arg constructor leaves guid null, so the code is built
- * from null.
+ * Shows a QR code built from guid; guid is kept in the arguments too, so a page that the system
+ * builds again through the no-arg constructor shows the same code.
  */
 public class QianDaoFragment extends BaseFragment {
 
@@ -31,6 +32,9 @@ public class QianDaoFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public QianDaoFragment(String guid) {
         this.guid = guid;
+        Bundle args = new Bundle();
+        args.putString("guid", guid);
+        setArguments(args);
     }
 
     public QianDaoFragment() {
@@ -43,6 +47,7 @@ public class QianDaoFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         // 192 by 192 pixels; the bitmap is made once per view creation and reused on every tap.
+        guid = getArguments().getString("guid");
         Bitmap bitmap = ZXingUtils.createQRImage(guid, 192, 192);
         qrCode.setImageBitmap(bitmap);
         qrCode.setOnClickListener(new View.OnClickListener() {
