@@ -12,7 +12,7 @@ public class WaybillPopBean implements Serializable, Comparable<WaybillPopBean> 
     private boolean isCheck;
 
     /**
-     * Leaves id null, so compareTo on an instance built this way throws.
+     * Leaves id null; compareTo puts an instance built this way before those with an id.
      */
     public WaybillPopBean(String title, boolean isCheck) {
         this.title = title;
@@ -77,6 +77,10 @@ public class WaybillPopBean implements Serializable, Comparable<WaybillPopBean> 
 
     @Override
     public int compareTo(WaybillPopBean o) {
+        if (o.getId() == null || this.getId() == null) {
+            // 没有 id 的排在前面
+            return (this.getId() == null ? 0 : 1) - (o.getId() == null ? 0 : 1);
+        }
         if (Integer.parseInt(o.getId()) < Integer.parseInt(this.getId())) {
             // 对方 id 较小，返回正数
             return Integer.parseInt(this.getId()) - Integer.parseInt(o.getId());
