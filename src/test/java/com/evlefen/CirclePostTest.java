@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.evlefen.activity.TaskCamActivity;
 import com.evlefen.activity.circleandforum.CircleSubmitActivity;
@@ -43,6 +44,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostTest extends CircleTestBase {
+
+    @Override
+    protected String data() {
+        return super.data().replace("\"post_likes\":[]", "\"post_likes\":[],\"places\":[{\"uid\":\"1\",\"name\":\"阳光小区\","
+                + "\"address\":\"大庆市龙凤区\",\"latitude\":46.5705,\"longitude\":125.14069}]");
+    }
 
     private CircleSubmitActivity openSubmit(MainActivity main) {
         click(main, R.id.rel_fabu);
@@ -82,6 +89,8 @@ public class CirclePostTest extends CircleTestBase {
         click(main, R.id.rel_fabu);
         Intent open = shadowOf(main).peekNextStartedActivityForResult().intent;
         CircleSubmitActivity submit = next(main, CircleSubmitActivity.class);
+        // the nearest place is offered as the post's address
+        waitFor(() -> "阳光小区".equals(((TextView) submit.findViewById(R.id.tv_address)).getText().toString()));
         GridView grid = submit.findViewById(R.id.gridView);
         grid.performItemClick(null, 0, 0);
         popup().getContentView().findViewById(R.id.rel_photo).performClick();
@@ -121,6 +130,7 @@ public class CirclePostTest extends CircleTestBase {
         JsonObject post = server.store().find("posts", "circle_type", "image");
         assertEquals("周末的手工作品", post.get("circle_content").getAsString());
         assertEquals(2, post.getAsJsonArray("circle_files").size());
+        assertEquals("阳光小区", post.get("circle_address").getAsString());
         assertEquals(2, server.store().findAll("files", r -> true).size());
         waitFor(() -> !SPUtil.getHavePrews(main));
         // the feed reloads from the server: the post is there instead of the preview

@@ -141,7 +141,9 @@ public class CircleSubmitActivity extends BaseActivity {
                 if (result.getAllPoi() != null) {
                     list_poi = result.getAllPoi();
                     if (list_poi != null && list_poi.size() > 0) {
-                        tvAddress.setText(list_poi.get(0).getName());
+                        // The nearest place is the post's address until the user picks another.
+                        address = list_poi.get(0).getName();
+                        tvAddress.setText(address);
                     } else {
                         tvAddress.setText("请选择地址");
                     }
