@@ -21,7 +21,9 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +100,18 @@ public class CircleNearbyTest extends CircleTestBase {
 
         click(pages, R.id.ll_jigou);
         next(pages, OrgDetailActivity.class);
+    }
+
+    @Test
+    public void aPageThatTheSystemBuildsAgainShowsItsPost() {
+        signIn();
+        NearbyDynamicsActivity nearby = openNearby();
+        item(nearby, 0).findViewById(R.id.rl_item).performClick();
+        ActivityController<NearbyDynamicsDeatilActivity> pages = Robolectric.buildActivity(NearbyDynamicsDeatilActivity.class,
+                shadowOf(nearby).getNextStartedActivity()).setup();
+        pages.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("阳光幼儿园", text(pages.get(), R.id.tv_name));
     }
 
     /** Needs orgs' institution/getInsInfo (the page's institution) on the stand-in server. */

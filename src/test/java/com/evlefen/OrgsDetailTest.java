@@ -48,7 +48,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -227,6 +229,23 @@ public class OrgsDetailTest extends AppTestBase {
     }
 
     // ---- the detail ----
+
+    @Test
+    public void pagesThatTheSystemBuildsAgainShowTheirInstitution() {
+        MainActivity main = main();
+        RecyclerView list = orgTab(main).findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        clickRow(list, 0, 0);
+        ActivityController<OrgDetailActivity> detail = Robolectric.buildActivity(OrgDetailActivity.class,
+                started(OrgDetailActivity.class)).setup();
+        waitFor(() -> "小天鹅艺术中心".equals(textOf(detail.get(), R.id.tv_name)));
+        click(detail.get(), R.id.ll_xiangqing);
+        page(detail.get(), OrgFragment3.class);
+        detail.recreate();
+        View details = page(detail.get(), OrgFragment3.class);
+        assertEquals("小天鹅艺术中心的简介", ((TextView) details.findViewById(R.id.tv_jianjie)).getText().toString());
+        detail.pause().stop().destroy();
+    }
 
     @Test
     public void detailShowsInfoTheWeeksCoursesAndItsTabs() {

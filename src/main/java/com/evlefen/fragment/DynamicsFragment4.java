@@ -2,6 +2,7 @@ package com.evlefen.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -37,9 +38,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Takes its data, page index and the shared ViewPager through a constructor rather than arguments,
- * so the platform cannot recreate it after process death; the lint check is suppressed for that
- * reason.
+ * Takes its data, page index and the shared ViewPager through a constructor; data, index and the
+ * play flag are kept in the arguments too, so a page that the system builds again through the
+ * no-arg constructor reads them back and takes the host's ViewPager.
  */
 @SuppressLint("ValidFragment")
 public class DynamicsFragment4 extends BaseFragment {
@@ -107,6 +108,12 @@ public class DynamicsFragment4 extends BaseFragment {
         // Sticky registration delivers the most recent MyEvent right away, even one posted before
         // this fragment existed; onEvent ignores it.
         EventBus.getDefault().registerSticky(this);
+        if (filebean == null) {
+            filebean = (NearbyDynamicListBean.DataBean) getArguments().getSerializable("filebean");
+            index = getArguments().getInt("index");
+            isplay = getArguments().getBoolean("isplay");
+            viewPager = getActivity().findViewById(R.id.viewpager);
+        }
         if (!TextUtils.isEmpty(filebean.getInstitution_img())){
             Glide.with(context).load(filebean.getInstitution_img()).into(ivHead);
         }else {
@@ -214,6 +221,14 @@ public class DynamicsFragment4 extends BaseFragment {
         this.index = index;
         this.viewPager = viewPager;
         this.isplay=isplay;
+        Bundle args = new Bundle();
+        args.putSerializable("filebean", filebean);
+        args.putInt("index", index);
+        args.putBoolean("isplay", isplay);
+        setArguments(args);
+    }
+
+    public DynamicsFragment4() {
     }
 
     @Override

@@ -58,12 +58,25 @@ public class OrgFragment1 extends BaseFragment {
         this.tiaozhuan = tiaozhuan;
         this.institution_id = institution_id;
         this.viewPager = viewPager;
+        Bundle args = new Bundle();
+        args.putString("institution_id", institution_id);
+        args.putString("tiaozhuan", tiaozhuan);
+        setArguments(args);
+    }
+
+    public OrgFragment1() {
     }
 
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A page that the system builds again reads its ids back and takes the host's pager.
+        if (viewPager == null) {
+            institution_id = getArguments().getString("institution_id");
+            tiaozhuan = getArguments().getString("tiaozhuan");
+            viewPager = getActivity().findViewById(R.id.orgdetail_vp);
+        }
         // The root view is handed to the pager as the view for position 0.
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         viewPager.setObjectForPosition(rootView, 0);

@@ -69,8 +69,8 @@ public class OrgFragment2 extends BaseFragment {
     private String institution_name;
 
     /**
-     * Arguments come through the constructor, not a Bundle, so they are lost if the system
-     * recreates the fragment; the lint check is suppressed for that reason.
+     * Arguments come through the constructor and are kept in a Bundle too, so a page that the
+     * system recreates reads them back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public OrgFragment2(String ins, CustomViewpager viewpager, String tiaozhuan, String zzname) {
@@ -78,6 +78,14 @@ public class OrgFragment2 extends BaseFragment {
         this.tiaozhuan = tiaozhuan;
         this.viewpager = viewpager;
         this.institution_name = zzname;
+        Bundle args = new Bundle();
+        args.putString("institution_id", ins);
+        args.putString("tiaozhuan", tiaozhuan);
+        args.putString("institution_name", zzname);
+        setArguments(args);
+    }
+
+    public OrgFragment2() {
     }
 
     /**
@@ -183,6 +191,12 @@ public class OrgFragment2 extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is registered with the pager at index 1 before binding, so the pager can
         // measure this page by its own view.
+        if (viewpager == null) {
+            institution_id = getArguments().getString("institution_id");
+            tiaozhuan = getArguments().getString("tiaozhuan");
+            institution_name = getArguments().getString("institution_name");
+            viewpager = getActivity().findViewById(R.id.orgdetail_vp);
+        }
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         viewpager.setObjectForPosition(rootView, 1);
         unbinder = ButterKnife.bind(this, rootView);

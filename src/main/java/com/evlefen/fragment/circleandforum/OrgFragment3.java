@@ -59,8 +59,8 @@ public class OrgFragment3 extends BaseFragment {
     private String shizi;
 
     /**
-     * Texts and ids come through the constructor, so a system-recreated instance would not have
-     * them.
+     * Texts and ids come through the constructor and are kept in a Bundle too, so a
+     * system-recreated instance reads them back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public OrgFragment3(String ins, CustomViewpager viewPager, String jianjie, String tese, String shizi) {
@@ -69,11 +69,27 @@ public class OrgFragment3 extends BaseFragment {
         this.jianjie = jianjie;
         this.tese = tese;
         this.shizi = shizi;
+        Bundle args = new Bundle();
+        args.putString("institution_id", ins);
+        args.putString("jianjie", jianjie);
+        args.putString("tese", tese);
+        args.putString("shizi", shizi);
+        setArguments(args);
+    }
+
+    public OrgFragment3() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (viewPager == null) {
+            institution_id = getArguments().getString("institution_id");
+            jianjie = getArguments().getString("jianjie");
+            tese = getArguments().getString("tese");
+            shizi = getArguments().getString("shizi");
+            viewPager = getActivity().findViewById(R.id.orgdetail_vp);
+        }
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Registered with the pager at index 2, the slot this page takes in the pager.
         viewPager.setObjectForPosition(rootView, 2);

@@ -99,6 +99,12 @@ public class OrgFragment4 extends BaseFragment implements InsPinglunListener {
     public OrgFragment4(String institution_id, CustomViewpager vp) {
         this.institution_id = institution_id;
         this.viewPager = vp;
+        Bundle args = new Bundle();
+        args.putString("institution_id", institution_id);
+        setArguments(args);
+    }
+
+    public OrgFragment4() {
     }
 
     /**
@@ -131,6 +137,10 @@ public class OrgFragment4 extends BaseFragment implements InsPinglunListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (viewPager == null) {
+            institution_id = getArguments().getString("institution_id");
+            viewPager = getActivity().findViewById(R.id.orgdetail_vp);
+        }
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Registers this page's root with the pager at slot 3, which the pager can use to size
         // itself to the current page.
